@@ -1,0 +1,94 @@
+package alarm;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.base.ActivityResultHelper;
+import app.base.BaseFragment;
+
+import app.binding.ReminderLayoutBinding;
+
+import bindingapi.LayoutBinding;
+
+import app.home.WeekUpdateTask;
+
+import app.ui.listeners2.ActivityCallbackAdapter;
+
+import alarm.model.Alarm;
+
+import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_RingAlarm;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.MainActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.water.adding.AddingWaterActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.water.complete_add_water.CompleteAddWaterActivity;
+
+/**
+ * Runs one of several deferred UI or service actions, chosen by type.
+ */
+public final class DelayedAction implements Runnable {
+    /**
+     * type picks the target's class: 0 Service_RingAlarm, 1 MainActivity, 2 WeekUpdateTask, any
+     * other AddingWaterActivity. A mismatched target throws ClassCastException.
+     */
+    public final int type;
+    public final Object target;
+
+    public DelayedAction(Object t, int ty) {
+        type = ty;
+        target = t;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                Service_RingAlarm service = (Service_RingAlarm) target;
+                // Only id and enabled are set on this new Alarm before it is passed to update.
+                Alarm alarm = new Alarm();
+                // Bundle.getInt gives 0 when the key is absent.
+                alarm.id = service.alarmDetails.getInt("com.example.shakealarmclock.OLD_ALARM_ID");
+                alarm.enabled = false;
+                service.alarmDatabase.update(alarm);
+            }
+            break;
+
+            case 1: {
+                MainActivity activity = (MainActivity) target;
+                // UI work is skipped once the activity is finishing.
+                if (!activity.isFinishing()) {
+                    activity.enableBottomNavView();
+                    activity.selectTab(0);
+                }
+            }
+            break;
+
+            case 2: {
+                WeekUpdateTask task = (WeekUpdateTask) target;
+                BaseFragment fragment = task.fragment;
+                if (!fragment.activity.isFinishing()) {
+                    LayoutBinding binding = fragment.binding;
+                    // binding is null-checked; the casts assume a ReminderLayoutBinding, and later
+                    // lines read fragment.binding again.
+                    if (binding != null) {
+                        ((ReminderLayoutBinding) binding).contentView.setVisibility(View.VISIBLE);
+                        ((ReminderLayoutBinding) fragment.binding).detailView.setVisibility(View.VISIBLE);
+                        ((ReminderLayoutBinding) fragment.binding).loadingView.setVisibility(View.GONE);
+                    }
+                }
+            }
+            break;
+
+            default: {
+                AddingWaterActivity activity = (AddingWaterActivity) target;
+                if (!activity.isFinishing()) {
+                    Intent intent = new Intent(activity, CompleteAddWaterActivity.class);
+                    ActivityResultHelper<Intent, androidx.activity.result.a_2> launcher = activity.resultLauncher;
+                    // When resultLauncher is null, nothing is launched.
+                    if (launcher != null) {
+                        launcher.launch(intent, new ActivityCallbackAdapter(activity, 3));
+                    }
+                }
+            }
+            break;
+        }
+    }
+}

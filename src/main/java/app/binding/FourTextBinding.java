@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Four same-typed texts under one ConstraintLayout.
+ */
+public final class FourTextBinding implements i2.a_2 {
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatTextView textOne;
+
+  @NonNull
+  public final AppCompatTextView textTwo;
+
+  @NonNull
+  public final AppCompatTextView textThree;
+
+  @NonNull
+  public final AppCompatTextView textFour;
+
+  /**
+   * The four AppCompatTextViews bind strictly by argument order, so textOne through textFour
+   * follow the caller's sequence and a swap compiles unnoticed.
+   */
+  public FourTextBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView textOne,
+      @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
+      @NonNull AppCompatTextView textFour) {
+    this.root = root;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+}

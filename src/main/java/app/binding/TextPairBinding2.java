@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+/**
+ * Left and right titles, each with its own RelativeLayout, under a ConstraintLayout root.
+ */
+public final class TextPairBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RelativeLayout leftLayout;
+
+  @NonNull
+  public final AppCompatTextView leftTitle;
+
+  @NonNull
+  public final RelativeLayout rightLayout;
+
+  @NonNull
+  public final AppCompatTextView rightTitle;
+
+  /**
+   * Both titles come before both layouts, left before right each time. Swapping same-typed
+   * arguments compiles and binds the wrong view.
+   */
+  public TextPairBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView leftTitle, @NonNull AppCompatTextView rightTitle,
+      @NonNull RelativeLayout leftLayout, @NonNull RelativeLayout rightLayout) {
+    this.rootView = rootView;
+    this.leftTitle = leftTitle;
+    this.rightTitle = rightTitle;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

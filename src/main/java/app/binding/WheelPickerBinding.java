@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+import binding.ViewBinding;
+
+/**
+ * A WheelView with a title, subtitle, two icons and four rows under a ConstraintLayout root.
+ * Fields are declared alphabetically, not in row order.
+ */
+public final class WheelPickerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView iconFirst;
+
+  @NonNull
+  public final AppCompatImageView iconSecond;
+
+  @NonNull
+  public final RelativeLayout rowFirst;
+
+  @NonNull
+  public final RelativeLayout rowFourth;
+
+  @NonNull
+  public final RelativeLayout rowSecond;
+
+  @NonNull
+  public final RelativeLayout rowThird;
+
+  @NonNull
+  public final AppCompatTextView subtitleView;
+
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  @NonNull
+  public final WheelView wheelView;
+
+  /**
+   * Arguments run icons, wheel, title, subtitle, then rows first to fourth. Same-typed arguments
+   * swapped within a group compile but bind the wrong view.
+   */
+  public WheelPickerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconFirst,
+      @NonNull AppCompatImageView iconSecond, @NonNull WheelView wheelView,
+      @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView,
+      @NonNull RelativeLayout rowFirst, @NonNull RelativeLayout rowSecond,
+      @NonNull RelativeLayout rowThird, @NonNull RelativeLayout rowFourth) {
+    this.rootView = rootView;
+    this.iconFirst = iconFirst;
+    this.iconSecond = iconSecond;
+    this.wheelView = wheelView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.rowFirst = rowFirst;
+    this.rowSecond = rowSecond;
+    this.rowThird = rowThird;
+    this.rowFourth = rowFourth;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

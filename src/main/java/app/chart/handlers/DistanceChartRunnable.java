@@ -1,0 +1,138 @@
+package app.chart.handlers;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Locale;
+
+import marker.ChartMarkerView;
+
+import q6.i_2;
+
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.chart.ChartActivity;
+
+import alarm.model.Credential;
+import alarm.model.ParcelableStats;
+
+public final class DistanceChartRunnable implements Runnable {
+    public final ChartActivity activity;
+
+    public DistanceChartRunnable(ChartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ChartActivity activity = this.activity;
+
+        // Posted with a delay, so a finishing activity is skipped.
+        if (activity.isFinishing()) return;
+
+        ArrayList entries = activity.entries;
+        // Shared list is emptied first so repeated tab taps do not stack bars.
+        entries.clear();
+
+        ArrayList chartLabels = new ArrayList();
+        ArrayList barValues = new ArrayList();
+        ArrayList colors = new ArrayList();
+
+        ArrayList records = activity.records;
+
+        Iterator iterator = records.iterator();
+        while (iterator.hasNext()) {
+            ParcelableStats stats = (ParcelableStats) iterator.next();
+            Credential credential = new Credential();
+            // stepLength holds the distance ChartDataLoader derives from stride and steps; x is
+            // the record's position in records.
+            i6.c_2 chartEntry = new i6.c_2(records.indexOf(stats), stats.stepLength);
+            entries.add(chartEntry);
+
+            // calories holds the day's step count; the bar turns blue and the tooltip is marked
+            // when it reaches the goal.
+            if (stats.calories >= activity.stepGoal.accuracy) {
+                colors.add(Color.parseColor("#0091fa"));
+                credential.verified = true;
+            } else {
+                colors.add(Color.parseColor("#cfd7e7"));
+            }
+
+            // Truncated to whole units only for the axis range; 3.9 counts as 3.
+            barValues.add((int) stats.stepLength);
+
+            credential.userId = stats.unit;
+            // Locales with a decimal comma are forced to a dot: 3.456 gives "3.46 Km".
+            credential.token = String.format(Locale.getDefault(), "%.2f %s", stats.stepLength, "Km").replace(",", ".");
+            // chartLabels, colors and entries are filled in the same order, so index i in each
+            // refers to the same day.
+            chartLabels.add(credential);
+        }
+
+        int maxValue = barValues.size() > 0 ? (Integer) Collections.max(barValues) : 0;
+        int minValue = barValues.size() > 0 ? (Integer) Collections.min(barValues) : 0;
+
+        activity.barChart.getAxisLeft().r = false;
+        activity.barChart.getAxisLeft().i(4);
+        activity.barChart.getAxisLeft().t = true;
+        activity.barChart.getAxisLeft().r = true;
+        activity.barChart.getAxisLeft().s = false;
+        activity.barChart.getAxisLeft().e = e0.b_2.getColor(activity, R.color.color_bottom_category);
+        activity.barChart.getAxisLeft().a();
+        Math.max(minValue - 10, 0);
+        activity.barChart.getAxisLeft().h(0.0F);
+        // Axis top is max plus 10, rounded to the nearest ten: max 3 gives 10, max 7 gives 20, and
+        // no records gives 10.
+        activity.barChart.getAxisLeft().g((int) (Math.round((double) (maxValue + 10) / 10.0) * 10L));
+        activity.barChart.getAxisLeft().c(i_2.d);
+        activity.barChart.getAxisLeft().g = e0.b_2.getColor(activity, R.color.color_gray);
+
+        activity.barChart.getAxisRight().a = false;
+        activity.barChart.getAxisRight().r = false;
+        activity.barChart.getAxisRight().i(6);
+        activity.barChart.getAxisRight().t = false;
+        activity.barChart.getAxisRight().s = false;
+        activity.barChart.getAxisRight().h(20.0F);
+        activity.barChart.getAxisRight().g(300.0F);
+        activity.barChart.setScaleEnabled(false);
+        activity.barChart.setDoubleTapToZoomEnabled(false);
+        activity.barChart.setPinchZoom(false);
+        activity.barChart.setDrawMarkers(true);
+        activity.barChart.getDescription().a = false;
+        activity.barChart.getLegend().a = false;
+        activity.barChart.e();
+        activity.barChart.f();
+        activity.barChart.setHighlightPerTapEnabled(true);
+        activity.barChart.setHighlightPerDragEnabled(true);
+        final ChartMarkerView markerView = new ChartMarkerView(activity, chartLabels);
+        activity.barChart.setMarker(markerView);
+        h6.i_2 xAxis = activity.barChart.getXAxis();
+        xAxis.r = false;
+        xAxis.t = false;
+        xAxis.s = false;
+        xAxis.p = false;
+        xAxis.G = true;
+        Typeface typeface = g0.f_2.a(R.font.assistant_extra_bold, activity);
+        activity.barChart.setDrawValueAboveBar(true);
+        i6.b_2 dataSet = new i6.b_2(entries);
+        i6.a_2 data = new i6.a_2(dataSet);
+        data.j();
+        dataSet.P0(e0.b_2.getColor(activity, R.color.color_text));
+        dataSet.g = typeface;
+        dataSet.n = i_2.c(15.0F);
+        data.j = 0.5F;
+        data.k(new ChartActivity.StepValueFormatter());
+        dataSet.a = colors;
+        activity.barChart.setData(data);
+        // Exactly five bars are visible at once; with seven days the rest scroll.
+        activity.barChart.setVisibleXRangeMaximum(5.0F);
+        activity.barChart.setVisibleXRangeMinimum(5.0F);
+        activity.barChart.invalidate();
+        // Hiding the progress bar lets ChartTabClickListener accept taps again.
+        activity.progressBar.setVisibility(View.GONE);
+        ChartActivity.updateSummary(activity, records, 2);
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialog;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+import c6.WheelScrollListener;
+
+import alarm.model.UserProfile;
+
+public final class FractionPartWheelListener implements WheelScrollListener {
+    public final WeightPickerDialog presenter;
+
+    public FractionPartWheelListener(WeightPickerDialog presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onScrollStarted() {
+    }
+
+    @Override
+    public void onScrolling(WheelView view, int position) {
+    }
+
+    @Override
+    public void onScrollFinished() {
+    }
+
+    @Override
+    public void onItemSelected(WheelView view, int index) {
+        // The whole part comes from kgPicker's current position and the fraction from the new
+        // index. For example, 70 and 5 give "70.5", which parses to 70.5.
+        String weight = String.format("%s.%s", String.valueOf(this.presenter.kgItems.get(this.presenter.kgPicker.getCurrentPosition())), String.valueOf(this.presenter.decimalItems.get(index)));
+        double parsedWeight = Double.parseDouble(weight);
+        UserProfile measurement = presenter.measure;
+        measurement.weight = parsedWeight;
+        // weightLbs is recomputed from the same text, so both units stay in step.
+        measurement.weightLbs = WeightPickerDialog.convertKgToLbs(presenter, weight);
+        double selectedWeightInKg = measurement.weight;
+    }
+}

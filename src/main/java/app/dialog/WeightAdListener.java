@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
+
+/**
+ * Ad callback for WeightTargetDialog's native ad slot. Only the hide path acts; a loaded ad leaves
+ * the layout unchanged.
+ */
+public final class WeightAdListener implements NativeAdsMod.AdsListener {
+    public final WeightTargetDialog dialog;
+
+    public WeightAdListener(WeightTargetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void hideAdViews() {
+        // Each lookup is null-checked, so hiding has no effect when the ad layout was never
+        // inflated into the dialog.
+        ShimmerFrameLayout shimmerFrameLayout = dialog.findViewById(R.id.mShimmerFrameLayout);
+        if (shimmerFrameLayout != null) {
+            shimmerFrameLayout.setVisibility(View.GONE);
+        }
+        AppCompatTextView adTextView = dialog.findViewById(R.id.mTvAd);
+        if (adTextView != null) {
+            adTextView.setVisibility(View.GONE);
+        }
+    }
+}

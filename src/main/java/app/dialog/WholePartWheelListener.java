@@ -1,0 +1,41 @@
+package app.dialog;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+import c6.WheelScrollListener;
+
+import alarm.model.UserProfile;
+
+public final class WholePartWheelListener implements WheelScrollListener {
+    public final WeightPickerDialog presenter;
+
+    public WholePartWheelListener(WeightPickerDialog presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onScrollStarted() {
+    }
+
+    @Override
+    public void onScrolling(WheelView view, int position) {
+    }
+
+    @Override
+    public void onScrollFinished() {
+    }
+
+    @Override
+    public void onItemSelected(WheelView view, int index) {
+        // Joins the new whole-kilogram item with the fraction wheel's current item as text. For
+        // example, 70 and 5 give "70.5", which parses to 70.5.
+        String weight = String.format("%s.%s", String.valueOf(presenter.kgItems.get(index)), String.valueOf(presenter.decimalItems.get(this.presenter.kgDecimalPicker.getCurrentPosition())));
+        double parsedWeight = Double.parseDouble(weight);
+        UserProfile measurement = presenter.measure;
+        measurement.weight = parsedWeight;
+        // Pounds are derived from the same text, so weight and weightLbs always describe one
+        // value.
+        measurement.weightLbs = WeightPickerDialog.convertKgToLbs(presenter, weight);
+        double selectedWeightInKg = measurement.weight;
+    }
+}

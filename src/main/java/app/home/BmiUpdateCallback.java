@@ -1,0 +1,35 @@
+package app.home;
+
+import java.util.Locale;
+
+import app.binding.ReminderLayoutBinding;
+import app.data.DataManager;
+import app.dialog.WeightPickerDialog;
+import app.kotlin.MathKt;
+
+import alarm.model.Position;
+
+public final class BmiUpdateCallback implements WeightPickerDialog.WeightSelectionListener {
+    public final HomeFragment fragment;
+
+    public BmiUpdateCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onMeasureSelected(Position position) {
+        this.fragment.profile = position;
+        // BMI is shown with two decimals in the device locale, e.g. 22.86 or 22,86.
+        HomeFragment.saveProfile(this.fragment);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiValueText.setText(
+                String.format(Locale.getDefault(), "%.2f", Float.valueOf(MathKt.calculateBmi(this.fragment.profile))));
+        // The flag records that BMI has been calculated at least once.
+        DataManager.get(this.fragment.listener)
+                .putBoolean("PROFILE_IS_CAL_BMI", true);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiResultView.setVisibility(0);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiPlaceholderView.setVisibility(4);
+        // The result view is now visible (0) and the placeholder invisible (4) but still taking
+        // space; the category is refreshed last.
+        this.fragment.updateBmiCategory();
+    }
+}

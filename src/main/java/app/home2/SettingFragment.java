@@ -1,0 +1,354 @@
+package app.home2;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.paypremium.utils.AppPreferencesImpl;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+
+import achievement.AchievementPresenter;
+import alarm.model.Position;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.binding.LevelProgressBinding;
+import data.DataManager;
+import db.AlarmDao;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Settings screen. It binds a fixed set of views, starts achievement loading, and shows or hides
+ * the premium and add-widget entries. Each time it resumes, it writes a number from the stored
+ * Position into stepsText.
+ */
+public class SettingFragment extends BaseFragment<LevelProgressBinding> {
+   public static final int DEFAULT_VALUE = 0;
+   public AppCompatTextView stepsText;
+
+
+   public AchievementPresenter loader;
+   public Position dataModel;
+
+   public AlarmDao widgetHelper;
+
+   @Override
+   public final a_2 createBinding(LayoutInflater inflater) {
+      // The root is cast to ConstraintLayout when the binding is built, so fragment_setting must
+      // have a ConstraintLayout at its root or a ClassCastException follows. No parent is given,
+      // so the root's own layout params are not resolved against a container here.
+      View view = inflater.inflate(R.layout.fragment_setting, null, false);
+      // id of the first missing view, reported in the exception below
+      int id = R.id.mImgAchievement;
+      // Every lookup must succeed before the next is tried. id is always reassigned just before
+      // its lookup, so the exception names the first view that came back null. To require a new
+      // view, set id first, then nest its check inside the chain. Views whose result is not kept
+      // are only checked for presence and are not part of the binding.
+      if ((AppCompatImageView) b_2.a(R.id.mImgAchievement, view) != null) {
+         id = R.id.mImgAddWidget;
+         if ((AppCompatImageView) b_2.a(R.id.mImgAddWidget, view) != null) {
+            id = R.id.mImgArrow;
+            AppCompatImageView arrowImage = (AppCompatImageView) b_2.a(R.id.mImgArrow, view);
+            if (arrowImage != null) {
+               id = R.id.mImgFeedback;
+               if ((AppCompatImageView) b_2.a(R.id.mImgFeedback, view) != null) {
+                  id = R.id.mImgInfo;
+                  if ((AppCompatImageView) b_2.a(R.id.mImgInfo, view) != null) {
+                     id = R.id.mImgIntro;
+                     if ((AppCompatImageView) b_2.a(R.id.mImgIntro, view) != null) {
+                        id = R.id.mImgLanguage;
+                        if ((AppCompatImageView) b_2.a(R.id.mImgLanguage, view) != null) {
+                           id = R.id.mImgNotify;
+                           if ((AppCompatImageView) b_2.a(R.id.mImgNotify, view) != null) {
+                              id = R.id.mImgPremium;
+                              if ((AppCompatImageView) b_2.a(R.id.mImgPremium, view) != null) {
+                                 id = R.id.mImgPrivate;
+                                 if ((AppCompatImageView) b_2.a(R.id.mImgPrivate, view) != null) {
+                                    id = R.id.mImgRate;
+                                    if ((AppCompatImageView) b_2.a(R.id.mImgRate, view) != null) {
+                                       id = R.id.mImgReminder;
+                                       if ((AppCompatImageView) b_2.a(R.id.mImgReminder, view) != null) {
+                                          id = R.id.mImgShare;
+                                          if ((AppCompatImageView) b_2.a(R.id.mImgShare, view) != null) {
+                                             id = R.id.mImgStep;
+                                             if ((AppCompatImageView) b_2.a(R.id.mImgStep, view) != null) {
+                                                id = R.id.mImgStepGoal;
+                                                if ((AppCompatImageView) b_2.a(R.id.mImgStepGoal, view) != null) {
+                                                   id = R.id.mProgressBar;
+                                                   ProgressBar progressBar = (ProgressBar) b_2.a(R.id.mProgressBar, view);
+                                                   if (progressBar != null) {
+                                                      id = R.id.mTvAchievement;
+                                                      if ((AppCompatTextView) b_2.a(R.id.mTvAchievement, view) != null) {
+                                                         id = R.id.mTvAddWidget;
+                                                         if ((AppCompatTextView) b_2.a(R.id.mTvAddWidget, view) != null) {
+                                                            id = R.id.mTvFeedback;
+                                                            if ((AppCompatTextView) b_2.a(R.id.mTvFeedback, view) != null) {
+                                                               id = R.id.mTvGoalStep;
+                                                               if ((AppCompatTextView) b_2.a(R.id.mTvGoalStep, view) != null) {
+                                                                  id = R.id.mTvInfo;
+                                                                  if ((AppCompatTextView) b_2.a(R.id.mTvInfo, view) != null) {
+                                                                     id = R.id.mTvIntro;
+                                                                     if ((AppCompatTextView) b_2.a(R.id.mTvIntro, view) != null) {
+                                                                        id = R.id.mTvLanguage;
+                                                                        if ((AppCompatTextView) b_2.a(R.id.mTvLanguage, view) != null) {
+                                                                           id = R.id.mTvNotify;
+                                                                           if ((AppCompatTextView) b_2.a(R.id.mTvNotify, view) != null) {
+                                                                              id = R.id.mTvNumber;
+                                                                              AppCompatTextView numberText = (AppCompatTextView) b_2.a(R.id.mTvNumber, view);
+                                                                              if (numberText != null) {
+                                                                                 id = R.id.mTvPremium;
+                                                                                 if ((AppCompatTextView) b_2.a(R.id.mTvPremium, view) != null) {
+                                                                                    id = R.id.mTvPrivate;
+                                                                                    if ((AppCompatTextView) b_2.a(R.id.mTvPrivate, view) != null) {
+                                                                                       id = R.id.mTvRate;
+                                                                                       if ((AppCompatTextView) b_2.a(R.id.mTvRate, view) != null) {
+                                                                                          id = R.id.mTvReminder;
+                                                                                          if ((AppCompatTextView) b_2.a(R.id.mTvReminder, view) != null) {
+                                                                                             id = R.id.mTvShare;
+                                                                                             if ((AppCompatTextView) b_2.a(R.id.mTvShare, view) != null) {
+                                                                                                id = R.id.mTvStepGoalValue;
+                                                                                                AppCompatTextView stepGoalValueText = (AppCompatTextView) b_2.a(R.id.mTvStepGoalValue, view);
+                                                                                                if (stepGoalValueText != null) {
+                                                                                                   id = R.id.mViewAchievement;
+                                                                                                   RelativeLayout achievementLayout = (RelativeLayout) b_2.a(R.id.mViewAchievement, view);
+                                                                                                   if (achievementLayout != null) {
+                                                                                                      id = R.id.mViewAddWidget;
+                                                                                                      RelativeLayout addWidgetLayout = (RelativeLayout) b_2.a(R.id.mViewAddWidget, view);
+                                                                                                      if (addWidgetLayout != null) {
+                                                                                                         id = R.id.mViewFeedback;
+                                                                                                         RelativeLayout feedbackLayout = (RelativeLayout) b_2.a(R.id.mViewFeedback, view);
+                                                                                                         if (feedbackLayout != null) {
+                                                                                                            id = R.id.mViewGetPremium;
+                                                                                                            RelativeLayout getPremiumLayout = (RelativeLayout) b_2.a(R.id.mViewGetPremium, view);
+                                                                                                            if (getPremiumLayout != null) {
+                                                                                                               id = R.id.mViewInfo;
+                                                                                                               RelativeLayout infoLayout = (RelativeLayout) b_2.a(R.id.mViewInfo, view);
+                                                                                                               if (infoLayout != null) {
+                                                                                                                  id = R.id.mViewIntro;
+                                                                                                                  RelativeLayout introLayout = (RelativeLayout) b_2.a(R.id.mViewIntro, view);
+                                                                                                                  if (introLayout != null) {
+                                                                                                                     id = R.id.mViewLanguage;
+                                                                                                                     RelativeLayout languageLayout = (RelativeLayout) b_2.a(R.id.mViewLanguage, view);
+                                                                                                                     if (languageLayout != null) {
+                                                                                                                        id = R.id.mViewNotify;
+                                                                                                                        RelativeLayout notifyLayout = (RelativeLayout) b_2.a(R.id.mViewNotify, view);
+                                                                                                                        if (notifyLayout != null) {
+                                                                                                                           id = R.id.mViewPrivate;
+                                                                                                                           RelativeLayout privateLayout = (RelativeLayout) b_2.a(R.id.mViewPrivate, view);
+                                                                                                                           if (privateLayout != null) {
+                                                                                                                              id = R.id.mViewRate;
+                                                                                                                              RelativeLayout rateLayout = (RelativeLayout) b_2.a(R.id.mViewRate, view);
+                                                                                                                              if (rateLayout != null) {
+                                                                                                                                 id = R.id.mViewReminder;
+                                                                                                                                 RelativeLayout reminderLayout = (RelativeLayout) b_2.a(R.id.mViewReminder, view);
+                                                                                                                                 if (reminderLayout != null) {
+                                                                                                                                    id = R.id.mViewShare;
+                                                                                                                                    RelativeLayout shareLayout = (RelativeLayout) b_2.a(R.id.mViewShare, view);
+                                                                                                                                    if (shareLayout != null) {
+                                                                                                                                       id = R.id.mViewStepGoal;
+                                                                                                                                       RelativeLayout stepGoalLayout = (RelativeLayout) b_2.a(R.id.mViewStepGoal, view);
+                                                                                                                                       if (stepGoalLayout != null) {
+                                                                                                                                          // The argument order must match the
+                                                                                                                                          // LevelProgressBinding constructor: the root first,
+                                                                                                                                          // then the seventeen kept views in the order they
+                                                                                                                                          // were looked up. Swapping two views of the same
+                                                                                                                                          // type compiles fine but wires them to the wrong
+                                                                                                                                          // fields.
+                                                                                                                                          return new LevelProgressBinding((ConstraintLayout) view, arrowImage,
+                                                                                                                                                progressBar, numberText, stepGoalValueText, achievementLayout, addWidgetLayout,
+                                                                                                                                                feedbackLayout, getPremiumLayout, infoLayout, introLayout,
+                                                                                                                                                languageLayout, notifyLayout, privateLayout, rateLayout,
+                                                                                                                                                reminderLayout, shareLayout, stepGoalLayout);
+                                                                                                                                       }
+                                                                                                                                    }
+                                                                                                                                 }
+                                                                                                                              }
+                                                                                                                           }
+                                                                                                                        }
+                                                                                                                     }
+                                                                                                                  }
+                                                                                                               }
+                                                                                                            }
+                                                                                                         }
+                                                                                                      }
+                                                                                                   }
+                                                                                                }
+                                                                                             }
+                                                                                          }
+                                                                                       }
+                                                                                    }
+                                                                                 }
+                                                                              }
+                                                                           }
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // This is reached only when some lookup returned null. id always holds a real R.id value, so
+      // the name resolves.
+      String resourceName = view.getResources().getResourceName(id);
+      // The message carries the full resource name, for example "Missing required view with ID:
+      // <package>:id/mImgRate".
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void initData(Bundle bundle) {
+      // The presenter is created with the hosting activity and kept in loader so onDestroyView can
+      // clear its active flag.
+      AchievementPresenter presenter = new AchievementPresenter(this.listener);
+      this.loader = presenter;
+      presenter.start();
+      Context applicationContext = this.listener.getApplicationContext();
+      this.widgetHelper = new AlarmDao(applicationContext);
+      ((LevelProgressBinding)this.binding).progressBar.setVisibility(0);
+
+      // The list starts empty and is handed to StepsAchievementTask together with this fragment.
+      ArrayList list = new ArrayList();
+      presenter.load(new StepsAchievementTask(this, list));
+      // This defaults to false, so a missing preference or any failure inside the try leaves the
+      // premium entry visible.
+      boolean premiumActive = false;
+      BaseActivity activity = this.listener;
+
+      // hide the premium entry while the stored time lies in the future
+      try {
+         AppPreferencesImpl preferences = new AppPreferencesImpl(activity);
+         // Calendar.before compares instants in milliseconds, so the locale and time zone of
+         // either calendar do not change the outcome.
+         Calendar now = Calendar.getInstance(Locale.getDefault());
+
+         Calendar savedTime = Calendar.getInstance();
+         // A missing value becomes 0, the epoch. That lies before any current time, so no stored
+         // value means the entry stays visible.
+         Long savedMillis = (Long) preferences.getValueOrNull(Long.TYPE);
+         long timeInMillis;
+         if(savedMillis != null) {
+            timeInMillis = savedMillis.longValue();
+         } else {
+            timeInMillis = 0L;
+         }
+
+         savedTime.setTimeInMillis(timeInMillis);
+         // The comparison is strict: once the current time reaches the stored instant exactly, the
+         // entry is shown again.
+         if(now.before(savedTime)) {
+            premiumActive = true;
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      // 8 is View.GONE and 0 is View.VISIBLE. GONE also removes the tile's space from the layout.
+      if(premiumActive) {
+         ((LevelProgressBinding)this.binding).tileLayout4.setVisibility(8);
+      } else {
+         ((LevelProgressBinding)this.binding).tileLayout4.setVisibility(0);
+      }
+
+      // Pinning a widget from inside the app is an API 26 feature. Below that, tileLayout2 keeps
+      // whatever visibility the layout file gives it.
+      if(Build.VERSION.SDK_INT >= 26) {
+         AppWidgetManager appWidgetManager = this.listener.getSystemService(AppWidgetManager.class);
+         // This is false when the current launcher cannot pin widgets, and the add-widget tile is
+         // then removed.
+         if(appWidgetManager.isRequestPinAppWidgetSupported()) {
+            ((LevelProgressBinding)this.binding).tileLayout2.setVisibility(0);
+         } else {
+            ((LevelProgressBinding)this.binding).tileLayout2.setVisibility(8);
+         }
+      }
+
+   }
+
+   @Override
+   public final void initViews() {
+      // stepsText is captured here because onResume writes to it. initViews must run before the
+      // first onResume or that call fails on null.
+      this.stepsText = ((LevelProgressBinding)this.binding).textTwo;
+      ((LevelProgressBinding)this.binding).tileLayout5.setOnClickListener(new MenuClickListener(this,0));
+
+      ((LevelProgressBinding)this.binding).tileLayout6.setOnClickListener(new SettingsClickListener(this, 2));
+      ((LevelProgressBinding)this.binding).tileLayout1.setOnClickListener(new MenuClickListener(this,3));
+
+      ((LevelProgressBinding)this.binding).tileLayout13.setOnClickListener(new SettingsClickListener(this, 3));
+      ((LevelProgressBinding)this.binding).tileLayout7.setOnClickListener(new MenuClickListener(this,4));
+
+      ((LevelProgressBinding)this.binding).tileLayout3.setOnClickListener(new SettingsClickListener(this, 4));
+      ((LevelProgressBinding)this.binding).tileLayout10.setOnClickListener(new MenuClickListener(this,5));
+
+      ((LevelProgressBinding)this.binding).tileLayout9.setOnClickListener(new SettingsClickListener(this, 5));
+      ((LevelProgressBinding)this.binding).tileLayout12.setOnClickListener(new MenuClickListener(this, 6));
+
+      ((LevelProgressBinding)this.binding).tileLayout6.setOnClickListener(new SettingsClickListener(this, 6));
+      ((LevelProgressBinding)this.binding).tileLayout8.setOnClickListener(new SettingsClickListener(this, 0));
+
+      ((LevelProgressBinding)this.binding).tileLayout4.setOnClickListener(new MenuClickListener(this,1));
+
+      ((LevelProgressBinding)this.binding).tileLayout2.setOnClickListener(new SettingsClickListener(this, 1));
+      ((LevelProgressBinding)this.binding).tileLayout11.setOnClickListener(new MenuClickListener(this,2));
+
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // loader is null if initData never ran, hence the check.
+      AchievementPresenter presenter = this.loader;
+      if(presenter != null) {
+         // The flag is cleared before super.onDestroyView() releases the views.
+         presenter.active = false;
+      }
+
+      super.onDestroyView();
+   }
+
+   @Override
+   public final void onResume() {
+      // The Position is read again on every resume, so a value changed elsewhere shows when the
+      // user comes back to this screen.
+      Position position = DataManager.getInstance(this.listener).getPosition();
+      this.dataModel = position;
+      AppCompatTextView textView = this.stepsText;
+      StringBuilder builder = new StringBuilder();
+      // The cast drops any fraction before display, e.g. 7.9 is shown as "7".
+      builder.append((int)this.dataModel.accuracy);
+      textView.setText(builder.toString());
+      // super.onResume() runs after the text is set, so the value is already in place when the
+      // base class's resume work runs.
+      super.onResume();
+   }
+}

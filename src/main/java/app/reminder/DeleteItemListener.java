@@ -1,0 +1,16 @@
+package app.reminder;
+
+public final class DeleteItemListener implements ReminderAdapter.ItemListener {
+    public final ReminderFragment fragment;
+
+    public DeleteItemListener(ReminderFragment reminderFragment) {
+        this.fragment = reminderFragment;
+    }
+
+    @Override // app.base.ContextRecyclerAdapter.OnItemSelectedListener
+    public final void onItemSelected(int i) {
+        int request = ReminderFragment.REQUEST_NONE;
+        ReminderFragment reminderFragment = this.fragment;
+        reminderFragment.sendEvent(new WeekAdCallback(reminderFragment, i));
+    }
+}

@@ -1,0 +1,7 @@
+package app.time;
+
+/**
+ * Declares no members.
+ */
+public interface TimeMarker {
+}

@@ -1,0 +1,47 @@
+package db;
+
+import android.content.Context;
+
+/**
+ * All values live in one private preferences file. apply() updates the in-memory copy at once and
+ * writes to disk in the background, so a crash right after may lose the value.
+ */
+public final class StepPrefs {
+    private static final String PREF_NAME = "today_step_share_prefs";
+    private static final String KEY_CLEAN_STEP = "clean_step";
+    private static final String KEY_CURR_STEP = "curr_step";
+    private static final String KEY_STEP_TODAY = "step_today";
+    private static final String KEY_SHUTDOWN = "shutdown";
+
+    public static void setCleanStep(Context context, boolean value) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(KEY_CLEAN_STEP, value)
+                .apply();
+    }
+
+    public static void setShutdown(Context context, boolean value) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(KEY_SHUTDOWN, value)
+                .apply();
+    }
+
+    /**
+     * Returns 0 when no current step has been stored.
+     */
+    public static float getCurrStep(Context context) {
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+                .getFloat(KEY_CURR_STEP, 0f);
+    }
+
+    public static void setStepToday(Context context, String value) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
+                .putString(KEY_STEP_TODAY, value)
+                .apply();
+    }
+
+    public static void setCurrStep(Context context, float value) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
+                .putFloat(KEY_CURR_STEP, value)
+                .apply();
+    }
+}

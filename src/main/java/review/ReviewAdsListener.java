@@ -1,0 +1,46 @@
+package review;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.review.ReviewActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
+
+/**
+ * Ad callbacks for ReviewActivity. When no ad is shown, only hideAdViews does anything: it removes
+ * the placeholders.
+ */
+public final class ReviewAdsListener implements NativeAdsMod.AdsListener {
+    public final ReviewActivity activity;
+
+    public ReviewAdsListener(ReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void hideAdViews() {
+        ReviewActivity activity = this.activity;
+        // Skipped while the activity is finishing. Each view is checked for null because the
+        // layout may not contain it.
+        if (!activity.isFinishing()) {
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout)activity.findViewById(R.id.mShimmerFrameLayout);
+            if (shimmer != null) {
+                shimmer.setVisibility(View.GONE);
+            }
+
+            AppCompatTextView textAd = (AppCompatTextView)activity.findViewById(R.id.mTvAd);
+            if (textAd != null) {
+                textAd.setVisibility(View.GONE);
+            }
+        }
+
+    }
+}

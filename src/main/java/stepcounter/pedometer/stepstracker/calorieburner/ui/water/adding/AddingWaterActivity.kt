@@ -1,0 +1,57 @@
+package stepcounter.pedometer.stepstracker.calorieburner.ui.water.adding
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import androidx.viewbinding.ViewBinding
+import app.base.BaseActivity
+import com.google.gson.Gson
+import data.DataManager
+import databinding.ActivityAddingWaterBinding
+import stepcounter.pedometer.stepstracker.calorieburner.R
+import stepcounter.pedometer.stepstracker.calorieburner.model.Water
+
+class AddingWaterActivity : BaseActivity() {
+  companion object {
+    const val DEFAULT_CODE = 0
+  }
+
+  override fun createBinding(): ViewBinding {
+    return ActivityAddingWaterBinding.inflate(layoutInflater)
+  }
+
+  override fun setupListeners() {
+    // NO-OP
+  }
+
+  override fun setupViews() {
+    // With no looper on this thread the screen is never closed automatically; otherwise it closes
+    // after 3 seconds.
+    Handler(Looper.myLooper() ?: return).postDelayed({
+      setResult(DEFAULT_CODE)
+      finish()
+    }, 3000L)
+  }
+
+  @SuppressLint("SetTextI18n")
+  override fun setupData() {
+    val numberCupWater =
+      DataManager.getInstance(this).prefs.getInt("NUMBER_CUP_WATER", 0)
+    val waterData = Gson().fromJson(
+      DataManager.getInstance(this).waterData,
+      Water::class.java
+    ) ?: Water(2000, "ml", 200, "ml", true, "09:00 AM", "09:00 PM", 60)
+    // Each time this screen sets up its data, one more cup is recorded.
+    DataManager.getInstance(this).saveInt("NUMBER_CUP_WATER", numberCupWater + 1)
+    (binding as ActivityAddingWaterBinding).tvCalWater.text =
+      "${waterData.cupWater * (numberCupWater + 1)}/${waterData.goalWater}"
+    (binding as ActivityAddingWaterBinding).tvUnitWater.text = waterData.goalUnit
+  }
+
+  override fun onPermissionsGranted(requestCode: Int) {
+  }
+
+  override fun loadData() {
+  }
+
+}
