@@ -1,5 +1,7 @@
 package alarm;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
 
-import ui.popup.ThemedActivity;
-
-import content.ColorCompat;
-
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_UpdateAlarm;
 
@@ -25,7 +23,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_UpdateAlar
  * Screen that asks for the exact-alarm permission and starts Service_UpdateAlarm once it is
  * granted.
  */
-public final class ActivityHolder extends ThemedActivity {
+public final class ActivityHolder extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public boolean serviceStarted;
@@ -70,7 +68,7 @@ public final class ActivityHolder extends ThemedActivity {
             if (!serviceStarted) {
                 permGivenText.setVisibility(View.VISIBLE);
                 Intent svcIntent = new Intent(this, Service_UpdateAlarm.class);
-                ColorCompat.startForegroundService(this, svcIntent);
+                ContextCompat.startForegroundService(this, svcIntent);
             }
         }
     }

@@ -1,5 +1,6 @@
 package alarm;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,8 +8,6 @@ import app.base.ActivityResultHelper;
 import app.base.BaseFragment;
 
 import app.binding.ReminderLayoutBinding;
-
-import bindingapi.LayoutBinding;
 
 import app.home.WeekUpdateTask;
 
@@ -65,7 +64,7 @@ public final class DelayedAction implements Runnable {
                 WeekUpdateTask task = (WeekUpdateTask) target;
                 BaseFragment fragment = task.fragment;
                 if (!fragment.activity.isFinishing()) {
-                    LayoutBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     // binding is null-checked; the casts assume a ReminderLayoutBinding, and later
                     // lines read fragment.binding again.
                     if (binding != null) {
@@ -81,7 +80,7 @@ public final class DelayedAction implements Runnable {
                 AddingWaterActivity activity = (AddingWaterActivity) target;
                 if (!activity.isFinishing()) {
                     Intent intent = new Intent(activity, CompleteAddWaterActivity.class);
-                    ActivityResultHelper<Intent, androidx.activity.result.a_2> launcher = activity.resultLauncher;
+                    ActivityResultHelper<Intent, androidx.activity.result.ViewBinding> launcher = activity.resultLauncher;
                     // When resultLauncher is null, nothing is launched.
                     if (launcher != null) {
                         launcher.launch(intent, new ActivityCallbackAdapter(activity, 3));

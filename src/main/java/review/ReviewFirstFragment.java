@@ -30,22 +30,22 @@ public class ReviewFirstFragment extends BaseFragment<ThreeImageBinding> {
     public final ViewBinding createBinding(LayoutInflater inflater) {
         View rootView = getLayoutInflater().inflate(R.layout.fragment_review_first, null, false);
         int i = R.id.imgBad;
-        AppCompatImageView imgBad = ViewBindings.a(R.id.imgBad, rootView);
+        AppCompatImageView imgBad = ViewBindings.findChildViewById(rootView, R.id.imgBad);
         if (imgBad != null) {
             i = R.id.imgExcellent;
-            AppCompatImageView imgExcellent = ViewBindings.a(R.id.imgExcellent, rootView);
+            AppCompatImageView imgExcellent = ViewBindings.findChildViewById(rootView, R.id.imgExcellent);
             if (imgExcellent != null) {
                 i = R.id.imgGood;
-                AppCompatImageView imgGood = ViewBindings.a(R.id.imgGood, rootView);
+                AppCompatImageView imgGood = ViewBindings.findChildViewById(rootView, R.id.imgGood);
                 if (imgGood != null) {
                     i = R.id.tvBad;
-                    AppCompatTextView tvBad = ViewBindings.a(R.id.tvBad, rootView);
+                    AppCompatTextView tvBad = ViewBindings.findChildViewById(rootView, R.id.tvBad);
                     if (tvBad != null) {
                         i = R.id.tvExcellent;
-                        AppCompatTextView tvExcellent = ViewBindings.a(R.id.tvExcellent, rootView);
+                        AppCompatTextView tvExcellent = ViewBindings.findChildViewById(rootView, R.id.tvExcellent);
                         if (tvExcellent != null) {
                             i = R.id.tvGood;
-                            AppCompatTextView tvGood = ViewBindings.a(R.id.tvGood, rootView);
+                            AppCompatTextView tvGood = ViewBindings.findChildViewById(rootView, R.id.tvGood);
                             if (tvGood != null) {
                                 // The images are passed in bad, excellent, good order. initData
                                 // attaches its listeners in that same order.

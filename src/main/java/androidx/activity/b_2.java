@@ -1,11 +1,11 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.widget.RelativeLayout;
 
 import callback.DefaultServiceProvider;
-import intrinsics.KotlinIntrinsics;
 import service.ServiceProvider;
 
 import com.applovin.impl.sdk.x_2;
@@ -235,7 +235,7 @@ public final class b_2 {
         String id = com.inmobi.ads.controllers.a_2.k();
         // label only names the value in the null check that guards the id before it reaches the
         // callback.
-        KotlinIntrinsics.checkNotNullExpressionValue(id, label);
+        Intrinsics.checkNotNullExpressionValue(id, label);
         callback.c(id, payload);
     }
 

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
@@ -26,7 +27,6 @@ import constraint.ConstraintController;
 import crash.CrashReporter;
 import future.FutureState;
 import future.ResultFuture;
-import intrinsics.KotlinIntrinsics;
 import model.WorkItem;
 import app.payment.PurchaseUpdateListener;
 import session.SessionConnection;
@@ -167,7 +167,7 @@ public final class e_2 implements Runnable {
             case 7:
                 v_2 processOwner = (v_2) this.b;
                 v_2 ownerInstance = v_2.i;
-                KotlinIntrinsics.checkNotNullParameter(processOwner, "this$0");
+                Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 int activeCount = processOwner.b;
                 // Pause is dispatched only when the count in b is zero, and c records that it was
                 // sent.
@@ -186,13 +186,13 @@ public final class e_2 implements Runnable {
 
             case 8:
                 TimeUtil.reset(this.b);
-                KotlinIntrinsics.checkNotNullParameter(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 // This case never completes normally, because it always ends by throwing.
                 throw null;
 
             case 9:
                 SessionHolder sessionHolder = (SessionHolder) this.b;
-                KotlinIntrinsics.checkNotNullParameter(sessionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(sessionHolder, "this$0");
                 try {
                     SessionProvider sessionProvider = sessionHolder.session;
                     // Nothing happens without a session. A RemoteException from open ends the task
@@ -202,7 +202,7 @@ public final class e_2 implements Runnable {
                         SessionRegistry sessionRegistry = sessionHolder.registry;
                         SessionRegistry.Observer observer = sessionHolder.observer;
                         if (observer == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("observer");
+                            Intrinsics.throwUninitializedPropertyAccessException("observer");
                             throw null;
                         }
                         sessionRegistry.register(observer);
@@ -214,13 +214,13 @@ public final class e_2 implements Runnable {
                 }
 
             case 10:
-                KotlinIntrinsics.checkNotNullParameter((SessionConnection) this.b, "this$0");
+                Intrinsics.checkNotNullParameter((SessionConnection) this.b, "this$0");
                 // This case always throws.
                 throw null;
 
             case 11:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.b;
-                KotlinIntrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
+                Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 // A future that is already cancelled is left untouched.
                 if (!(constraintTrackingWorker.d.a instanceof FutureState.Cancelled)) {
                     String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -234,45 +234,45 @@ public final class e_2 implements Runnable {
                         if (delegate == null) {
                             int missingMarker = WorkConstants.value;
                             ResultFuture<i_2.a_2> resultFuture = constraintTrackingWorker.d;
-                            KotlinIntrinsics.checkNotNullExpressionValue(resultFuture, "future");
+                            Intrinsics.checkNotNullExpressionValue(resultFuture, "future");
                             resultFuture.set(new i_2.a_2.a_3());
                             return;
                         }
                         WorkManagerHelper instance = WorkManagerHelper.getInstance(constraintTrackingWorker.getApplicationContext());
-                        KotlinIntrinsics.checkNotNullExpressionValue(instance, "getInstance(applicationContext)");
+                        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(applicationContext)");
                         String uuid = constraintTrackingWorker.getId().toString();
-                        KotlinIntrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
+                        Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
                         WorkItem workSpec = instance.workDatabase.u().getWorkSpec(uuid);
                         // If no work spec exists for this worker's id, the future is completed
                         // with a_3.
                         if (workSpec == null) {
                             int specMarker = WorkConstants.value;
                             ResultFuture<i_2.a_2> resultFuture2 = constraintTrackingWorker.d;
-                            KotlinIntrinsics.checkNotNullExpressionValue(resultFuture2, "future");
+                            Intrinsics.checkNotNullExpressionValue(resultFuture2, "future");
                             resultFuture2.set(new i_2.a_2.a_3());
                             return;
                         }
                         Trackers trackers = instance.trackers;
-                        KotlinIntrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
+                        Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                         ConstraintController workConstraintsTracker = new ConstraintController(trackers, constraintTrackingWorker);
                         workConstraintsTracker.replace((Iterable) ThreadExecutor.listOf(workSpec));
                         String uuid2 = constraintTrackingWorker.getId().toString();
-                        KotlinIntrinsics.checkNotNullExpressionValue(uuid2, "id.toString()");
+                        Intrinsics.checkNotNullExpressionValue(uuid2, "id.toString()");
                         // Unmet constraints complete the future with b_2, and the delegate is not
                         // started.
                         if (!workConstraintsTracker.areAllConstraintsMet(uuid2)) {
                             int retryMarker = WorkConstants.value;
                             ResultFuture<i_2.a_2> resultFuture3 = constraintTrackingWorker.d;
-                            KotlinIntrinsics.checkNotNullExpressionValue(resultFuture3, "future");
+                            Intrinsics.checkNotNullExpressionValue(resultFuture3, "future");
                             resultFuture3.set(new i_2.a_2.b_2());
                             return;
                         }
                         int startMarker = WorkConstants.value;
                         try {
                             i_2 worker = constraintTrackingWorker.e;
-                            KotlinIntrinsics.checkNotNull(worker);
+                            Intrinsics.checkNotNull(worker);
                             ListenableFuture<i_2.a_2> future = worker.startWork();
-                            KotlinIntrinsics.checkNotNullExpressionValue(future, "delegate!!.startWork()");
+                            Intrinsics.checkNotNullExpressionValue(future, "delegate!!.startWork()");
                             // The delegate's future is handled by q0_2 on the background executor
                             // once it completes.
                             future.addListener(new q0_2(6, constraintTrackingWorker, future), constraintTrackingWorker.getBackgroundExecutor());
@@ -284,11 +284,11 @@ public final class e_2 implements Runnable {
                             synchronized (constraintTrackingWorker.b) {
                                 if (constraintTrackingWorker.c) {
                                     ResultFuture<i_2.a_2> resultFuture4 = constraintTrackingWorker.d;
-                                    KotlinIntrinsics.checkNotNullExpressionValue(resultFuture4, "future");
+                                    Intrinsics.checkNotNullExpressionValue(resultFuture4, "future");
                                     resultFuture4.set(new i_2.a_2.b_2());
                                 } else {
                                     ResultFuture<i_2.a_2> resultFuture5 = constraintTrackingWorker.d;
-                                    KotlinIntrinsics.checkNotNullExpressionValue(resultFuture5, "future");
+                                    Intrinsics.checkNotNullExpressionValue(resultFuture5, "future");
                                     resultFuture5.set(new i_2.a_2.a_3());
                                 }
                             }
@@ -297,7 +297,7 @@ public final class e_2 implements Runnable {
                     } else {
                         int emptyMarker = WorkConstants.value;
                         ResultFuture<i_2.a_2> resultFuture6 = constraintTrackingWorker.d;
-                        KotlinIntrinsics.checkNotNullExpressionValue(resultFuture6, "future");
+                        Intrinsics.checkNotNullExpressionValue(resultFuture6, "future");
                         resultFuture6.set(new i_2.a_2.a_3());
                         return;
                     }
@@ -307,7 +307,7 @@ public final class e_2 implements Runnable {
 
             case 12:
                 PaymentActivity paymentActivity = (PaymentActivity) this.b;
-                KotlinIntrinsics.checkNotNullParameter(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 int paymentMarker = PaymentActivity.classMarker;
                 QueryProductDetailsParams.Builder builder = new QueryProductDetailsParams.Builder();
                 // Three subscription products are queried, and all of them have type "subs".
@@ -352,7 +352,7 @@ public final class e_2 implements Runnable {
                     billingClient.queryProductDetailsAsync(params, new PurchaseUpdateListener(paymentActivity));
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
 
             case 13:
@@ -426,7 +426,7 @@ public final class e_2 implements Runnable {
                 // reported rather than propagated.
                 if (!CrashReporter.isDisabled(com.facebook.appevents.f_2.class)) {
                     try {
-                        KotlinIntrinsics.checkNotNullParameter(reason, "$reason");
+                        Intrinsics.checkNotNullParameter(reason, "$reason");
                         com.facebook.appevents.f_2.d(reason);
                         return;
                     } catch (Throwable th4) {

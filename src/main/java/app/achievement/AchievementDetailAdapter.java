@@ -1,5 +1,6 @@
 package app.achievement;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class AchievementDetailAdapter extends ContextRecyclerAdapter {
         viewHolder.titleText.setText(item.tag);
         // Enabled entries use the normal text color and the active background; the others use the
         // lock color and the normal background.
-        viewHolder.titleText.setTextColor(e0.b_2.getColor(context, item.enabled ? R.color.color_text : R.color.color_text_lock));
+        viewHolder.titleText.setTextColor(ContextCompat.getColor(context, item.enabled ? R.color.color_text : R.color.color_text_lock));
         viewHolder.backgroundView.setImageResource(item.enabled ? R.drawable.bg_daily_step_active : R.drawable.bg_daily_step_normal);
     }
 

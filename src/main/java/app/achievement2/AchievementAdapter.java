@@ -1,5 +1,6 @@
 package app.achievement2;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import alarm.model.Badge;
 
 import app.base.BaseViewHolder;
 import app.base.ContextRecyclerAdapter;
-
-import compat.ColorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public final class AchievementAdapter extends ContextRecyclerAdapter {
         item.icon.setImageResource(badge.color);
         item.background.setImageResource(badge.visible ? R.drawable.bg_total_distance_active : R.drawable.bg_total_distance_normal);
         item.title.setText(badge.label);
-        item.title.setTextColor(ColorCompat.getColor(context, badge.visible ? R.color.color_text : R.color.color_text_lock));
+        item.title.setTextColor(ContextCompat.getColor(context, badge.visible ? R.color.color_text : R.color.color_text_lock));
     }
 
     public final class ItemViewHolder extends BaseViewHolder {

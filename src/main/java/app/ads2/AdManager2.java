@@ -1,5 +1,6 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -12,8 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-
-import kotlinutil.KotlinIntrinsics;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -101,14 +100,14 @@ public final class AdManager2 extends BaseKeyframeAnimatable {
     public final void showAd(BaseActivity activity, RewardedAdClosedListener closedListener) {
         Context ct = stepcounter.pedometer.stepstracker.calorieburner.base.BaseApplication.instance.getApplicationContext();
         // Throws if the application context is null.
-        KotlinIntrinsics.checkParameterNotNull(ct, "context");
+        Intrinsics.checkNotNullParameter(ct, "context");
 
         boolean isLimited;
 
         try {
             AppPreferencesImpl appPreferences = new AppPreferencesImpl(ct);
             Calendar        calendar        = Calendar.getInstance(Locale.getDefault());
-            KotlinIntrinsics.checkValueNotNull(calendar, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
             Calendar expiredDate = Calendar.getInstance();
             // A missing stored value counts as time 0, which is always in the past, so the user is
             // not limited.

@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCaller;
@@ -7,8 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.s0_2;
-
-import contract.StartActivityForResult;
 
 /**
  * Pairs one launcher, registered once, with a callback that is set again on each launch.

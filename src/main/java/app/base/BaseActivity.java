@@ -1,5 +1,11 @@
 package app.base;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -43,24 +49,17 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity
 
 import adpolicy.AdPolicy;
 import app.ads2.AdManager;
-import ui.popup.ThemedActivity;
-import contract.StartForResultContract;
-import coreapp.ActivityCompat;
-import corecontent.ContextCompat;
 import app.dialog.ShareDialog;
 import app.dispatch.MultiActionRunnable;
-import jvminternal.Intrinsics;
 import app.utils.LanguageHelper;
-import viewbinding.ViewBinding;
-
-public abstract class BaseActivity<T extends ViewBinding> extends ThemedActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public T binding;
     public FirebaseAnalytics analytics;
     public AdLoading adLoadingDialog;
     public AdView bannerAdView;
     public final String tag = getClass().getSimpleName();
-    public final ActivityResultHelper<Intent, androidx.activity.result.a_2> activityLauncher = new ActivityResultHelper<>(this, new StartForResultContract());
+    public final ActivityResultHelper<Intent, androidx.activity.result.a_2> activityLauncher = new ActivityResultHelper<>(this, new ActivityResultContracts.StartActivityForResult());
     public DialogLoadingAds loadingAdsDialog;
     public ProgressDialog progressDialog;
     public SparseIntArray resourceMap;

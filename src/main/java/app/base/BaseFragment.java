@@ -1,5 +1,8 @@
 package app.base;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,12 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.ads2.AdManager;
-
-import contract.StartActivityForResult;
-
-import i2.ViewBinding;
-
-import ui.popup.ThemedActivity;
 
 /**
  * T must match what createBinding returns; the unchecked cast only fails later, where binding is
@@ -35,7 +32,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         // Registered in the constructor because AndroidX accepts result registration only before
         // the fragment reaches CREATED.
         this.resultLauncher =
-                new ActivityResultHelper<>(this, new StartActivityForResult());
+                new ActivityResultHelper<>(this, new ActivityResultContracts.StartActivityForResult());
     }
 
     /**
@@ -58,8 +55,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be a ThemedActivity; any other host fails here during onCreate.
-        if (getActivity() instanceof ThemedActivity) {
+        // The host must be a AppCompatActivity; any other host fails here during onCreate.
+        if (getActivity() instanceof AppCompatActivity) {
         } else {
             throw new RuntimeException("Please implement " + BaseFragment.class.getSimpleName());
         }

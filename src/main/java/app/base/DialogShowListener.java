@@ -1,10 +1,9 @@
 package app.base;
 
+import androidx.core.content.ContextCompat;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-
-import e0.ColorCompat;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -25,8 +24,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // AlertDialog creates its buttons during show, so getButton is only non-null from here on;
         // both buttons must exist.
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(ColorCompat.getColor(owner, R.color.color_button_dialog));
+                .setTextColor(ContextCompat.getColor(owner, R.color.color_button_dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(ColorCompat.getColor(owner, R.color.color_button_dialog));
+                .setTextColor(ContextCompat.getColor(owner, R.color.color_button_dialog));
     }
 }

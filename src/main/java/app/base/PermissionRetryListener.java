@@ -1,8 +1,7 @@
 package app.base;
 
+import androidx.core.app.ActivityCompat;
 import android.content.DialogInterface;
-
-import coreapp.ActivityCompat;
 
 public final class PermissionRetryListener implements DialogInterface.OnDismissListener {
     public final BaseActivity activity;

@@ -13,7 +13,7 @@ import com.haibin.calendarview.CalendarView;
  * Final references to a calendar screen's views. The texts and headerLayout are expected to belong
  * to the same tree as root.
  */
-public final class CalendarBinding implements i2.a_2 {
+public final class CalendarBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

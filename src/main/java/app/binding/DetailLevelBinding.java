@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 /**
  * The binding for {@code activity_detail_level.xml}.
  */
-public final class DetailLevelBinding implements i2.a_2 {
+public final class DetailLevelBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -77,43 +78,43 @@ public final class DetailLevelBinding implements i2.a_2 {
     // failed.
     missingId: {
       id = R.id.mImgBgLevel;
-      AppCompatImageView backgroundImage = (AppCompatImageView) i2.b_2.a(id, root);
+      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.mImgLevel;
-      AppCompatImageView levelImage = (AppCompatImageView) i2.b_2.a(id, root);
+      AppCompatImageView levelImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (levelImage == null) {
         break missingId;
       }
 
       id = R.id.mProgressBar;
-      ProgressBar progressBar = (ProgressBar) i2.b_2.a(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.mProgressBarLevel;
-      ProgressBar levelProgressBar = (ProgressBar) i2.b_2.a(id, root);
+      ProgressBar levelProgressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (levelProgressBar == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) i2.b_2.a(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.mTvLevelLeft;
-      AppCompatTextView leftText = (AppCompatTextView) i2.b_2.a(id, root);
+      AppCompatTextView leftText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.mViewContent;
-      LinearLayout contentLayout = (LinearLayout) i2.b_2.a(id, root);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -121,13 +122,13 @@ public final class DetailLevelBinding implements i2.a_2 {
       // The layout must contain mViewLevel, and inflation fails without it, even though the result
       // holds no reference to it.
       id = R.id.mViewLevel;
-      RelativeLayout viewLevel = (RelativeLayout) i2.b_2.a(id, root);
+      RelativeLayout viewLevel = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (viewLevel == null) {
         break missingId;
       }
 
       id = R.id.mViewToolbar;
-      View mViewToolbar = i2.b_2.a(id, root);
+      View mViewToolbar = ViewBindings.findChildViewById(root, id);
       if (mViewToolbar == null) {
         break missingId;
       }

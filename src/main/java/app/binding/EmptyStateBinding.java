@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,9 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import binding.ViewBinding;
-import binding.ViewBindings;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -43,13 +42,13 @@ public final class EmptyStateBinding implements ViewBinding {
     // reports the first missing child in lookup order.
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.mTvNoData;
-      AppCompatTextView mTvNoData = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView mTvNoData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mTvNoData == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Four same-typed texts under one ConstraintLayout.
  */
-public final class FourTextBinding implements i2.a_2 {
+public final class FourTextBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

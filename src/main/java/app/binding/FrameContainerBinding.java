@@ -1,12 +1,11 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-
-import binding.ViewBinding;
 
 /**
  * Two FrameLayouts and a nested toolbar binding under a RelativeLayout root.

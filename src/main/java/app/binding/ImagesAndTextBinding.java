@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Final references to two images, two frames and two texts under one ConstraintLayout.
  */
-public final class ImagesAndTextBinding implements i2.a_2 {
+public final class ImagesAndTextBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 /**
  * The binding for {@code activity_language.xml}.
  */
-public final class LanguageBinding implements i2.a_2 {
+public final class LanguageBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -55,32 +56,32 @@ public final class LanguageBinding implements i2.a_2 {
     // id is set before each lookup so the throw below reports exactly the view that was missing.
     missingId: {
       id = R.id.mNativeAdContainer;
-      FrameLayout adContainer = (FrameLayout) i2.b_2.a(id, root);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.mProgressBar;
-      ProgressBar progressBar = (ProgressBar) i2.b_2.a(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) i2.b_2.a(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // mViewAd must exist in the layout or inflation fails, even though no field keeps it.
       id = R.id.mViewAd;
-      CardView viewAd = (CardView) i2.b_2.a(id, root);
+      CardView viewAd = (CardView) ViewBindings.findChildViewById(root, id);
       if (viewAd == null) {
         break missingId;
       }
 
       id = R.id.mViewToolbar;
-      View mViewToolbar = i2.b_2.a(id, root);
+      View mViewToolbar = ViewBindings.findChildViewById(root, id);
       if (mViewToolbar == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 /**
  * The binding for {@code activity_language_border.xml}.
  */
-public final class LanguageBorderBinding implements i2.a_2 {
+public final class LanguageBorderBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -56,32 +57,32 @@ public final class LanguageBorderBinding implements i2.a_2 {
     // Assigning id before every lookup lets the throw name the precise view that was absent.
     missingId: {
       id = R.id.mNativeAdContainer;
-      FrameLayout adContainer = (FrameLayout) i2.b_2.a(id, root);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.mProgressBar;
-      ProgressBar progressBar = (ProgressBar) i2.b_2.a(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) i2.b_2.a(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Inflation also requires mViewAd, even though the binding stores no reference to it.
       id = R.id.mViewAd;
-      CardView viewAd = (CardView) i2.b_2.a(id, root);
+      CardView viewAd = (CardView) ViewBindings.findChildViewById(root, id);
       if (viewAd == null) {
         break missingId;
       }
 
       id = R.id.mViewToolbar;
-      View mViewToolbar = i2.b_2.a(id, root);
+      View mViewToolbar = ViewBindings.findChildViewById(root, id);
       if (mViewToolbar == null) {
         break missingId;
       }

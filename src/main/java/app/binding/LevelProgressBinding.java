@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Final references for a level screen with thirteen tile layouts. The tiles are separate fields,
  * not an array, so code that walks them must name each one.
  */
-public final class LevelProgressBinding implements i2.a_2 {
+public final class LevelProgressBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

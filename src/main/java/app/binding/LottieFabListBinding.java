@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Keeps final references to the views of one layout, so callers avoid repeated lookups. The set of
  * views is fixed once constructed.
  */
-public final class LottieFabListBinding implements i2.a_2 {
+public final class LottieFabListBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -1,13 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
-
-import binding.ViewBinding;
 
 /**
  * A ViewPager2 with a title and a nested toolbar binding under a ConstraintLayout root.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a list and a nested toolbar binding. The toolbar's own views are reached through that
  * binding's fields.
  */
-public final class RecyclerToolbarBinding implements i2.a_2 {
+public final class RecyclerToolbarBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

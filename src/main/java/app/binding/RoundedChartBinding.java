@@ -16,7 +16,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.widget.RoundedBarChart;
  * References for a chart screen. chartPanel and toolbarBinding are nested bindings, so their views
  * are reached through those objects rather than through fields here.
  */
-public final class RoundedChartBinding implements i2.a_2 {
+public final class RoundedChartBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -1,13 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import binding.ViewBinding;
 
 /**
  * The root and containerLayout are both RelativeLayouts but are separate fields. This class does

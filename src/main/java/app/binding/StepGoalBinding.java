@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,9 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
-
-import binding.ViewBinding;
-import binding.ViewBindings;
 
 /**
  * A RelativeLayout-rooted layout. Through bind, contentLayout and rootView are the same object.
@@ -52,13 +51,13 @@ public final class StepGoalBinding implements ViewBinding {
       id = R.id.mImgStepGoal;
       // This view is required to be present; bind throws if it is absent, even though the binding
       // does not keep it.
-      AppCompatImageView mImgStepGoal = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView mImgStepGoal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImgStepGoal == null) {
         break missingId;
       }
 
       id = R.id.mTvGoalStep;
-      AppCompatTextView goalView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView goalView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goalView == null) {
         break missingId;
       }
@@ -67,7 +66,7 @@ public final class StepGoalBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.mViewStepGoal;
-      RelativeLayout goalLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout goalLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalLayout == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import stepcounter.pedometer.stepstracker.calorieburner.widget.CustomSwitch;
-
-import binding.ViewBinding;
 
 /**
  * A CustomSwitch, two RelativeLayouts and a nested toolbar binding under a ConstraintLayout root.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,8 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import stepcounter.pedometer.stepstracker.calorieburner.widget.CustomSwitch;
-
-import binding.ViewBinding;
 
 /**
  * Four CustomSwitch fields and a nested ToolbarBinding for one ConstraintLayout-rooted layout.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Final references to two texts and a divider under one ConstraintLayout.
  */
-public final class TextPairBinding implements i2.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -1,13 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import binding.ViewBinding;
 
 /**
  * Left and right titles, each with its own RelativeLayout, under a ConstraintLayout root.

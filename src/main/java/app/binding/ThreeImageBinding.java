@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds three image views and their root. All fields are final, so the references never change
  * after construction.
  */
-public final class ThreeImageBinding implements i2.a_2 {
+public final class ThreeImageBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -1,11 +1,10 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-
-import binding.ViewBinding;
 
 public final class ToolbarBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * References for a screen with a nested toolbar binding and four RelativeLayouts. The toolbar's
  * views live in that binding, not here.
  */
-public final class ToolbarContentBinding implements i2.a_2 {
+public final class ToolbarContentBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

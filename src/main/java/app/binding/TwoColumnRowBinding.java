@@ -1,12 +1,11 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import binding.ViewBinding;
 
 /**
  * A title and subtitle with left and right RelativeLayouts under a RelativeLayout root.

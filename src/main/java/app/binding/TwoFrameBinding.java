@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-public final class TwoFrameBinding implements i2.a_2 {
+public final class TwoFrameBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final FrameLayout root;

@@ -13,7 +13,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 /**
  * Final references to a ViewPager2 with its dots indicator, two frames and a title.
  */
-public final class ViewPagerDotsBinding implements i2.a_2 {
+public final class ViewPagerDotsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,8 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
-
-import binding.ViewBinding;
 
 /**
  * A WheelView with a title, subtitle, two icons and four rows under a ConstraintLayout root.

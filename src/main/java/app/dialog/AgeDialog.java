@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,8 +15,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import a.AdPolicy;
-
-import g0.FontLoader;
 
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -73,7 +72,7 @@ public final class AgeDialog extends Dialog {
         // return -1.
         selectedAge = userProfile == null ? 25 : userProfile.age;
         agePicker.n(this.ages.indexOf(selectedAge), ages);
-        Typeface font = FontLoader.getFont(R.font.assistant_extra_bold, getContext());
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.assistant_extra_bold);
         agePicker.setTypeface(font);
         agePicker.setDefaultValue(selectedAge);
         agePicker.setOnWheelChangedListener(new AgeWheelListener(this));

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +29,6 @@ import java.util.Locale;
 import ads.AdPolicy;
 import alarm.model.Position;
 import app.base.BaseActivity;
-import font.FontLoader;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
@@ -87,7 +87,7 @@ public final class HeightPickerDialog extends Dialog {
         // A stored value outside 30..271 selects index 0, which is 30 cm.
         int centimeterIndex = centimeterList.contains(centimeters) ? centimeterList.indexOf(centimeters) : 0;
         this.metricPicker.n(centimeterIndex, centimeterList);
-        Typeface typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.metricPicker.setTypeface(typeface);
         this.metricPicker.setOnWheelChangedListener(new MetricWholeListener(this));
         // The imperial height is stored as "feet.inches".
@@ -99,7 +99,7 @@ public final class HeightPickerDialog extends Dialog {
         int feetIndex = feetList.contains(feet) ? feetList.indexOf(feet) : 0;
         this.feetPicker.n(feetIndex, feetList);
         // This bold typeface is also used for the inches wheel below.
-        typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.feetPicker.setTypeface(typeface);
         this.feetPicker.setOnWheelChangedListener(new MetricPrimaryListener(this));
         ArrayList inchList = this.inchValues;
@@ -173,7 +173,7 @@ public final class HeightPickerDialog extends Dialog {
         // Index 1 is "ft+in" and index 0 is "cm", so this depends on the order units were added
         // above.
         this.unitPicker.n(!this.setting.active ? 1 : 0, this.units);
-        Typeface typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.unitPicker.setTypeface(typeface);
         this.unitPicker.setOnWheelChangedListener(new CmUnitSwitchListener(this));
         // Needs the three value lists filled above.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -20,7 +21,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Locale;
 
 import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
-import compat.ColorCompat;
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.RatingBar;
@@ -73,10 +73,10 @@ public final class RateDialog extends Dialog {
         this.cancelLayout = this.findViewById(R.id.mViewCancel);
         // The rate button starts unselected and gray.
         this.rateButton.setSelected(false);
-        this.rateButton.setTextColor(ColorCompat.getColor(this.getContext(), R.color.color_gray));
+        this.rateButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_gray));
         TextView handText = (AppCompatTextView) this.findViewById(R.id.mTvHand);
         handText.setText(String.format(Locale.getDefault(), "%s %s", this.getContext().getString(R.string.string_review_suggest), ":)"));
-        handText.setTextColor(ColorCompat.getColor(this.getContext(), R.color.color_yellow_handler));
+        handText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_yellow_handler));
         this.resultTitle.setText(this.getContext().getString(R.string.string_review_case_0_title));
         this.ratingBar.setOnRatingChangedListener(new RatingBar.OnRatingChangedListener() {});
         this.rateButton.setOnClickListener(new View.OnClickListener() {

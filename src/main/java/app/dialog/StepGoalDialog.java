@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,8 +19,6 @@ import androidx.core.content.ContextCompat;
 import ads.AdPolicy;
 import app.base.BaseActivity;
 import alarm.model.Position;
-import util.FontLoader;
-
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -102,7 +101,7 @@ public final class StepGoalDialog extends Dialog {
         // indexOf returns -1 when the goal is not in stepItems, e.g. 6250 or anything above
         // 400000.
         this.stepPicker.n(this.stepItems.indexOf(this.selectedSteps), this.stepItems);
-        Typeface typeface = FontLoader.getFont(R.font.assistant_extra_bold, this.getContext());
+        Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_extra_bold);
         this.stepPicker.setTypeface(typeface);
         this.stepPicker.setDefaultValue(this.selectedSteps);
         this.stepPicker.setOnWheelChangedListener(new StepGoalWheelListener(this));

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import alarm.model.Position;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.length.StepLengthActivity;
-import util.FontLoader;
-
 /**
  * Bottom-sheet dialog for step length in centimetres or in feet and inches. profile.active true
  * selects centimetres.
@@ -98,7 +97,7 @@ public final class StepLengthDialog extends Dialog {
 
         // Index 0 is "cm" and 1 is "ft+in", the order unitItems was filled in.
         this.unitPicker.n(!this.profile.active ? 1 : 0, this.unitItems);
-        Typeface typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.unitPicker.setTypeface(typeface);
         this.unitPicker.setOnWheelChangedListener(new UnitWheelListener(this));
         // Needs the pickers bound and the three lists filled, since it looks values up in them.
@@ -160,7 +159,7 @@ public final class StepLengthDialog extends Dialog {
         }
 
         wheel.n(metricIndex, this.metricItems);
-        Typeface metricTypeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface metricTypeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.metricPicker.setTypeface(metricTypeface);
         this.metricPicker.setOnWheelChangedListener(new CmWheelListener(this));
         // The imperial length is stored as feet.inches, e.g. 2.7 means 2 ft 7 in. Parts outside
@@ -175,7 +174,7 @@ public final class StepLengthDialog extends Dialog {
 
         this.feetPicker.n(feetIndex, this.feetItems);
         // Shared by the feet and inches wheels.
-        Typeface imperialTypeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface imperialTypeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.feetPicker.setTypeface(imperialTypeface);
         this.feetPicker.setOnWheelChangedListener(new FeetWheelListener(this));
         WheelView inchesWheel = this.inchesPicker;

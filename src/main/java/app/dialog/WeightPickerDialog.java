@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import alarm.model.Position;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -16,8 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.BaseActivity;
 import ads.AdPolicy;
-import compat.ColorCompat;
-import fonts.FontLoader;
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -110,7 +110,7 @@ public final class WeightPickerDialog extends Dialog {
 
         // measure.active selects position 0 ("Kg"); otherwise position 1 ("Lbs").
         unitPicker.n(measure.active ? 0 : 1, unitItems);
-        Typeface bold = FontLoader.load(R.font.assistant_bold, getContext());
+        Typeface bold = ResourcesCompat.getFont(getContext(), R.font.assistant_bold);
         unitPicker.setTypeface(bold);
         unitPicker.setOnWheelChangedListener(new ToggleGenderListener(this));
 
@@ -169,9 +169,9 @@ public final class WeightPickerDialog extends Dialog {
     public final void refreshUnitViews() {
         kgButton.setBackgroundResource(measure.active ? R.drawable.bg_tab_selected : R.drawable.bg_tab_normal);
         lbsButton.setBackgroundResource(measure.active ? R.drawable.bg_tab_normal : R.drawable.bg_tab_selected);
-        kgButton.setTextColor(ColorCompat.getColor(context, measure.active
+        kgButton.setTextColor(ContextCompat.getColor(context, measure.active
                 ? com.ironsource.sdk.mediation.R.color.white : com.ironsource.sdk.mediation.R.color.black));
-        lbsButton.setTextColor(ColorCompat.getColor(context, measure.active
+        lbsButton.setTextColor(ContextCompat.getColor(context, measure.active
                 ? com.ironsource.sdk.mediation.R.color.black : com.ironsource.sdk.mediation.R.color.white));
 
         kgPicker.setVisibility(measure.active ? View.VISIBLE : View.GONE);
@@ -191,7 +191,7 @@ public final class WeightPickerDialog extends Dialog {
         // A whole value outside the list falls back to DEFAULT_INDEX, which is 15 kg here and 33
         // lbs for the pound wheel.
         kgPicker.n(kgItems.contains(kgWhole) ? kgItems.indexOf(kgWhole) : DEFAULT_INDEX, kgItems);
-        Typeface bold = FontLoader.load(R.font.assistant_bold, getContext());
+        Typeface bold = ResourcesCompat.getFont(getContext(), R.font.assistant_bold);
         kgPicker.setTypeface(bold);
         kgPicker.setOnWheelChangedListener(new WholePartWheelListener(this));
 
@@ -204,7 +204,7 @@ public final class WeightPickerDialog extends Dialog {
         int lbsFrac = Integer.parseInt(lbsPart[1]);
 
         lbsPicker.n(lbsItems.contains(lbsWhole) ? lbsItems.indexOf(lbsWhole) : DEFAULT_INDEX, lbsItems);
-        Typeface boldLbs = FontLoader.load(R.font.assistant_bold, getContext());
+        Typeface boldLbs = ResourcesCompat.getFont(getContext(), R.font.assistant_bold);
         lbsPicker.setTypeface(boldLbs);
         lbsPicker.setOnWheelChangedListener(new PriceWheelListener(this));
 

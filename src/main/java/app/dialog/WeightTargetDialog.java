@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,8 +21,6 @@ import data.DataManager;
 import app.home.DialogCloseListener;
 import alarm.model.GeoPoint;
 import alarm.model.Position;
-import util.FontLoader;
-
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -183,7 +182,7 @@ public final class WeightTargetDialog extends Dialog {
 
         // Index 0 is "Kg" and 1 is "Lbs", the order unitItems was filled in.
         this.unitPicker.n(!this.profile.active ? 1 : 0, this.unitItems);
-        Typeface typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.unitPicker.setTypeface(typeface);
         this.unitPicker.setOnWheelChangedListener(new FtUnitSwitchListener(this));
         this.kgButton.setOnClickListener(new SelectMetricClickListener(this));
@@ -327,7 +326,7 @@ public final class WeightTargetDialog extends Dialog {
 
         wheel.n(selectedIndex, this.kgItems);
         // The same typeface is reused for the kg decimal wheel below.
-        Typeface typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.kgPicker.setTypeface(typeface);
         this.kgPicker.setOnWheelChangedListener(new ImperialWholeListener(this));
         wheel = this.kgDecimalPicker;
@@ -353,7 +352,7 @@ public final class WeightTargetDialog extends Dialog {
         }
 
         wheel.n(selectedIndex, this.lbsItems);
-        typeface = FontLoader.getFont(R.font.assistant_bold, this.getContext());
+        typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.lbsPicker.setTypeface(typeface);
         this.lbsPicker.setOnWheelChangedListener(new ImperialPrimaryListener(this));
         wheel = this.lbsDecimalPicker;

@@ -11,7 +11,7 @@ import app.binding.WaterBinding;
 import app.ui.listeners.DrinkingReminderDialog;
 import app.ui.listeners.WaterEndTimeMode;
 
-import e0.b_2;
+import androidx.core.content.ContextCompat;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 DrinkingReminderDialog dialog = (DrinkingReminderDialog) first;
                 WaterBinding binding = (WaterBinding) second;
-                Drawable drawable = b_2.getDrawable(dialog.requireActivity(), R.drawable.ic_up_unit_water);
+                Drawable drawable = ContextCompat.getDrawable(dialog.requireActivity(), R.drawable.ic_up_unit_water);
                 // The icon goes on the right side of the end-time view before the dialog switches
                 // to END_TIME mode.
                 binding.endTimeView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

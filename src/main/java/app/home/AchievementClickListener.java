@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.View;
 import app.ads2.AdManager2;
 import app.binding.ReminderLayoutBinding;
 import app.dispatch.DispatchRunnable;
-import app.kotlin.KotlinIntrinsics;
 import app.view.ViewAnimator;
 import app.view.ViewSupport;
 
@@ -48,7 +48,7 @@ public final class AchievementClickListener implements View.OnClickListener {
                             WeakHashMap<View, ViewAnimator> animators = ViewSupport.animatorMap;
                             if (ViewSupport.Attachment.isAttached(anchorView)) {
                                 Context context = anchorView.getContext();
-                                KotlinIntrinsics.checkNotNull(context, "<this>");
+                                Intrinsics.checkNotNull(context, "<this>");
                                 boolean isActivityDestroyed = (context instanceof Activity) && ((Activity) context).isFinishing();
                                 if (!isActivityDestroyed) {
                                     pm.k = true;

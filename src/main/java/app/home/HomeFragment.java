@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -260,7 +262,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
      * fails with a NullPointerException naming its resource.
      */
     @Override
-    public final i2.a_2 createBinding(LayoutInflater inflater) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_home, null, false);
         // id and childId are set just before each lookup, so the exception always names the view
         // whose lookup failed.
@@ -269,31 +271,31 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // A missing view of an included layout is reported against that layout's root
         missing: {
             id = R.id.item_home_tracker_water;
-            View trackerWater = i2.b_2.a(R.id.item_home_tracker_water, rootView);
+            View trackerWater = ViewBindings.findChildViewById(rootView, R.id.item_home_tracker_water);
             if (trackerWater == null) break missing;
             WaterTrackerBinding waterTracker = null;
             trackerViews: {
                 childId = R.id.cl_unlock_tracker_water;
-                ConstraintLayout clUnlockTrackerWater = (ConstraintLayout) i2.b_2.a(R.id.cl_unlock_tracker_water, trackerWater);
+                ConstraintLayout clUnlockTrackerWater = (ConstraintLayout) ViewBindings.findChildViewById(trackerWater, R.id.cl_unlock_tracker_water);
                 if (clUnlockTrackerWater == null) break trackerViews;
                 childId = R.id.iv_tracker;
-                if (i2.b_2.a(R.id.iv_tracker, trackerWater) == null) break trackerViews;
+                if (ViewBindings.findChildViewById(trackerWater, R.id.iv_tracker) == null) break trackerViews;
                 childId = R.id.ll_cup;
-                LinearLayout llCup = (LinearLayout) i2.b_2.a(R.id.ll_cup, trackerWater);
+                LinearLayout llCup = (LinearLayout) ViewBindings.findChildViewById(trackerWater, R.id.ll_cup);
                 if (llCup == null) break trackerViews;
                 childId = R.id.ll_unlock_tracker_water;
-                LinearLayout llUnlockTrackerWater = (LinearLayout) i2.b_2.a(R.id.ll_unlock_tracker_water, trackerWater);
+                LinearLayout llUnlockTrackerWater = (LinearLayout) ViewBindings.findChildViewById(trackerWater, R.id.ll_unlock_tracker_water);
                 if (llUnlockTrackerWater == null) break trackerViews;
                 childId = R.id.tv_label_water;
-                if (i2.b_2.a(R.id.tv_label_water, trackerWater) == null) break trackerViews;
+                if (ViewBindings.findChildViewById(trackerWater, R.id.tv_label_water) == null) break trackerViews;
                 childId = R.id.tv_more;
-                TextView tvMore = (TextView) i2.b_2.a(R.id.tv_more, trackerWater);
+                TextView tvMore = (TextView) ViewBindings.findChildViewById(trackerWater, R.id.tv_more);
                 if (tvMore == null) break trackerViews;
                 childId = R.id.tv_total_water;
-                TextView tvTotalWater = (TextView) i2.b_2.a(R.id.tv_total_water, trackerWater);
+                TextView tvTotalWater = (TextView) ViewBindings.findChildViewById(trackerWater, R.id.tv_total_water);
                 if (tvTotalWater == null) break trackerViews;
                 childId = R.id.tv_total_water_drank;
-                TextView tvTotalWaterDrank = (TextView) i2.b_2.a(R.id.tv_total_water_drank, trackerWater);
+                TextView tvTotalWaterDrank = (TextView) ViewBindings.findChildViewById(trackerWater, R.id.tv_total_water_drank);
                 if (tvTotalWaterDrank == null) break trackerViews;
                 waterTracker = new WaterTrackerBinding((ConstraintLayout) trackerWater, clUnlockTrackerWater, llCup,
                         llUnlockTrackerWater, tvMore, tvTotalWater, tvTotalWaterDrank);
@@ -305,76 +307,76 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                         .concat(trackerWater.getResources().getResourceName(childId)));
             }
             id = R.id.mArcProgress;
-            ArcProgress arcProgress = (ArcProgress) i2.b_2.a(R.id.mArcProgress, rootView);
+            ArcProgress arcProgress = (ArcProgress) ViewBindings.findChildViewById(rootView, R.id.mArcProgress);
             if (arcProgress == null) break missing;
             id = R.id.mImgBgLevel;
-            AppCompatImageView imgBgLevel = (AppCompatImageView) i2.b_2.a(R.id.mImgBgLevel, rootView);
+            AppCompatImageView imgBgLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mImgBgLevel);
             if (imgBgLevel == null) break missing;
             id = R.id.mImgLevel;
-            AppCompatImageView imgLevel = (AppCompatImageView) i2.b_2.a(R.id.mImgLevel, rootView);
+            AppCompatImageView imgLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mImgLevel);
             if (imgLevel == null) break missing;
             id = R.id.mImgMenu;
-            AppCompatImageButton imgMenu = (AppCompatImageButton) i2.b_2.a(R.id.mImgMenu, rootView);
+            AppCompatImageButton imgMenu = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.mImgMenu);
             if (imgMenu == null) break missing;
             id = R.id.mImgShoe;
-            AppCompatImageView imgShoe = (AppCompatImageView) i2.b_2.a(R.id.mImgShoe, rootView);
+            AppCompatImageView imgShoe = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mImgShoe);
             if (imgShoe == null) break missing;
             id = R.id.mImgStart;
-            AppCompatImageView imgStart = (AppCompatImageView) i2.b_2.a(R.id.mImgStart, rootView);
+            AppCompatImageView imgStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mImgStart);
             if (imgStart == null) break missing;
             id = R.id.mImgStop;
-            AppCompatImageView imgStop = (AppCompatImageView) i2.b_2.a(R.id.mImgStop, rootView);
+            AppCompatImageView imgStop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mImgStop);
             if (imgStop == null) break missing;
             id = R.id.mImgWeightGoal;
-            if (i2.b_2.a(R.id.mImgWeightGoal, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mImgWeightGoal) == null) break missing;
             id = R.id.mImgWeightTarget;
-            if (i2.b_2.a(R.id.mImgWeightTarget, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mImgWeightTarget) == null) break missing;
             id = R.id.mProgressBar;
-            ProgressBar progressBar = (ProgressBar) i2.b_2.a(R.id.mProgressBar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mProgressBar);
             if (progressBar == null) break missing;
             id = R.id.mProgressBarLevel;
-            ProgressBar progressBarLevel = (ProgressBar) i2.b_2.a(R.id.mProgressBarLevel, rootView);
+            ProgressBar progressBarLevel = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mProgressBarLevel);
             if (progressBarLevel == null) break missing;
             id = R.id.mRootBMI;
-            View rootBMI = i2.b_2.a(R.id.mRootBMI, rootView);
+            View rootBMI = ViewBindings.findChildViewById(rootView, R.id.mRootBMI);
             if (rootBMI == null) break missing;
             SeekBarSettingsBinding bmi = null;
             bmiViews: {
                 childId = R.id.mSeekBarCategoryNormal;
-                SeekBar seekBarNormal = (SeekBar) i2.b_2.a(R.id.mSeekBarCategoryNormal, rootBMI);
+                SeekBar seekBarNormal = (SeekBar) ViewBindings.findChildViewById(rootBMI, R.id.mSeekBarCategoryNormal);
                 if (seekBarNormal == null) break bmiViews;
                 childId = R.id.mSeekBarMorbidWeight;
-                SeekBar seekBarMorbid = (SeekBar) i2.b_2.a(R.id.mSeekBarMorbidWeight, rootBMI);
+                SeekBar seekBarMorbid = (SeekBar) ViewBindings.findChildViewById(rootBMI, R.id.mSeekBarMorbidWeight);
                 if (seekBarMorbid == null) break bmiViews;
                 childId = R.id.mSeekBarOverWeight;
-                SeekBar seekBarOver = (SeekBar) i2.b_2.a(R.id.mSeekBarOverWeight, rootBMI);
+                SeekBar seekBarOver = (SeekBar) ViewBindings.findChildViewById(rootBMI, R.id.mSeekBarOverWeight);
                 if (seekBarOver == null) break bmiViews;
                 childId = R.id.mSeekBarSevereObesity;
-                SeekBar seekBarSevere = (SeekBar) i2.b_2.a(R.id.mSeekBarSevereObesity, rootBMI);
+                SeekBar seekBarSevere = (SeekBar) ViewBindings.findChildViewById(rootBMI, R.id.mSeekBarSevereObesity);
                 if (seekBarSevere == null) break bmiViews;
                 childId = R.id.mSeekBarSuperWeight;
-                SeekBar seekBarSuper = (SeekBar) i2.b_2.a(R.id.mSeekBarSuperWeight, rootBMI);
+                SeekBar seekBarSuper = (SeekBar) ViewBindings.findChildViewById(rootBMI, R.id.mSeekBarSuperWeight);
                 if (seekBarSuper == null) break bmiViews;
                 childId = R.id.mSeekBarUnderWeight;
-                SeekBar seekBarUnder = (SeekBar) i2.b_2.a(R.id.mSeekBarUnderWeight, rootBMI);
+                SeekBar seekBarUnder = (SeekBar) ViewBindings.findChildViewById(rootBMI, R.id.mSeekBarUnderWeight);
                 if (seekBarUnder == null) break bmiViews;
                 childId = R.id.mTvBMI;
-                AppCompatTextView tvBMI = (AppCompatTextView) i2.b_2.a(R.id.mTvBMI, rootBMI);
+                AppCompatTextView tvBMI = (AppCompatTextView) ViewBindings.findChildViewById(rootBMI, R.id.mTvBMI);
                 if (tvBMI == null) break bmiViews;
                 childId = R.id.mTvBMIResult;
-                AppCompatTextView tvBMIResult = (AppCompatTextView) i2.b_2.a(R.id.mTvBMIResult, rootBMI);
+                AppCompatTextView tvBMIResult = (AppCompatTextView) ViewBindings.findChildViewById(rootBMI, R.id.mTvBMIResult);
                 if (tvBMIResult == null) break bmiViews;
                 childId = R.id.mTvBMIUnlock;
-                if (i2.b_2.a(R.id.mTvBMIUnlock, rootBMI) == null) break bmiViews;
+                if (ViewBindings.findChildViewById(rootBMI, R.id.mTvBMIUnlock) == null) break bmiViews;
                 childId = R.id.mTvEdit;
-                AppCompatTextView tvEdit = (AppCompatTextView) i2.b_2.a(R.id.mTvEdit, rootBMI);
+                AppCompatTextView tvEdit = (AppCompatTextView) ViewBindings.findChildViewById(rootBMI, R.id.mTvEdit);
                 if (tvEdit == null) break bmiViews;
                 childId = R.id.mViewBMIUnlock;
-                RelativeLayout viewBMIUnlock = (RelativeLayout) i2.b_2.a(R.id.mViewBMIUnlock, rootBMI);
+                RelativeLayout viewBMIUnlock = (RelativeLayout) ViewBindings.findChildViewById(rootBMI, R.id.mViewBMIUnlock);
                 if (viewBMIUnlock == null) break bmiViews;
                 RelativeLayout bmiLayout = (RelativeLayout) rootBMI;
                 childId = R.id.mViewProgress;
-                if (i2.b_2.a(R.id.mViewProgress, rootBMI) == null) break bmiViews;
+                if (ViewBindings.findChildViewById(rootBMI, R.id.mViewProgress) == null) break bmiViews;
                 bmi = new SeekBarSettingsBinding(bmiLayout, seekBarNormal, seekBarMorbid, seekBarOver, seekBarSevere,
                         seekBarSuper, seekBarUnder, tvBMI, tvBMIResult, tvEdit, viewBMIUnlock);
             }
@@ -383,30 +385,30 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                         .concat(rootBMI.getResources().getResourceName(childId)));
             }
             id = R.id.mRootStepGoal_1;
-            View stepGoalView1 = i2.b_2.a(R.id.mRootStepGoal_1, rootView);
+            View stepGoalView1 = ViewBindings.findChildViewById(rootView, R.id.mRootStepGoal_1);
             if (stepGoalView1 == null) break missing;
             StepGoalBinding stepGoal1 = StepGoalBinding.bind(stepGoalView1);
             id = R.id.mRootStepGoal_2;
-            View stepGoalView2 = i2.b_2.a(R.id.mRootStepGoal_2, rootView);
+            View stepGoalView2 = ViewBindings.findChildViewById(rootView, R.id.mRootStepGoal_2);
             if (stepGoalView2 == null) break missing;
             StepGoalBinding stepGoal2 = StepGoalBinding.bind(stepGoalView2);
             id = R.id.mRootTryWidget;
-            View rootTryWidget = i2.b_2.a(R.id.mRootTryWidget, rootView);
+            View rootTryWidget = ViewBindings.findChildViewById(rootView, R.id.mRootTryWidget);
             if (rootTryWidget == null) break missing;
             TwoColumnRowBinding tryWidget = null;
             tryWidgetViews: {
                 childId = R.id.mImgClose;
-                if (i2.b_2.a(R.id.mImgClose, rootTryWidget) == null) break tryWidgetViews;
+                if (ViewBindings.findChildViewById(rootTryWidget, R.id.mImgClose) == null) break tryWidgetViews;
                 childId = R.id.mImgWidget;
-                if (i2.b_2.a(R.id.mImgWidget, rootTryWidget) == null) break tryWidgetViews;
+                if (ViewBindings.findChildViewById(rootTryWidget, R.id.mImgWidget) == null) break tryWidgetViews;
                 childId = R.id.mTvAddWidget;
-                AppCompatTextView tvAddWidget = (AppCompatTextView) i2.b_2.a(R.id.mTvAddWidget, rootTryWidget);
+                AppCompatTextView tvAddWidget = (AppCompatTextView) ViewBindings.findChildViewById(rootTryWidget, R.id.mTvAddWidget);
                 if (tvAddWidget == null) break tryWidgetViews;
                 childId = R.id.mTvWidgetTitle;
-                AppCompatTextView tvWidgetTitle = (AppCompatTextView) i2.b_2.a(R.id.mTvWidgetTitle, rootTryWidget);
+                AppCompatTextView tvWidgetTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootTryWidget, R.id.mTvWidgetTitle);
                 if (tvWidgetTitle == null) break tryWidgetViews;
                 childId = R.id.mViewAddWidget;
-                RelativeLayout viewAddWidget = (RelativeLayout) i2.b_2.a(R.id.mViewAddWidget, rootTryWidget);
+                RelativeLayout viewAddWidget = (RelativeLayout) ViewBindings.findChildViewById(rootTryWidget, R.id.mViewAddWidget);
                 if (viewAddWidget == null) break tryWidgetViews;
                 RelativeLayout tryWidgetLayout = (RelativeLayout) rootTryWidget;
                 tryWidget = new TwoColumnRowBinding(tryWidgetLayout, tvAddWidget, tvWidgetTitle, viewAddWidget,
@@ -417,175 +419,174 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                         .concat(rootTryWidget.getResources().getResourceName(childId)));
             }
             id = R.id.mTvDuration;
-            AppCompatTextView tvDuration = (AppCompatTextView) i2.b_2.a(R.id.mTvDuration, rootView);
+            AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvDuration);
             if (tvDuration == null) break missing;
             id = R.id.mTvGoalWeight;
-            AppCompatTextView tvGoalWeight = (AppCompatTextView) i2.b_2.a(R.id.mTvGoalWeight, rootView);
+            AppCompatTextView tvGoalWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvGoalWeight);
             if (tvGoalWeight == null) break missing;
             id = R.id.mTvKcal;
-            AppCompatTextView tvKcal = (AppCompatTextView) i2.b_2.a(R.id.mTvKcal, rootView);
+            AppCompatTextView tvKcal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvKcal);
             if (tvKcal == null) break missing;
             id = R.id.mTvKm;
-            AppCompatTextView tvKm = (AppCompatTextView) i2.b_2.a(R.id.mTvKm, rootView);
+            AppCompatTextView tvKm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvKm);
             if (tvKm == null) break missing;
             id = R.id.mTvKmUnit;
-            if (i2.b_2.a(R.id.mTvKmUnit, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mTvKmUnit) == null) break missing;
             id = R.id.mTvLeft;
-            AppCompatTextView tvLeft = (AppCompatTextView) i2.b_2.a(R.id.mTvLeft, rootView);
+            AppCompatTextView tvLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvLeft);
             if (tvLeft == null) break missing;
             id = R.id.mTvLeftValue;
-            AppCompatTextView tvLeftValue = (AppCompatTextView) i2.b_2.a(R.id.mTvLeftValue, rootView);
+            AppCompatTextView tvLeftValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvLeftValue);
             if (tvLeftValue == null) break missing;
             id = R.id.mTvNameLevel;
-            AppCompatTextView tvNameLevel = (AppCompatTextView) i2.b_2.a(R.id.mTvNameLevel, rootView);
+            AppCompatTextView tvNameLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvNameLevel);
             if (tvNameLevel == null) break missing;
             id = R.id.mTvTotalStep;
-            AppCompatTextView tvTotalStep = (AppCompatTextView) i2.b_2.a(R.id.mTvTotalStep, rootView);
+            AppCompatTextView tvTotalStep = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvTotalStep);
             if (tvTotalStep == null) break missing;
             id = R.id.mTvUpdateTargetWeight;
-            AppCompatTextView tvUpdateTargetWeight = (AppCompatTextView) i2.b_2.a(R.id.mTvUpdateTargetWeight, rootView);
+            AppCompatTextView tvUpdateTargetWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvUpdateTargetWeight);
             if (tvUpdateTargetWeight == null) break missing;
             id = R.id.mTvUserAchieved;
-            AppCompatTextView tvUserAchieved = (AppCompatTextView) i2.b_2.a(R.id.mTvUserAchieved, rootView);
+            AppCompatTextView tvUserAchieved = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvUserAchieved);
             if (tvUserAchieved == null) break missing;
             id = R.id.mTvWeekDetail;
-            if (i2.b_2.a(R.id.mTvWeekDetail, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mTvWeekDetail) == null) break missing;
             id = R.id.mTvWeight;
-            if (i2.b_2.a(R.id.mTvWeight, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mTvWeight) == null) break missing;
             id = R.id.mTvWeightCurrent;
-            AppCompatTextView tvWeightCurrent = (AppCompatTextView) i2.b_2.a(R.id.mTvWeightCurrent, rootView);
+            AppCompatTextView tvWeightCurrent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvWeightCurrent);
             if (tvWeightCurrent == null) break missing;
             id = R.id.mTvWeightCurrentUnit;
-            AppCompatTextView tvWeightCurrentUnit = (AppCompatTextView) i2.b_2.a(R.id.mTvWeightCurrentUnit, rootView);
+            AppCompatTextView tvWeightCurrentUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvWeightCurrentUnit);
             if (tvWeightCurrentUnit == null) break missing;
             id = R.id.mTvWeightSuccess;
-            AppCompatTextView tvWeightSuccess = (AppCompatTextView) i2.b_2.a(R.id.mTvWeightSuccess, rootView);
+            AppCompatTextView tvWeightSuccess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvWeightSuccess);
             if (tvWeightSuccess == null) break missing;
             id = R.id.mTvWeightTarget;
-            AppCompatTextView tvWeightTarget = (AppCompatTextView) i2.b_2.a(R.id.mTvWeightTarget, rootView);
+            AppCompatTextView tvWeightTarget = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvWeightTarget);
             if (tvWeightTarget == null) break missing;
             id = R.id.mTvWeightTargetUnit;
-            AppCompatTextView tvWeightTargetUnit = (AppCompatTextView) i2.b_2.a(R.id.mTvWeightTargetUnit, rootView);
+            AppCompatTextView tvWeightTargetUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvWeightTargetUnit);
             if (tvWeightTargetUnit == null) break missing;
             id = R.id.mViewAchievement;
-            RelativeLayout viewAchievement = (RelativeLayout) i2.b_2.a(R.id.mViewAchievement, rootView);
+            RelativeLayout viewAchievement = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mViewAchievement);
             if (viewAchievement == null) break missing;
             id = R.id.mViewContent;
-            NestedScrollView viewContent = (NestedScrollView) i2.b_2.a(R.id.mViewContent, rootView);
+            NestedScrollView viewContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.mViewContent);
             if (viewContent == null) break missing;
             id = R.id.mViewGoalWeight;
-            RelativeLayout viewGoalWeight = (RelativeLayout) i2.b_2.a(R.id.mViewGoalWeight, rootView);
+            RelativeLayout viewGoalWeight = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mViewGoalWeight);
             if (viewGoalWeight == null) break missing;
             id = R.id.mViewGoalWeightContent;
-            RelativeLayout viewGoalWeightContent = (RelativeLayout) i2.b_2.a(R.id.mViewGoalWeightContent, rootView);
+            RelativeLayout viewGoalWeightContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mViewGoalWeightContent);
             if (viewGoalWeightContent == null) break missing;
             id = R.id.mViewKal;
-            LinearLayout viewKal = (LinearLayout) i2.b_2.a(R.id.mViewKal, rootView);
+            LinearLayout viewKal = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mViewKal);
             if (viewKal == null) break missing;
             id = R.id.mViewLottieAnimationCongratulation;
-            LottieAnimationView lottieCongratulation = (LottieAnimationView) i2.b_2.a(
-                    R.id.mViewLottieAnimationCongratulation, rootView);
+            LottieAnimationView lottieCongratulation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.mViewLottieAnimationCongratulation);
             if (lottieCongratulation == null) break missing;
             id = R.id.mViewShoe;
-            LinearLayout viewShoe = (LinearLayout) i2.b_2.a(R.id.mViewShoe, rootView);
+            LinearLayout viewShoe = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mViewShoe);
             if (viewShoe == null) break missing;
             id = R.id.mViewStep;
-            if (i2.b_2.a(R.id.mViewStep, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mViewStep) == null) break missing;
             id = R.id.mViewTargetWeight;
-            ConstraintLayout viewTargetWeight = (ConstraintLayout) i2.b_2.a(R.id.mViewTargetWeight, rootView);
+            ConstraintLayout viewTargetWeight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mViewTargetWeight);
             if (viewTargetWeight == null) break missing;
             id = R.id.mViewUpdateTargetWeight;
-            RelativeLayout viewUpdateTargetWeight = (RelativeLayout) i2.b_2.a(R.id.mViewUpdateTargetWeight, rootView);
+            RelativeLayout viewUpdateTargetWeight = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mViewUpdateTargetWeight);
             if (viewUpdateTargetWeight == null) break missing;
             id = R.id.mViewWeekly;
-            View viewWeekly = i2.b_2.a(R.id.mViewWeekly, rootView);
+            View viewWeekly = ViewBindings.findChildViewById(rootView, R.id.mViewWeekly);
             if (viewWeekly == null) break missing;
             WeeklyProgressBinding weekly = null;
             weeklyViews: {
                 childId = R.id.mCircularProgressBarDay1;
-                CircularProgressBar progressDay1 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay1, viewWeekly);
+                CircularProgressBar progressDay1 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay1);
                 if (progressDay1 == null) break weeklyViews;
                 childId = R.id.mCircularProgressBarDay2;
-                CircularProgressBar progressDay2 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay2, viewWeekly);
+                CircularProgressBar progressDay2 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay2);
                 if (progressDay2 == null) break weeklyViews;
                 childId = R.id.mCircularProgressBarDay3;
-                CircularProgressBar progressDay3 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay3, viewWeekly);
+                CircularProgressBar progressDay3 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay3);
                 if (progressDay3 == null) break weeklyViews;
                 childId = R.id.mCircularProgressBarDay4;
-                CircularProgressBar progressDay4 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay4, viewWeekly);
+                CircularProgressBar progressDay4 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay4);
                 if (progressDay4 == null) break weeklyViews;
                 childId = R.id.mCircularProgressBarDay5;
-                CircularProgressBar progressDay5 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay5, viewWeekly);
+                CircularProgressBar progressDay5 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay5);
                 if (progressDay5 == null) break weeklyViews;
                 childId = R.id.mCircularProgressBarDay6;
-                CircularProgressBar progressDay6 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay6, viewWeekly);
+                CircularProgressBar progressDay6 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay6);
                 if (progressDay6 == null) break weeklyViews;
                 childId = R.id.mCircularProgressBarDay7;
-                CircularProgressBar progressDay7 = (CircularProgressBar) i2.b_2.a(R.id.mCircularProgressBarDay7, viewWeekly);
+                CircularProgressBar progressDay7 = (CircularProgressBar) ViewBindings.findChildViewById(viewWeekly, R.id.mCircularProgressBarDay7);
                 if (progressDay7 == null) break weeklyViews;
                 childId = R.id.mImgStarDay1;
-                AppCompatImageView starDay1 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay1, viewWeekly);
+                AppCompatImageView starDay1 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay1);
                 if (starDay1 == null) break weeklyViews;
                 childId = R.id.mImgStarDay2;
-                AppCompatImageView starDay2 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay2, viewWeekly);
+                AppCompatImageView starDay2 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay2);
                 if (starDay2 == null) break weeklyViews;
                 childId = R.id.mImgStarDay3;
-                AppCompatImageView starDay3 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay3, viewWeekly);
+                AppCompatImageView starDay3 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay3);
                 if (starDay3 == null) break weeklyViews;
                 childId = R.id.mImgStarDay4;
-                AppCompatImageView starDay4 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay4, viewWeekly);
+                AppCompatImageView starDay4 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay4);
                 if (starDay4 == null) break weeklyViews;
                 childId = R.id.mImgStarDay5;
-                AppCompatImageView starDay5 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay5, viewWeekly);
+                AppCompatImageView starDay5 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay5);
                 if (starDay5 == null) break weeklyViews;
                 childId = R.id.mImgStarDay6;
-                AppCompatImageView starDay6 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay6, viewWeekly);
+                AppCompatImageView starDay6 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay6);
                 if (starDay6 == null) break weeklyViews;
                 childId = R.id.mImgStarDay7;
-                AppCompatImageView starDay7 = (AppCompatImageView) i2.b_2.a(R.id.mImgStarDay7, viewWeekly);
+                AppCompatImageView starDay7 = (AppCompatImageView) ViewBindings.findChildViewById(viewWeekly, R.id.mImgStarDay7);
                 if (starDay7 == null) break weeklyViews;
                 childId = R.id.mTvDay1;
-                TextView tvDay1 = (TextView) i2.b_2.a(R.id.mTvDay1, viewWeekly);
+                TextView tvDay1 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay1);
                 if (tvDay1 == null) break weeklyViews;
                 childId = R.id.mTvDay2;
-                TextView tvDay2 = (TextView) i2.b_2.a(R.id.mTvDay2, viewWeekly);
+                TextView tvDay2 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay2);
                 if (tvDay2 == null) break weeklyViews;
                 childId = R.id.mTvDay3;
-                TextView tvDay3 = (TextView) i2.b_2.a(R.id.mTvDay3, viewWeekly);
+                TextView tvDay3 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay3);
                 if (tvDay3 == null) break weeklyViews;
                 childId = R.id.mTvDay4;
-                TextView tvDay4 = (TextView) i2.b_2.a(R.id.mTvDay4, viewWeekly);
+                TextView tvDay4 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay4);
                 if (tvDay4 == null) break weeklyViews;
                 childId = R.id.mTvDay5;
-                TextView tvDay5 = (TextView) i2.b_2.a(R.id.mTvDay5, viewWeekly);
+                TextView tvDay5 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay5);
                 if (tvDay5 == null) break weeklyViews;
                 childId = R.id.mTvDay6;
-                TextView tvDay6 = (TextView) i2.b_2.a(R.id.mTvDay6, viewWeekly);
+                TextView tvDay6 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay6);
                 if (tvDay6 == null) break weeklyViews;
                 childId = R.id.mTvDay7;
-                TextView tvDay7 = (TextView) i2.b_2.a(R.id.mTvDay7, viewWeekly);
+                TextView tvDay7 = (TextView) ViewBindings.findChildViewById(viewWeekly, R.id.mTvDay7);
                 if (tvDay7 == null) break weeklyViews;
                 LinearLayout weeklyLayout = (LinearLayout) viewWeekly;
                 childId = R.id.mViewDay1;
-                RelativeLayout viewDay1 = (RelativeLayout) i2.b_2.a(R.id.mViewDay1, viewWeekly);
+                RelativeLayout viewDay1 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay1);
                 if (viewDay1 == null) break weeklyViews;
                 childId = R.id.mViewDay2;
-                RelativeLayout viewDay2 = (RelativeLayout) i2.b_2.a(R.id.mViewDay2, viewWeekly);
+                RelativeLayout viewDay2 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay2);
                 if (viewDay2 == null) break weeklyViews;
                 childId = R.id.mViewDay3;
-                RelativeLayout viewDay3 = (RelativeLayout) i2.b_2.a(R.id.mViewDay3, viewWeekly);
+                RelativeLayout viewDay3 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay3);
                 if (viewDay3 == null) break weeklyViews;
                 childId = R.id.mViewDay4;
-                RelativeLayout viewDay4 = (RelativeLayout) i2.b_2.a(R.id.mViewDay4, viewWeekly);
+                RelativeLayout viewDay4 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay4);
                 if (viewDay4 == null) break weeklyViews;
                 childId = R.id.mViewDay5;
-                RelativeLayout viewDay5 = (RelativeLayout) i2.b_2.a(R.id.mViewDay5, viewWeekly);
+                RelativeLayout viewDay5 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay5);
                 if (viewDay5 == null) break weeklyViews;
                 childId = R.id.mViewDay6;
-                RelativeLayout viewDay6 = (RelativeLayout) i2.b_2.a(R.id.mViewDay6, viewWeekly);
+                RelativeLayout viewDay6 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay6);
                 if (viewDay6 == null) break weeklyViews;
                 childId = R.id.mViewDay7;
-                RelativeLayout viewDay7 = (RelativeLayout) i2.b_2.a(R.id.mViewDay7, viewWeekly);
+                RelativeLayout viewDay7 = (RelativeLayout) ViewBindings.findChildViewById(viewWeekly, R.id.mViewDay7);
                 if (viewDay7 == null) break weeklyViews;
                 weekly = new WeeklyProgressBinding(weeklyLayout, progressDay1, progressDay2, progressDay3,
                         progressDay4, progressDay5, progressDay6, progressDay7, starDay1, starDay2, starDay3,
@@ -597,7 +598,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                         .concat(viewWeekly.getResources().getResourceName(childId)));
             }
             id = R.id.mViewWeightDetail;
-            if (i2.b_2.a(R.id.mViewWeightDetail, rootView) == null) break missing;
+            if (ViewBindings.findChildViewById(rootView, R.id.mViewWeightDetail) == null) break missing;
             return new ReminderLayoutBinding((ConstraintLayout) rootView, waterTracker, arcProgress, imgBgLevel,
                     imgLevel, imgMenu, imgShoe, imgStart, imgStop, progressBar, progressBarLevel, bmi, stepGoal1,
                     stepGoal2, tryWidget, tvDuration, tvGoalWeight, tvKcal, tvKm, tvLeft, tvLeftValue, tvNameLevel,
@@ -734,7 +735,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         }
 
         // Setup power menu
-        ColorDrawable drawable = new ColorDrawable(e0.b_2.getColor(listener, R.color.color_gray));
+        ColorDrawable drawable = new ColorDrawable(ContextCompat.getColor(listener, R.color.color_gray));
         CustomPowerMenu.a_2 builder = new CustomPowerMenu.a_2<>(listener, new MenuAdapter());
         MenuItem2 historyItem = new MenuItem2(R.drawable.ic_history, getString(R.string.string_report_history));
         // Order matters: powerMenuListener reads positions 0–4 as history, reset, instructions,
@@ -893,12 +894,12 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         if (currentCup == 0) {
             binding.itemHomeTrackerWater.tvTotalWaterDrank.setText("0");
             binding.itemHomeTrackerWater.tvTotalWaterDrank.setTextColor(
-                    e0.b_2.getColor(requireActivity(), R.color.color_black));
+                    ContextCompat.getColor(requireActivity(), R.color.color_black));
         } else {
             int currentWater = water.getCupWater() * currentCup;
             binding.itemHomeTrackerWater.tvTotalWaterDrank.setText(String.valueOf(currentWater));
             binding.itemHomeTrackerWater.tvTotalWaterDrank.setTextColor(
-                    e0.b_2.getColor(requireActivity(), R.color.color_0079FF));
+                    ContextCompat.getColor(requireActivity(), R.color.color_0079FF));
         }
 
         binding.itemHomeTrackerWater.tvTotalWater.setText("/" + water.getGoalWater() + " " + water.getGoalUnit());
@@ -937,8 +938,8 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                 int missingId = R.id.mTvUnit;
                 // Both child views are checked before use. missingId names whichever one was
                 // absent in the exception below.
-                if (i2.b_2.a(R.id.mTvUnit, cupView) != null) {
-                    if (i2.b_2.a(R.id.tv_cup, cupView) != null) {
+                if (ViewBindings.findChildViewById(cupView, R.id.mTvUnit) != null) {
+                    if (ViewBindings.findChildViewById(cupView, R.id.tv_cup) != null) {
                         View cupLayout = (LinearLayout) cupView;
                         ImageView cupImage = (ImageView) cupLayout.findViewById(R.id.tv_cup);
                         TextView unitText = (TextView) cupLayout.findViewById(R.id.mTvUnit);
@@ -953,7 +954,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                             unitText.setText(String.valueOf(water.getCupWater()));
                             drawableRes = R.drawable.ic_cup_water;
                         }
-                        cupImage.setImageDrawable(e0.b_2.getDrawable(requireActivity(), drawableRes));
+                        cupImage.setImageDrawable(ContextCompat.getDrawable(requireActivity(), drawableRes));
                         tableRow.addView(cupLayout);
                         col++;
                         continue;
@@ -1087,7 +1088,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         stepReceiver = new StepReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_NEW_STEP_DETECT");
-        e0.b_2.registerReceiver(listener, stepReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(listener, stepReceiver, intentFilter, 4);
 
         // Check status of widget
         if (!DataManager.getInstance(listener).getBoolean("WIDGET_WATER_TRACKER_ACTIVE")
@@ -1297,46 +1298,46 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         binding.mRootBMI.mSeekBarSuperWeight.setVisibility(View.INVISIBLE);
 
         float bmi = BmiUtils.calculateBmi(profile);
-        int color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_under_weight);
+        int color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_under_weight);
 
         String value;
         // Bands are below 18.5, 18.5–24.99, 25–29.99, 30–34.99, 35–39.99, and 40 and up. Each
         // shows its own bar with a tinted thumb and its own label.
         if (bmi < 18.5) {
             binding.mRootBMI.mSeekBarUnderWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarUnderWeight.getThumb().setColorFilter(e0.b_2.getColor(
+            binding.mRootBMI.mSeekBarUnderWeight.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_under_weight), PorterDuff.Mode.SRC_IN);
             value = getContext().getString(R.string.string_bmi_under);
-            color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_under_weight);
+            color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_under_weight);
         } else if (bmi >= 18.5 && bmi <= 24.99) {
             binding.mRootBMI.mSeekBarCategoryNormal.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarCategoryNormal.getThumb().setColorFilter(e0.b_2.getColor(
+            binding.mRootBMI.mSeekBarCategoryNormal.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_normal), PorterDuff.Mode.SRC_IN);
-            color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_normal);
+            color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_normal);
             value = getContext().getString(R.string.string_bmi_normal);
         } else if (bmi >= 25.0F && bmi <= 29.99) {
             binding.mRootBMI.mSeekBarOverWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarOverWeight.getThumb().setColorFilter(e0.b_2.getColor(
+            binding.mRootBMI.mSeekBarOverWeight.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_over_weight), PorterDuff.Mode.SRC_IN);
-            color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_over_weight);
+            color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_over_weight);
             value = getContext().getString(R.string.string_bmi_over);
         } else if (bmi >= 30.0F && bmi <= 34.99) {
             binding.mRootBMI.mSeekBarSevereObesity.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarSevereObesity.getThumb().setColorFilter(e0.b_2.getColor(
+            binding.mRootBMI.mSeekBarSevereObesity.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_severe_obesity), PorterDuff.Mode.SRC_IN);
-            color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_severe_obesity);
+            color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_severe_obesity);
             value = getContext().getString(R.string.string_bmi_obe_class_1);
         } else if (bmi >= 35.0F && bmi <= 39.99) {
             binding.mRootBMI.mSeekBarMorbidWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarMorbidWeight.getThumb().setColorFilter(e0.b_2.getColor(
+            binding.mRootBMI.mSeekBarMorbidWeight.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_morbid_obesity), PorterDuff.Mode.SRC_IN);
-            color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_morbid_obesity);
+            color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_morbid_obesity);
             value = getContext().getString(R.string.string_bmi_obe_class_2);
         } else if (bmi >= 40.0F) {
             binding.mRootBMI.mSeekBarSuperWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarSuperWeight.getThumb().setColorFilter(e0.b_2.getColor(
+            binding.mRootBMI.mSeekBarSuperWeight.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_super_obesity), PorterDuff.Mode.SRC_IN);
-            color = e0.b_2.getColor(getContext(), R.color.color_bmi_category_super_obesity);
+            color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_super_obesity);
             value = getContext().getString(R.string.string_bmi_obe_class_3);
         } else {
             // A value no band matches leaves every bar hidden, an empty label and the under-weight

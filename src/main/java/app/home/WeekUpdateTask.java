@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.os.Handler;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     TextView dayLabel = (TextView) fr.dayGoalLayouts.get(i);
                     Activity activity = fr.activity;
                     // The last entry is today, so only its label gets the active colour.
-                    dayLabel.setTextColor(e0.b_2.getColor(activity, i == fr.stepRecords.size() - 1 ? R.color.color_bottom_category_active : R.color.color_bottom_category));
+                    dayLabel.setTextColor(ContextCompat.getColor(activity, i == fr.stepRecords.size() - 1 ? R.color.color_bottom_category_active : R.color.color_bottom_category));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

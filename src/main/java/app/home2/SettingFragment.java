@@ -1,5 +1,7 @@
 package app.home2;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.os.Build;
@@ -28,9 +30,6 @@ import app.base.BaseFragment;
 import app.binding.LevelProgressBinding;
 import data.DataManager;
 import db.AlarmDao;
-import i2.a_2;
-import i2.b_2;
-
 /**
  * Settings screen. It binds a fixed set of views, starts achievement loading, and shows or hides
  * the premium and add-widget entries. Each time it resumes, it writes a number from the stored
@@ -47,7 +46,7 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
    public AlarmDao widgetHelper;
 
    @Override
-   public final a_2 createBinding(LayoutInflater inflater) {
+   public final ViewBinding createBinding(LayoutInflater inflater) {
       // The root is cast to ConstraintLayout when the binding is built, so fragment_setting must
       // have a ConstraintLayout at its root or a ClassCastException follows. No parent is given,
       // so the root's own layout params are not resolved against a container here.
@@ -58,109 +57,109 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
       // its lookup, so the exception names the first view that came back null. To require a new
       // view, set id first, then nest its check inside the chain. Views whose result is not kept
       // are only checked for presence and are not part of the binding.
-      if ((AppCompatImageView) b_2.a(R.id.mImgAchievement, view) != null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAchievement) != null) {
          id = R.id.mImgAddWidget;
-         if ((AppCompatImageView) b_2.a(R.id.mImgAddWidget, view) != null) {
+         if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAddWidget) != null) {
             id = R.id.mImgArrow;
-            AppCompatImageView arrowImage = (AppCompatImageView) b_2.a(R.id.mImgArrow, view);
+            AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgArrow);
             if (arrowImage != null) {
                id = R.id.mImgFeedback;
-               if ((AppCompatImageView) b_2.a(R.id.mImgFeedback, view) != null) {
+               if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFeedback) != null) {
                   id = R.id.mImgInfo;
-                  if ((AppCompatImageView) b_2.a(R.id.mImgInfo, view) != null) {
+                  if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgInfo) != null) {
                      id = R.id.mImgIntro;
-                     if ((AppCompatImageView) b_2.a(R.id.mImgIntro, view) != null) {
+                     if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgIntro) != null) {
                         id = R.id.mImgLanguage;
-                        if ((AppCompatImageView) b_2.a(R.id.mImgLanguage, view) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgLanguage) != null) {
                            id = R.id.mImgNotify;
-                           if ((AppCompatImageView) b_2.a(R.id.mImgNotify, view) != null) {
+                           if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgNotify) != null) {
                               id = R.id.mImgPremium;
-                              if ((AppCompatImageView) b_2.a(R.id.mImgPremium, view) != null) {
+                              if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgPremium) != null) {
                                  id = R.id.mImgPrivate;
-                                 if ((AppCompatImageView) b_2.a(R.id.mImgPrivate, view) != null) {
+                                 if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgPrivate) != null) {
                                     id = R.id.mImgRate;
-                                    if ((AppCompatImageView) b_2.a(R.id.mImgRate, view) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgRate) != null) {
                                        id = R.id.mImgReminder;
-                                       if ((AppCompatImageView) b_2.a(R.id.mImgReminder, view) != null) {
+                                       if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgReminder) != null) {
                                           id = R.id.mImgShare;
-                                          if ((AppCompatImageView) b_2.a(R.id.mImgShare, view) != null) {
+                                          if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgShare) != null) {
                                              id = R.id.mImgStep;
-                                             if ((AppCompatImageView) b_2.a(R.id.mImgStep, view) != null) {
+                                             if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStep) != null) {
                                                 id = R.id.mImgStepGoal;
-                                                if ((AppCompatImageView) b_2.a(R.id.mImgStepGoal, view) != null) {
+                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStepGoal) != null) {
                                                    id = R.id.mProgressBar;
-                                                   ProgressBar progressBar = (ProgressBar) b_2.a(R.id.mProgressBar, view);
+                                                   ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.mProgressBar);
                                                    if (progressBar != null) {
                                                       id = R.id.mTvAchievement;
-                                                      if ((AppCompatTextView) b_2.a(R.id.mTvAchievement, view) != null) {
+                                                      if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAchievement) != null) {
                                                          id = R.id.mTvAddWidget;
-                                                         if ((AppCompatTextView) b_2.a(R.id.mTvAddWidget, view) != null) {
+                                                         if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAddWidget) != null) {
                                                             id = R.id.mTvFeedback;
-                                                            if ((AppCompatTextView) b_2.a(R.id.mTvFeedback, view) != null) {
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvFeedback) != null) {
                                                                id = R.id.mTvGoalStep;
-                                                               if ((AppCompatTextView) b_2.a(R.id.mTvGoalStep, view) != null) {
+                                                               if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvGoalStep) != null) {
                                                                   id = R.id.mTvInfo;
-                                                                  if ((AppCompatTextView) b_2.a(R.id.mTvInfo, view) != null) {
+                                                                  if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvInfo) != null) {
                                                                      id = R.id.mTvIntro;
-                                                                     if ((AppCompatTextView) b_2.a(R.id.mTvIntro, view) != null) {
+                                                                     if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvIntro) != null) {
                                                                         id = R.id.mTvLanguage;
-                                                                        if ((AppCompatTextView) b_2.a(R.id.mTvLanguage, view) != null) {
+                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvLanguage) != null) {
                                                                            id = R.id.mTvNotify;
-                                                                           if ((AppCompatTextView) b_2.a(R.id.mTvNotify, view) != null) {
+                                                                           if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNotify) != null) {
                                                                               id = R.id.mTvNumber;
-                                                                              AppCompatTextView numberText = (AppCompatTextView) b_2.a(R.id.mTvNumber, view);
+                                                                              AppCompatTextView numberText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNumber);
                                                                               if (numberText != null) {
                                                                                  id = R.id.mTvPremium;
-                                                                                 if ((AppCompatTextView) b_2.a(R.id.mTvPremium, view) != null) {
+                                                                                 if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvPremium) != null) {
                                                                                     id = R.id.mTvPrivate;
-                                                                                    if ((AppCompatTextView) b_2.a(R.id.mTvPrivate, view) != null) {
+                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvPrivate) != null) {
                                                                                        id = R.id.mTvRate;
-                                                                                       if ((AppCompatTextView) b_2.a(R.id.mTvRate, view) != null) {
+                                                                                       if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvRate) != null) {
                                                                                           id = R.id.mTvReminder;
-                                                                                          if ((AppCompatTextView) b_2.a(R.id.mTvReminder, view) != null) {
+                                                                                          if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvReminder) != null) {
                                                                                              id = R.id.mTvShare;
-                                                                                             if ((AppCompatTextView) b_2.a(R.id.mTvShare, view) != null) {
+                                                                                             if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvShare) != null) {
                                                                                                 id = R.id.mTvStepGoalValue;
-                                                                                                AppCompatTextView stepGoalValueText = (AppCompatTextView) b_2.a(R.id.mTvStepGoalValue, view);
+                                                                                                AppCompatTextView stepGoalValueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStepGoalValue);
                                                                                                 if (stepGoalValueText != null) {
                                                                                                    id = R.id.mViewAchievement;
-                                                                                                   RelativeLayout achievementLayout = (RelativeLayout) b_2.a(R.id.mViewAchievement, view);
+                                                                                                   RelativeLayout achievementLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewAchievement);
                                                                                                    if (achievementLayout != null) {
                                                                                                       id = R.id.mViewAddWidget;
-                                                                                                      RelativeLayout addWidgetLayout = (RelativeLayout) b_2.a(R.id.mViewAddWidget, view);
+                                                                                                      RelativeLayout addWidgetLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewAddWidget);
                                                                                                       if (addWidgetLayout != null) {
                                                                                                          id = R.id.mViewFeedback;
-                                                                                                         RelativeLayout feedbackLayout = (RelativeLayout) b_2.a(R.id.mViewFeedback, view);
+                                                                                                         RelativeLayout feedbackLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewFeedback);
                                                                                                          if (feedbackLayout != null) {
                                                                                                             id = R.id.mViewGetPremium;
-                                                                                                            RelativeLayout getPremiumLayout = (RelativeLayout) b_2.a(R.id.mViewGetPremium, view);
+                                                                                                            RelativeLayout getPremiumLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewGetPremium);
                                                                                                             if (getPremiumLayout != null) {
                                                                                                                id = R.id.mViewInfo;
-                                                                                                               RelativeLayout infoLayout = (RelativeLayout) b_2.a(R.id.mViewInfo, view);
+                                                                                                               RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewInfo);
                                                                                                                if (infoLayout != null) {
                                                                                                                   id = R.id.mViewIntro;
-                                                                                                                  RelativeLayout introLayout = (RelativeLayout) b_2.a(R.id.mViewIntro, view);
+                                                                                                                  RelativeLayout introLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewIntro);
                                                                                                                   if (introLayout != null) {
                                                                                                                      id = R.id.mViewLanguage;
-                                                                                                                     RelativeLayout languageLayout = (RelativeLayout) b_2.a(R.id.mViewLanguage, view);
+                                                                                                                     RelativeLayout languageLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewLanguage);
                                                                                                                      if (languageLayout != null) {
                                                                                                                         id = R.id.mViewNotify;
-                                                                                                                        RelativeLayout notifyLayout = (RelativeLayout) b_2.a(R.id.mViewNotify, view);
+                                                                                                                        RelativeLayout notifyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewNotify);
                                                                                                                         if (notifyLayout != null) {
                                                                                                                            id = R.id.mViewPrivate;
-                                                                                                                           RelativeLayout privateLayout = (RelativeLayout) b_2.a(R.id.mViewPrivate, view);
+                                                                                                                           RelativeLayout privateLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewPrivate);
                                                                                                                            if (privateLayout != null) {
                                                                                                                               id = R.id.mViewRate;
-                                                                                                                              RelativeLayout rateLayout = (RelativeLayout) b_2.a(R.id.mViewRate, view);
+                                                                                                                              RelativeLayout rateLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewRate);
                                                                                                                               if (rateLayout != null) {
                                                                                                                                  id = R.id.mViewReminder;
-                                                                                                                                 RelativeLayout reminderLayout = (RelativeLayout) b_2.a(R.id.mViewReminder, view);
+                                                                                                                                 RelativeLayout reminderLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewReminder);
                                                                                                                                  if (reminderLayout != null) {
                                                                                                                                     id = R.id.mViewShare;
-                                                                                                                                    RelativeLayout shareLayout = (RelativeLayout) b_2.a(R.id.mViewShare, view);
+                                                                                                                                    RelativeLayout shareLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewShare);
                                                                                                                                     if (shareLayout != null) {
                                                                                                                                        id = R.id.mViewStepGoal;
-                                                                                                                                       RelativeLayout stepGoalLayout = (RelativeLayout) b_2.a(R.id.mViewStepGoal, view);
+                                                                                                                                       RelativeLayout stepGoalLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewStepGoal);
                                                                                                                                        if (stepGoalLayout != null) {
                                                                                                                                           // The argument order must match the
                                                                                                                                           // LevelProgressBinding constructor: the root first,

@@ -1,13 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import app.purchase.TaskDispatcher;
-import app.util.KotlinIntrinsics;
-
 import com.app.paypremium.ui.PaymentActivity;
 
 import r3.b_2;
@@ -36,14 +35,14 @@ public final class PaymentClickListener implements View.OnClickListener {
 
             case 0: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
 
                 // The plan id is read at click time, so whatever selection was made last is the
                 // one used.
                 String productId = paymentActivity.selectedPlan;
                 b_2 billingClient = paymentActivity.billingClient;
                 if (billingClient == null) {
-                    KotlinIntrinsics.throwUninitialized("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
 
@@ -51,13 +50,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (billingClient.P()) {
                     b_2 client = paymentActivity.billingClient;
                     if (client == null) {
-                        KotlinIntrinsics.throwUninitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
 
                     k_2 productParams = paymentActivity.queryProductDetailsParams;
                     if (productParams == null) {
-                        KotlinIntrinsics.throwUninitialized("queryProductDetailsParams");
+                        Intrinsics.throwUninitializedPropertyAccessException("queryProductDetailsParams");
                         throw null;
                     }
                     client.Q(productParams,
@@ -69,7 +68,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 
             case 1: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 paymentActivity.selectedPlan = "subscription_monthly";
                 paymentActivity.updatePlanSelection();
                 return;
@@ -77,14 +76,14 @@ public final class PaymentClickListener implements View.OnClickListener {
 
             case 2: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 paymentActivity.finish();
                 return;
             }
 
             default: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://vendor.example/privacy"));

@@ -1,11 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import app.util.KotlinIntrinsics;
 
 import com.app.paypremium.ui.PaymentActivity;
 
@@ -31,7 +30,7 @@ public final class ProductClickListener implements View.OnClickListener {
 
             case 0: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 paymentActivity.selectedPlan = "subscription_weekly";
                 paymentActivity.updatePlanSelection();
                 return;
@@ -39,7 +38,7 @@ public final class ProductClickListener implements View.OnClickListener {
 
             case 1: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 paymentActivity.selectedPlan = "subscription_yearly";
                 paymentActivity.updatePlanSelection();
                 return;
@@ -47,7 +46,7 @@ public final class ProductClickListener implements View.OnClickListener {
 
             default: {
                 int flag = PaymentActivity.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://vendor.example/privacy"));

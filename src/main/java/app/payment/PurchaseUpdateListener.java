@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.fragment.app.q0_2;
@@ -14,8 +15,6 @@ import app.billing.PurchaseTokenConsumeTask;
 import app.billing.PurchasesListener;
 import app.billing.QueryPurchasesListener;
 import app.purchase.PurchaseTokenHolder;
-import app.util.KotlinIntrinsics;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -42,8 +41,8 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
                                           ArrayList purchaseHistory) {
         int i = PaymentActivity.DEFAULT_FLAG;
         Activity activity = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
-        KotlinIntrinsics.checkParameterNotNull(purchaseResult, "billingResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseResult, "billingResult");
         purchaseHistory.size();
         // runOnUiThread makes the list handling run on the UI thread, whichever thread delivered
         // the response.
@@ -52,9 +51,9 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
 
     public final void processPurchases(com.android.billingclient.api.a_2 billingResult, List list) {
         PaymentActivity paymentActivity = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(paymentActivity, "this$0");
-        KotlinIntrinsics.checkParameterNotNull(billingResult, "billingResult");
-        KotlinIntrinsics.checkParameterNotNull(list, "purchases");
+        Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         int i = billingResult.a;
         // Any non-zero response code ends processing, and the purchase list is ignored.
         if (i != 0) {
@@ -99,7 +98,7 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
                     consumeParams.token = optString;
                     b_2 billingClient = paymentActivity.billingClient;
                     if (billingClient == null) {
-                        KotlinIntrinsics.throwUninitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     boolean isReady = billingClient.P();

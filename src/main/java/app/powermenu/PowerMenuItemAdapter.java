@@ -1,5 +1,6 @@
 package app.powermenu;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -65,10 +66,10 @@ public final class PowerMenuItemAdapter extends PowerMenuAdapter<MenuEntry> {
             int missingId = R.id.item_power_menu_icon;
             // The row needs both the icon and the title view. The first one missing is named in
             // the thrown NullPointerException.
-            AppCompatImageView imageView = (AppCompatImageView) i2.b_2.a(missingId, inflate);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, missingId);
             if (imageView != null) {
                 LinearLayout layout = (LinearLayout) inflate;
-                if (((AppCompatTextView) i2.b_2.a(R.id.item_power_menu_title, inflate)) != null)
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.item_power_menu_title)) != null)
                     convertView = layout;
                 else missingId = R.id.item_power_menu_title;
             }

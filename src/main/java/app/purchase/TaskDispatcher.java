@@ -1,5 +1,6 @@
 package app.purchase;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -49,8 +50,6 @@ import events.SettingsFetcher;
 
 import files.FileHandle;
 import files.FileStore;
-
-import intrinsics.KotlinIntrinsics;
 
 import loader.FileLoader;
 
@@ -107,9 +106,9 @@ public final class TaskDispatcher implements PurchasesListener, p.a_2, com.applo
         String productId = (String) this.target;
         PaymentActivity activity = (PaymentActivity) this.argument;
         int flag = PaymentActivity.DEFAULT_FLAG;
-        KotlinIntrinsics.checkNotNullParameter(productId, "$productId");
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productId, "$productId");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // The returned text is discarded. Its only effect is a NullPointerException when the list
         // is null, before the result code is checked.
         productDetailsList.toString();
@@ -117,7 +116,7 @@ public final class TaskDispatcher implements PurchasesListener, p.a_2, com.applo
             Iterator iterator = productDetailsList.iterator();
             while (iterator.hasNext()) {
                 ProductInfo product = (ProductInfo) iterator.next();
-                if (KotlinIntrinsics.areEqual(product.productId, productId)) {
+                if (Intrinsics.areEqual(product.productId, productId)) {
                     PurchaseFlowParams.ProductParams.Builder builder = new PurchaseFlowParams.ProductParams.Builder();
                     builder.product = product;
                     // Whatever this sets is replaced at the assignment after the empty check, so
@@ -215,7 +214,7 @@ public final class TaskDispatcher implements PurchasesListener, p.a_2, com.applo
                     // billingClient must be set before product details arrive; otherwise the
                     // launch fails here.
                     if (client == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     com.android.billingclient.api.a_2 result;
@@ -526,7 +525,7 @@ public final class TaskDispatcher implements PurchasesListener, p.a_2, com.applo
                         client.logEvent(BillingEvent.create(12, 2, result));
                     }
                     // result is assigned on every path that reaches this point.
-                    KotlinIntrinsics.checkNotNullExpressionValue(result, "launchBillingFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(result, "launchBillingFlow(...)");
                 }
             }
         }
@@ -538,8 +537,8 @@ public final class TaskDispatcher implements PurchasesListener, p.a_2, com.applo
         // A null onReady is allowed.
         FileStore.Slave slave = (FileStore.Slave) this.target;
         FileHandle handle = (FileHandle) this.argument;
-        KotlinIntrinsics.checkNotNullParameter(slave, "$slave");
-        KotlinIntrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         slave.handle = handle;
         slave.file = file;
         Runnable onReady = slave.onReady;
@@ -559,7 +558,7 @@ public final class TaskDispatcher implements PurchasesListener, p.a_2, com.applo
         AutoEventsReporter reporter = AutoEventsReporter.INSTANCE;
         if (!CrashReporter.isCrashing(AutoEventsReporter.class)) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(appId, "$appId");
+                Intrinsics.checkNotNullParameter(appId, "$appId");
                 // A null settings object counts as disabled.
                 int enabled = settings != null && settings.j ? 1 : 0;
                 EventLogConstants sdk = EventLogConstants.INSTANCE;

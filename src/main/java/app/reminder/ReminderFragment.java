@@ -1,5 +1,6 @@
 package app.reminder;
 
+import androidx.viewbinding.ViewBindings;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,22 +71,22 @@ public class ReminderFragment extends BaseFragment<LottieFabListBinding> {
         View view = layoutInflater.inflate(R.layout.fragment_reminder, null, false);
         // id is set before each lookup, so the exception below names the first missing view.
         int id = R.id.mFloatingActionButton;
-        FloatingActionButton fab = (FloatingActionButton) i2.b_2.a(R.id.mFloatingActionButton, view);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.mFloatingActionButton);
         if (fab != null) {
             id = R.id.mLottieAnimationView;
-            LottieAnimationView lottieView = (LottieAnimationView) i2.b_2.a(R.id.mLottieAnimationView, view);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.mLottieAnimationView);
             if (lottieView != null) {
                 id = R.id.mProgressBar;
-                ProgressBar bar = (ProgressBar) i2.b_2.a(R.id.mProgressBar, view);
+                ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.mProgressBar);
                 if (bar != null) {
                     id = R.id.mRecyclerView;
-                    RecyclerView list = (RecyclerView) i2.b_2.a(R.id.mRecyclerView, view);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
                     if (list != null) {
                         id = R.id.mViewContent;
                         // mViewContent is only checked for presence; the binding does not keep it.
-                        if ((NestedScrollView) i2.b_2.a(R.id.mViewContent, view) != null) {
+                        if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.mViewContent) != null) {
                             id = R.id.mViewNoData;
-                            LinearLayout noData = (LinearLayout) i2.b_2.a(R.id.mViewNoData, view);
+                            LinearLayout noData = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mViewNoData);
                             if (noData != null) {
                                 return new LottieFabListBinding((ConstraintLayout) view, fab, lottieView, bar, list, noData);
                             }

@@ -1,5 +1,7 @@
 package app.report;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +21,6 @@ import worker.AchievementPresenter;
 import com.haibin.calendarview.CalendarView;
 
 import data.DataManager;
-
-import bindings.ViewBinding;
-import bindings.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -63,45 +62,45 @@ public class MonthReportFragment extends BaseFragment<CalendarBinding> {
         bind:
         {
             missingId = R.id.calendarView;
-            CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(missingId, root);
+            CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(root, missingId);
             if (calendar == null) {
                 break bind;
             }
             missingId = R.id.mTvDuration;
-            AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(missingId, root);
+            AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (durationText == null) {
                 break bind;
             }
             missingId = R.id.mTvKcal;
-            AppCompatTextView kcalText = (AppCompatTextView) ViewBindings.findChildViewById(missingId, root);
+            AppCompatTextView kcalText = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (kcalText == null) {
                 break bind;
             }
             missingId = R.id.mTvKm;
-            AppCompatTextView kmText = (AppCompatTextView) ViewBindings.findChildViewById(missingId, root);
+            AppCompatTextView kmText = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (kmText == null) {
                 break bind;
             }
             missingId = R.id.mTvMore;
-            AppCompatTextView moreText = (AppCompatTextView) ViewBindings.findChildViewById(missingId, root);
+            AppCompatTextView moreText = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (moreText == null) {
                 break bind;
             }
             missingId = R.id.mTvThisMonth;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(missingId, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.mTvTotal;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(missingId, root) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.mTvTotalStep;
-            AppCompatTextView totalStepText = (AppCompatTextView) ViewBindings.findChildViewById(missingId, root);
+            AppCompatTextView totalStepText = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (totalStepText == null) {
                 break bind;
             }
             missingId = R.id.mViewMonth;
-            RelativeLayout monthLayout = (RelativeLayout) ViewBindings.findChildViewById(missingId, root);
+            RelativeLayout monthLayout = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (monthLayout == null) {
                 break bind;
             }

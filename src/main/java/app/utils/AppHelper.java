@@ -124,7 +124,7 @@ public final class AppHelper {
      * Does nothing if either argument is null. The toolbar gets a white background with color_text
      * for the title and the first back-arrow icon.
      */
-    public static void styleWhiteToolbar(Toolbar toolbar, h.d_2 activity) {
+    public static void styleWhiteToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity) {
         if (toolbar != null && activity != null) {
             toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_white));
             toolbar.setTitle(com.ironsource.sdk.mediation.R.string.app_name);
@@ -144,7 +144,7 @@ public final class AppHelper {
      * This mirrors styleWhiteToolbar but uses a blue background, a white title and the second
      * back-arrow icon.
      */
-    public static void styleBlueToolbar(Toolbar toolbar, h.d_2 activity) {
+    public static void styleBlueToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity) {
         if (toolbar != null && activity != null) {
             toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_blue));
             toolbar.setTitle(com.ironsource.sdk.mediation.R.string.app_name);

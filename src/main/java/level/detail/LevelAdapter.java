@@ -1,5 +1,6 @@
 package level.detail;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import alarm.model.Notice;
 
 import app.base.BaseViewHolder;
 import app.base.ContextRecyclerAdapter;
-
-import compat.ColorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public final class LevelAdapter extends ContextRecyclerAdapter {
             mItemHolder.title.setText(String.format(Locale.getDefault(), "%sK", Long.valueOf(mItem.timestamp / 1000)));
         }
         mItemHolder.title.setTextColor(
-                ColorCompat.getColor(context, mItem.read ? R.color.color_text : R.color.color_text_lock));
+                ContextCompat.getColor(context, mItem.read ? R.color.color_text : R.color.color_text_lock));
         // INVISIBLE rather than GONE keeps the row layout the same for reached and locked levels.
         mItemHolder.step.setVisibility(mItem.read ? View.INVISIBLE : View.VISIBLE);
         mItemHolder.lock.setVisibility(mItem.read ? View.INVISIBLE : View.VISIBLE);

@@ -1,5 +1,7 @@
 package ui.popup;
 
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,14 +30,10 @@ import db.TrackerClient;
 import db.TrackerClientConfig;
 import db.TrackerClientObserver;
 
-import fonts.FontLoader;
-
 import futures.BaseFuture;
 import futures.SettableResult;
 
 import kotlinbase.UnitValue;
-
-import kotlinsupport.KotlinIntrinsics;
 
 import util.TimeUtil;
 
@@ -108,8 +106,8 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 final androidx.fragment.app.g.b_2 owner = (androidx.fragment.app.g.c_2) this.target;
                 final r0_2.b_2 arg = (r0_2.b_2) this.argument;
-                KotlinIntrinsics.checkNotNullParameter(owner, "$transitionInfo");
-                KotlinIntrinsics.checkNotNullParameter(arg, "$operation");
+                Intrinsics.checkNotNullParameter(owner, "$transitionInfo");
+                Intrinsics.checkNotNullParameter(arg, "$operation");
                 owner.a();
                 if (y_2.H(2)) {
                     arg.toString();
@@ -120,8 +118,8 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 final r0_2 owner = (r0_2) this.target;
                 final r0_2.a_2 op = (r0_2.a_2) this.argument;
-                KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(op, "$operation");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(op, "$operation");
                 // The operation is removed from both b and c.
                 owner.b.remove(op);
                 owner.c.remove(op);
@@ -132,20 +130,20 @@ public final class TaskRunnable implements Runnable {
                 final TrackerClient owner = (TrackerClient) this.target;
                 final String[] arg = (String[]) this.argument;
                 int clientFlags = TrackerClientConfig.flags;
-                KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(arg, "$tables");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(arg, "$tables");
                 TableTracker observer = owner.tracker;
                 // Observers receive a copy, not the caller's array.
                 String[] tables = Arrays.copyOf(arg, arg.length);
 
                 observer.getClass();
-                KotlinIntrinsics.checkNotNullParameter(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 // The observers lock is held for the whole walk, so notifications go out as one
                 // pass over the set.
                 synchronized (observer.observers) {
                     for (Map.Entry<TableTracker.Observer, TableTracker.ObserverWrapper> entry :
                             observer.observers) {
-                        KotlinIntrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         final TableTracker.Observer observerWrapper = entry.getKey();
                         final TableTracker.ObserverWrapper wrapper = entry.getValue();
                         observerWrapper.getClass();
@@ -164,16 +162,16 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 final QueryHandler owner = (QueryHandler) this.target;
                 final String arg = (String) this.argument;
-                KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(arg, "$query");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(arg, "$query");
                 throw null;
             }
 
             case 8: {
                 final Runnable arg = (Runnable) this.argument;
                 TimeUtil.verify(this.target);
-                KotlinIntrinsics.checkNotNullParameter(arg, "$command");
-                KotlinIntrinsics.checkNotNullParameter(null, "this$0");
+                Intrinsics.checkNotNullParameter(arg, "$command");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
 

@@ -1,5 +1,7 @@
 package ui.setup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,9 +21,6 @@ import alarm.model.Position;
 
 import events.ReviewItemListener;
 
-import i2.ViewBinding;
-import i2.ViewBindings;
-
 import java.util.Locale;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
@@ -37,26 +36,26 @@ public class BodyFragment extends BaseFragment<TextPairBinding2> {
         // id always names the view about to be checked, so the exception reports the first missing
         // one.
         int id = R.id.mImgHeight;
-        if ((AppCompatImageView) ViewBindings.a(R.id.mImgHeight, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgHeight) != null) {
             id = R.id.mImgStepGoal;
-            if ((AppCompatImageView) ViewBindings.a(R.id.mImgStepGoal, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStepGoal) != null) {
                 id = R.id.mTvHeight;
-                if ((AppCompatTextView) ViewBindings.a(R.id.mTvHeight, view) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvHeight) != null) {
                     id = R.id.mTvHeightValue;
-                    AppCompatTextView heightValueView = (AppCompatTextView) ViewBindings.a(R.id.mTvHeightValue, view);
+                    AppCompatTextView heightValueView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvHeightValue);
                     if (heightValueView != null) {
                         id = R.id.mTvWeight;
-                        if ((AppCompatTextView) ViewBindings.a(R.id.mTvWeight, view) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvWeight) != null) {
                             id = R.id.mTvWeightValue;
-                            AppCompatTextView weightValueView = (AppCompatTextView) ViewBindings.a(R.id.mTvWeightValue, view);
+                            AppCompatTextView weightValueView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvWeightValue);
                             if (weightValueView != null) {
                                 id = R.id.mViewContent;
-                                if ((NestedScrollView) ViewBindings.a(R.id.mViewContent, view) != null) {
+                                if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.mViewContent) != null) {
                                     id = R.id.mViewHeight;
-                                    RelativeLayout heightRow = (RelativeLayout) ViewBindings.a(R.id.mViewHeight, view);
+                                    RelativeLayout heightRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewHeight);
                                     if (heightRow != null) {
                                         id = R.id.mViewWeight;
-                                        RelativeLayout weightRow = (RelativeLayout) ViewBindings.a(R.id.mViewWeight, view);
+                                        RelativeLayout weightRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewWeight);
                                         if (weightRow != null) {
                                             // The binding keeps only the root and four views; the
                                             // other checks require presence alone.

@@ -1,5 +1,8 @@
 package ui.setup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -24,11 +27,6 @@ import app.binding.WheelPickerBinding;
 
 import events.ReviewItemListener;
 
-import i2.ViewBinding;
-import i2.ViewBindings;
-
-import g0.FontLoader;
-
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
 /**
@@ -51,50 +49,45 @@ public class GenderFragment extends BaseFragment<WheelPickerBinding> {
         View view = inflater.inflate(R.layout.fragment_gender, null, false);
         // id tracks the view being checked, so the exception names the first one that is missing.
         int id = R.id.mImMale;
-        if ((AppCompatImageView) ViewBindings.a(R.id.mImMale, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImMale) != null) {
             id = R.id.mImgFemale;
-            if ((AppCompatImageView) ViewBindings.a(R.id.mImgFemale, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFemale) != null) {
                 id = R.id.mImgHeight;
-                if ((AppCompatImageView) ViewBindings.a(R.id.mImgHeight, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgHeight) != null) {
                     id = R.id.mImgStepGoal;
-                    if ((AppCompatImageView) ViewBindings.a(R.id.mImgStepGoal, view) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStepGoal) != null) {
                         id = R.id.mImgTickFemale;
-                        AppCompatImageView femaleTick = (AppCompatImageView) ViewBindings.a(R.id.mImgTickFemale, view);
+                        AppCompatImageView femaleTick = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgTickFemale);
                         if (femaleTick != null) {
                             id = R.id.mImgTickMale;
-                            AppCompatImageView maleTick = (AppCompatImageView) ViewBindings.a(R.id.mImgTickMale, view);
+                            AppCompatImageView maleTick = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgTickMale);
                             if (maleTick != null) {
                                 id = R.id.mPickerAge;
-                                WheelView agePickerView = (WheelView) ViewBindings.a(R.id.mPickerAge, view);
+                                WheelView agePickerView = (WheelView) ViewBindings.findChildViewById(view, R.id.mPickerAge);
                                 if (agePickerView != null) {
                                     id = R.id.mTvAge;
-                                    if ((AppCompatTextView) ViewBindings.a(R.id.mTvAge, view) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAge) != null) {
                                         id = R.id.mTvAgeValue;
-                                        AppCompatTextView ageValueView = (AppCompatTextView) ViewBindings.a(R.id.mTvAgeValue, view);
+                                        AppCompatTextView ageValueView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAgeValue);
                                         if (ageValueView != null) {
                                             id = R.id.mTvGoalStep;
-                                            if ((AppCompatTextView) ViewBindings.a(R.id.mTvGoalStep, view) != null) {
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvGoalStep) != null) {
                                                 id = R.id.mTvStepGoalValue;
-                                                AppCompatTextView stepGoalValueView = (AppCompatTextView) ViewBindings.a(R.id.mTvStepGoalValue,
-                                                        view);
+                                                AppCompatTextView stepGoalValueView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStepGoalValue);
                                                 if (stepGoalValueView != null) {
                                                     id = R.id.mViewAge;
-                                                    RelativeLayout ageRow = (RelativeLayout) ViewBindings.a(R.id.mViewAge,
-                                                            view);
+                                                    RelativeLayout ageRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewAge);
                                                     if (ageRow != null) {
                                                         id = R.id.mViewContent;
-                                                        if ((NestedScrollView) ViewBindings.a(R.id.mViewContent, view) != null) {
+                                                        if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.mViewContent) != null) {
                                                             id = R.id.mViewFemale;
-                                                            RelativeLayout femaleRow = (RelativeLayout) ViewBindings.a(R.id.mViewFemale,
-                                                                    view);
+                                                            RelativeLayout femaleRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewFemale);
                                                             if (femaleRow != null) {
                                                                 id = R.id.mViewMale;
-                                                                RelativeLayout maleRow = (RelativeLayout) ViewBindings.a(R.id.mViewMale,
-                                                                        view);
+                                                                RelativeLayout maleRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewMale);
                                                                 if (maleRow != null) {
                                                                     id = R.id.mViewStepGoal;
-                                                                    RelativeLayout stepGoalRow = (RelativeLayout) ViewBindings.a(R.id.mViewStepGoal,
-                                                                            view);
+                                                                    RelativeLayout stepGoalRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewStepGoal);
                                                                     if (stepGoalRow != null) {
                                                                         // The binding keeps the root plus nine views; the
                                                                         // other checked views must exist but are not kept.
@@ -145,7 +138,7 @@ public class GenderFragment extends BaseFragment<WheelPickerBinding> {
         selectedAge = userInfo != null ? userInfo.tileX : 25;
         // indexOf gives -1 for an age outside 16..100.
         agePicker.n(ages.indexOf(selectedAge), ages);
-        Typeface t = FontLoader.loadFont(R.font.assistant_extra_bold, getContext());
+        Typeface t = ResourcesCompat.getFont(getContext(), R.font.assistant_extra_bold);
         agePicker.setTypeface(t);
         agePicker.setDefaultValue(selectedAge);
         agePicker.setOnWheelChangedListener(new AgeWheelListener(this));

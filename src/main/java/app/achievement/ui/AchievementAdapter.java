@@ -1,5 +1,6 @@
 package app.achievement.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import alarm.model.Ticket;
 
 import app.base.BaseViewHolder;
 import app.base.ContextRecyclerAdapter;
-
-import compat.ColorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public final class AchievementAdapter extends ContextRecyclerAdapter
         viewHolder.imageView.setImageResource(achievementDBModel.count);
         viewHolder.backgroundView.setImageResource(achievementDBModel.enabled ? R.drawable.bg_total_day_active : R.drawable.bg_total_day_normal);
         viewHolder.titleView.setText(achievementDBModel.tag);
-        viewHolder.titleView.setTextColor (ColorCompat.getColor (context, achievementDBModel.enabled ? R.color.color_text : R.color.color_text_lock));
+        viewHolder.titleView.setTextColor (ContextCompat.getColor (context, achievementDBModel.enabled ? R.color.color_text : R.color.color_text_lock));
     }
 
     /**

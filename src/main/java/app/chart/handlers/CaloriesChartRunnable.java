@@ -1,5 +1,7 @@
 package app.chart.handlers;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -84,7 +86,7 @@ public final class CaloriesChartRunnable implements Runnable {
         activity.barChart.getAxisLeft().t = true;
         activity.barChart.getAxisLeft().r = true;
         activity.barChart.getAxisLeft().s = false;
-        activity.barChart.getAxisLeft().e = e0.b_2.getColor(activity, R.color.color_bottom_category);
+        activity.barChart.getAxisLeft().e = ContextCompat.getColor(activity, R.color.color_bottom_category);
         activity.barChart.getAxisLeft().a();
         activity.barChart.getAxisLeft().h(0.0F);
         // Axis top is max plus 10, rounded to the nearest ten: max 245 gives 255, then 25.5 rounds
@@ -92,7 +94,7 @@ public final class CaloriesChartRunnable implements Runnable {
         activity.barChart.getAxisLeft().g(
                 (int) (Math.round((double) (maxEntry + 10) / 10.0) * 10L));
         activity.barChart.getAxisLeft().c(i_2.d);
-        activity.barChart.getAxisLeft().g = e0.b_2.getColor(activity, R.color.color_gray);
+        activity.barChart.getAxisLeft().g = ContextCompat.getColor(activity, R.color.color_gray);
 
         activity.barChart.getAxisRight().a = false;
         activity.barChart.getAxisRight().r = false;
@@ -121,7 +123,7 @@ public final class CaloriesChartRunnable implements Runnable {
         xAxis.p = false;
         xAxis.G = true;
 
-        Typeface typeface = g0.f_2.a(R.font.assistant_extra_bold, activity);
+        Typeface typeface = ResourcesCompat.getFont(activity, R.font.assistant_extra_bold);
 
         activity.barChart.setDrawValueAboveBar(true);
 
@@ -129,7 +131,7 @@ public final class CaloriesChartRunnable implements Runnable {
 
         i6.a_2 data = new i6.a_2(dataSet);
         data.j();
-        dataSet.P0(e0.b_2.getColor(activity, R.color.color_text));
+        dataSet.P0(ContextCompat.getColor(activity, R.color.color_text));
         dataSet.g = typeface;
         dataSet.n = i_2.c(15.0F);
         data.j = 0.5F;

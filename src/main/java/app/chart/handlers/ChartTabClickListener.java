@@ -1,5 +1,6 @@
 package app.chart.handlers;
 
+import androidx.core.content.ContextCompat;
 import android.os.Handler;
 import android.view.View;
 
@@ -32,9 +33,9 @@ public final class ChartTabClickListener implements View.OnClickListener {
                     ((RoundedChartBinding) activity.binding).leftLayout.setBackgroundResource(R.drawable.bg_report_off);
                     ((RoundedChartBinding) activity.binding).bottomLayout.setBackgroundResource(R.drawable.bg_report_on);
                     ((RoundedChartBinding) activity.binding).rightLayout.setBackgroundResource(R.drawable.bg_report_off);
-                    ((RoundedChartBinding) activity.binding).footerText.setTextColor(e0.b_2.getColor(activity, R.color.color_white));
-                    ((RoundedChartBinding) activity.binding).labelText.setTextColor(e0.b_2.getColor(activity, R.color.color_text_small));
-                    ((RoundedChartBinding) activity.binding).captionText.setTextColor(e0.b_2.getColor(activity, R.color.color_text_small));
+                    ((RoundedChartBinding) activity.binding).footerText.setTextColor(ContextCompat.getColor(activity, R.color.color_white));
+                    ((RoundedChartBinding) activity.binding).labelText.setTextColor(ContextCompat.getColor(activity, R.color.color_text_small));
+                    ((RoundedChartBinding) activity.binding).captionText.setTextColor(ContextCompat.getColor(activity, R.color.color_text_small));
                     // Shown before the delayed post so a second tap inside the 400 ms window is
                     // dropped.
                     activity.progressBar.setVisibility(View.VISIBLE);
@@ -49,9 +50,9 @@ public final class ChartTabClickListener implements View.OnClickListener {
                     ((RoundedChartBinding) activity.binding).leftLayout.setBackgroundResource(R.drawable.bg_report_off);
                     ((RoundedChartBinding) activity.binding).bottomLayout.setBackgroundResource(R.drawable.bg_report_off);
                     ((RoundedChartBinding) activity.binding).rightLayout.setBackgroundResource(R.drawable.bg_report_on);
-                    ((RoundedChartBinding) activity.binding).footerText.setTextColor(e0.b_2.getColor(activity, R.color.color_text_small));
-                    ((RoundedChartBinding) activity.binding).labelText.setTextColor(e0.b_2.getColor(activity, R.color.color_text_small));
-                    ((RoundedChartBinding) activity.binding).captionText.setTextColor(e0.b_2.getColor(activity, R.color.color_white));
+                    ((RoundedChartBinding) activity.binding).footerText.setTextColor(ContextCompat.getColor(activity, R.color.color_text_small));
+                    ((RoundedChartBinding) activity.binding).labelText.setTextColor(ContextCompat.getColor(activity, R.color.color_text_small));
+                    ((RoundedChartBinding) activity.binding).captionText.setTextColor(ContextCompat.getColor(activity, R.color.color_white));
                     activity.progressBar.setVisibility(View.VISIBLE);
                     ((RoundedChartBinding) activity.binding).chartPanel.content.setVisibility(View.GONE);
                     new Handler().postDelayed(new DistanceChartRunnable(activity), 400L);

@@ -1,5 +1,7 @@
 package app.powermenu.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,16 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingbase.BindingViews;
-import bindingbase.RootBinding;
-
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
 /**
  * Binds the material power menu layout. inflate throws with the resource name of the first
  * required child it cannot find.
  */
-public final class MaterialPowerMenuBinding implements RootBinding {
+public final class MaterialPowerMenuBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -51,13 +50,13 @@ public final class MaterialPowerMenuBinding implements RootBinding {
         // the exception names it.
         missingId: {
             id = R.id.power_menu_card;
-            MaterialCardView powerMenuCard = (MaterialCardView) BindingViews.findChildView(id, rootView);
+            MaterialCardView powerMenuCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (powerMenuCard == null) {
                 break missingId;
             }
 
             id = R.id.power_menu_listView;
-            ListView powerMenuListView = (ListView) BindingViews.findChildView(id, rootView);
+            ListView powerMenuListView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (powerMenuListView == null) {
                 break missingId;
             }

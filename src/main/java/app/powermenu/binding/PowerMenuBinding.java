@@ -1,5 +1,7 @@
 package app.powermenu.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,16 +10,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.BindingViews;
-import bindingbase.RootBinding;
-
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
 /**
  * The same binding as MaterialPowerMenuBinding, but with a plain CardView inflated from its own
  * layout.
  */
-public final class PowerMenuBinding implements RootBinding {
+public final class PowerMenuBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -49,13 +48,13 @@ public final class PowerMenuBinding implements RootBinding {
         // id tracks the lookup in progress, so the thrown message names the first child not found.
         missingId: {
             id = R.id.power_menu_card;
-            CardView powerMenuCard = (CardView) BindingViews.findChildView(id, rootView);
+            CardView powerMenuCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (powerMenuCard == null) {
                 break missingId;
             }
 
             id = R.id.power_menu_listView;
-            ListView powerMenuListView = (ListView) BindingViews.findChildView(id, rootView);
+            ListView powerMenuListView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (powerMenuListView == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ads2.AdManager;
@@ -9,8 +10,6 @@ import callbacks.ActivityLauncher;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.water.complete_add_water.CompleteAddWaterActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.week.WeekActivityItemListener;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.week.WeekAdapter;
-
-import intrinsics.KotlinIntrinsics;
 
 /**
  * The target's type must match the action. Action 0 takes a GoalDialog, 1 takes a
@@ -34,14 +33,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 GoalDialog dialog = (GoalDialog) item;
                 int newValue = GoalDialog.DEFAULT_KIND;
-                KotlinIntrinsics.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 CompleteAddWaterActivity activity = (CompleteAddWaterActivity) item;
                 int oVersion = CompleteAddWaterActivity.DEFAULT_CODE;
-                KotlinIntrinsics.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The interstitial is shown only when the stored value is exactly 1 and the ad
                 // interval has passed. In that case this path neither sets a result nor finishes
                 // here.

@@ -1,12 +1,11 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import functions.Function1;
 
 import app.binding.ActivityBinding;
-
-import intrinsics.KotlinIntrinsics;
 
 /**
  * Mode 0 reports the third option's label and any other mode reports the first. The callback gets
@@ -37,11 +36,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int cursor = UnitDialogBase.DEFAULT_MODE;
-                KotlinIntrinsics.checkParameter(receiver, "this$0");
-                KotlinIntrinsics.checkParameter(item, "$binding");
-                KotlinIntrinsics.checkParameter(value, "$callback");
-                KotlinIntrinsics.checkParameter(kit, "$this_apply");
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$binding");
+                Intrinsics.checkNotNullParameter(value, "$callback");
+                Intrinsics.checkNotNullParameter(kit, "$this_apply");
+                Intrinsics.checkNotNull(view);
                 // The selection is updated before the callback runs, so the callback sees the new
                 // choice already marked.
                 UnitDialogBase.updateSelection(item, view);
@@ -53,11 +52,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
             }
             default: {
                 int caret = UnitDialogBase.DEFAULT_MODE;
-                KotlinIntrinsics.checkParameter(receiver, "this$0");
-                KotlinIntrinsics.checkParameter(item, "$binding");
-                KotlinIntrinsics.checkParameter(value, "$callback");
-                KotlinIntrinsics.checkParameter(kit, "$this_apply");
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$binding");
+                Intrinsics.checkNotNullParameter(value, "$callback");
+                Intrinsics.checkNotNullParameter(kit, "$this_apply");
+                Intrinsics.checkNotNull(view);
                 UnitDialogBase.updateSelection(item, view);
                 Function1 it = value;
                 String text = kit.firstOptionText.getText().toString();

@@ -1,12 +1,11 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import functions.Function1;
 
 import app.binding.ActivityBinding;
-
-import intrinsics.KotlinIntrinsics;
 
 /**
  * Mode 0 reports the fourth option's label and any other mode reports the second. The callback
@@ -37,11 +36,11 @@ public final class SubmitClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int switchSpan = UnitDialogBase.DEFAULT_MODE;
-                KotlinIntrinsics.checkParameter(dialog, "this$0");
-                KotlinIntrinsics.checkParameter(selection, "$binding");
-                KotlinIntrinsics.checkParameter(result, "$callback");
-                KotlinIntrinsics.checkParameter(target, "$this_apply");
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "$binding");
+                Intrinsics.checkNotNullParameter(result, "$callback");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNull(view);
                 // The selection is updated before the callback runs, so the callback sees the new
                 // choice already marked.
                 UnitDialogBase.updateSelection(selection, view);
@@ -54,11 +53,11 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
             default: {
                 int breakIteratorType = UnitDialogBase.DEFAULT_MODE;
-                KotlinIntrinsics.checkParameter(dialog, "this$0");
-                KotlinIntrinsics.checkParameter(selection, "$binding");
-                KotlinIntrinsics.checkParameter(result, "$callback");
-                KotlinIntrinsics.checkParameter(target, "$this_apply");
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "$binding");
+                Intrinsics.checkNotNullParameter(result, "$callback");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNull(view);
                 UnitDialogBase.updateSelection(selection, view);
                 Function1 it = result;
                 String text = target.secondOptionText.getText().toString();

@@ -1,5 +1,6 @@
 package com.applovin.impl.a.a;
 
+import androidx.core.content.ContextCompat;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,6 @@ import app.language.listener.BadgeAdapter;
 import app.base.ContextRecyclerAdapter;
 import app.binding.RoundedChartBinding;
 import app.chart.handlers.CaloriesChartRunnable;
-import compat.ColorCompat;
 import app.dialog.AgeDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.ExitDialog;
@@ -208,9 +208,9 @@ public final class b_2 implements View.OnClickListener
                     ((RoundedChartBinding) ch.binding).leftLayout.setBackgroundResource(R.drawable.bg_report_on);
                     ((RoundedChartBinding) ch.binding).bottomLayout.setBackgroundResource(R.drawable.bg_report_off);
                     ((RoundedChartBinding) ch.binding).rightLayout.setBackgroundResource(R.drawable.bg_report_off);
-                    ((RoundedChartBinding) ch.binding).footerText.setTextColor(ColorCompat.getColor(ch, R.color.color_text_small));
-                    ((RoundedChartBinding) ch.binding).labelText.setTextColor(ColorCompat.getColor(ch, R.color.color_white));
-                    ((RoundedChartBinding) ch.binding).captionText.setTextColor(ColorCompat.getColor(ch, R.color.color_text_small));
+                    ((RoundedChartBinding) ch.binding).footerText.setTextColor(ContextCompat.getColor(ch, R.color.color_text_small));
+                    ((RoundedChartBinding) ch.binding).labelText.setTextColor(ContextCompat.getColor(ch, R.color.color_white));
+                    ((RoundedChartBinding) ch.binding).captionText.setTextColor(ContextCompat.getColor(ch, R.color.color_text_small));
                     // The spinner is shown and the chart hidden before the delayed runnable runs,
                     // which also blocks re-entry through the check above.
                     ch.progressBar.setVisibility(ProgressBar.VISIBLE);

@@ -30,7 +30,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
  * Full-screen alarm screen that can appear over the lock screen; snooze and cancel are sent as
  * broadcasts to this app.
  */
-public class Activity_RingAlarm extends h.d_2 implements View.OnClickListener {
+public class Activity_RingAlarm extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public LottieAnimationView lottieView;
     @Override

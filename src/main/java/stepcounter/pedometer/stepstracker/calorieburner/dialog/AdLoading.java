@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import e0.b_2;
+import androidx.core.content.ContextCompat;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -31,6 +31,6 @@ public class AdLoading extends Dialog {
         }
         ProgressBar bar = findViewById(R.id.mProgressBar);
         // MULTIPLY keeps the spinner's shape and alpha while tinting it yellow.
-        bar.getIndeterminateDrawable().setColorFilter(b_2.getColor(getContext(), R.color.color_yellow), PorterDuff.Mode.MULTIPLY);
+        bar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.color_yellow), PorterDuff.Mode.MULTIPLY);
     }
 }

@@ -105,53 +105,47 @@ public class MainActivity extends BaseActivity {
         // missingId is set to the next id before that id is checked, so the exception always names
         // the first required view that came back null.
         int missingId = R.id.iv_premium;
-        ImageView premiumView = (ImageView) ViewBindings.a(R.id.iv_premium, rootView);
+        ImageView premiumView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_premium);
         missing: {
             if (premiumView != null) {
                 missingId = R.id.mFmContent;
-                if ((FragmentContainerView) ViewBindings.a(R.id.mFmContent, rootView) != null) {
+                if ((FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.mFmContent) != null) {
                     missingId = R.id.mToolbar;
-                    if ((Toolbar) ViewBindings.a(R.id.mToolbar, rootView) != null) {
+                    if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.mToolbar) != null) {
                         missingId = R.id.mTvOK;
-                        AppCompatTextView okView = (AppCompatTextView) ViewBindings.a(R.id.mTvOK, rootView);
+                        AppCompatTextView okView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvOK);
                         if (okView != null) {
                             missingId = R.id.mTvPermission;
-                            if ((AppCompatTextView) ViewBindings.a(R.id.mTvPermission, rootView) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mTvPermission) != null) {
                                 missingId = R.id.mTvToolBar;
-                                TextView toolbarTitleView = (TextView) ViewBindings.a(R.id.mTvToolBar, rootView);
+                                TextView toolbarTitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTvToolBar);
                                 if (toolbarTitleView != null) {
                                     missingId = R.id.mViewLottieAnimationDay;
-                                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.a(
-                                            R.id.mViewLottieAnimationDay, rootView);
+                                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.mViewLottieAnimationDay);
                                     if (animationView != null) {
                                         missingId = R.id.mViewMenu;
-                                        View menuView = ViewBindings.a(R.id.mViewMenu, rootView);
+                                        View menuView = ViewBindings.findChildViewById(rootView, R.id.mViewMenu);
                                         if (menuView != null) {
                                             // The four tab views are checked against menuView, not
                                             // rootView, and missingMenuId names which one came
                                             // back null; the error message is built from
                                             // menuView's resources.
                                             int missingMenuId = R.id.mTvTabHistory;
-                                            AppCompatTextView tabHistoryView = (AppCompatTextView) ViewBindings.a(
-                                                    R.id.mTvTabHistory, menuView);
+                                            AppCompatTextView tabHistoryView = (AppCompatTextView) ViewBindings.findChildViewById(menuView, R.id.mTvTabHistory);
                                             if (tabHistoryView != null) {
                                                 missingMenuId = R.id.mTvTabHome;
-                                                AppCompatTextView tabHomeView = (AppCompatTextView) ViewBindings.a(
-                                                        R.id.mTvTabHome, menuView);
+                                                AppCompatTextView tabHomeView = (AppCompatTextView) ViewBindings.findChildViewById(menuView, R.id.mTvTabHome);
                                                 if (tabHomeView != null) {
                                                     missingMenuId = R.id.mTvTabReport;
-                                                    AppCompatTextView tabReportView = (AppCompatTextView) ViewBindings.a(
-                                                            R.id.mTvTabReport, menuView);
+                                                    AppCompatTextView tabReportView = (AppCompatTextView) ViewBindings.findChildViewById(menuView, R.id.mTvTabReport);
                                                     if (tabReportView != null) {
                                                         missingMenuId = R.id.mTvTabSetting;
-                                                        AppCompatTextView tabSettingView = (AppCompatTextView) ViewBindings.a(
-                                                                R.id.mTvTabSetting, menuView);
+                                                        AppCompatTextView tabSettingView = (AppCompatTextView) ViewBindings.findChildViewById(menuView, R.id.mTvTabSetting);
                                                         if (tabSettingView != null) {
                                                             FourTextBinding menuBinding = new FourTextBinding(
                                                                     (ConstraintLayout) menuView, tabHistoryView,
                                                                     tabHomeView, tabReportView, tabSettingView);
-                                                            LinearLayout permissionLayout = (LinearLayout) ViewBindings.a(
-                                                                    R.id.mViewPermission, rootView);
+                                                            LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mViewPermission);
                                                             if (permissionLayout != null) {
                                                                 return new ActivityInfoBinding((ConstraintLayout) rootView,
                                                                         premiumView, okView, toolbarTitleView,

@@ -1,5 +1,8 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.chart;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Menu;
@@ -198,7 +201,7 @@ public class ChartActivity extends BaseActivity {
         activity.barChart.getAxisLeft().t = true;
         activity.barChart.getAxisLeft().r = true;
         activity.barChart.getAxisLeft().s = false;
-        activity.barChart.getAxisLeft().e = e0.b_2.getColor(activity, R.color.color_bottom_category);
+        activity.barChart.getAxisLeft().e = ContextCompat.getColor(activity, R.color.color_bottom_category);
         activity.barChart.getAxisLeft().a();
 
         minY = minY - 10;
@@ -213,7 +216,7 @@ public class ChartActivity extends BaseActivity {
         activity.barChart.getAxisLeft().g((int) (Math.round((maxY + 10) / 10.0) *
                 10L));
         activity.barChart.getAxisLeft().c(q6.i_2.d);
-        activity.barChart.getAxisLeft().g = e0.b_2.getColor(activity,
+        activity.barChart.getAxisLeft().g = ContextCompat.getColor(activity,
                 R.color.color_gray);
 
         activity.barChart.getAxisRight().a = false;
@@ -247,14 +250,14 @@ public class ChartActivity extends BaseActivity {
         xAxis.p = false;
         xAxis.G = true;
 
-        Typeface typeface = g0.f_2.a(R.font.assistant_extra_bold, activity);
+        Typeface typeface = ResourcesCompat.getFont(activity, R.font.assistant_extra_bold);
 
         activity.barChart.setDrawValueAboveBar(true);
         i6.b_2 dataSet = new i6.b_2(activity.entries);
         i6.a_2 data = new i6.a_2(dataSet);
         data.j();
 
-        dataSet.P0(e0.b_2.getColor(activity, R.color.color_text));
+        dataSet.P0(ContextCompat.getColor(activity, R.color.color_text));
         dataSet.g = typeface;
         dataSet.n = q6.i_2.c(15.0f);
 
@@ -293,59 +296,59 @@ public class ChartActivity extends BaseActivity {
     }
 
     @Override
-    public final i2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_chart, null, false);
         // Every required child is looked up in turn; the first missing one is reported by its id.
         int missingId = R.id.mBarChart;
-        RoundedBarChart chart = (RoundedBarChart) i2.b_2.a(R.id.mBarChart, root);
+        RoundedBarChart chart = (RoundedBarChart) ViewBindings.findChildViewById(root, R.id.mBarChart);
         if (chart != null) {
             missingId = R.id.mNativeAdContainer;
-            FrameLayout chartContainer = (FrameLayout) i2.b_2.a(R.id.mNativeAdContainer, root);
+            FrameLayout chartContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.mNativeAdContainer);
             if (chartContainer != null) {
                 missingId = R.id.mProgressBar;
-                ProgressBar progress = (ProgressBar) i2.b_2.a(R.id.mProgressBar, root);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.mProgressBar);
                 if (progress != null) {
                     missingId = R.id.mTvAverageStep;
-                    AppCompatTextView averageStepText = (AppCompatTextView) i2.b_2.a(R.id.mTvAverageStep, root);
+                    AppCompatTextView averageStepText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.mTvAverageStep);
                     if (averageStepText != null) {
                         missingId = R.id.mTvCalories;
-                        TextView caloriesText = (TextView) i2.b_2.a(R.id.mTvCalories, root);
+                        TextView caloriesText = (TextView) ViewBindings.findChildViewById(root, R.id.mTvCalories);
                         if (caloriesText != null) {
                             missingId = R.id.mTvDistance;
-                            TextView distanceText = (TextView) i2.b_2.a(R.id.mTvDistance, root);
+                            TextView distanceText = (TextView) ViewBindings.findChildViewById(root, R.id.mTvDistance);
                             if (distanceText != null) {
                                 missingId = R.id.mTvSteps;
-                                TextView stepsText = (TextView) i2.b_2.a(R.id.mTvSteps, root);
+                                TextView stepsText = (TextView) ViewBindings.findChildViewById(root, R.id.mTvSteps);
                                 if (stepsText != null) {
                                     missingId = R.id.mTvTime;
-                                    AppCompatTextView timeText = (AppCompatTextView) i2.b_2.a(R.id.mTvTime, root);
+                                    AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.mTvTime);
                                     if (timeText != null) {
                                         missingId = R.id.mTvTotal;
-                                        if ((AppCompatTextView) i2.b_2.a(R.id.mTvTotal, root) != null) {
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.mTvTotal) != null) {
                                             missingId = R.id.mTvTotalStep;
-                                            AppCompatTextView totalStepText = (AppCompatTextView) i2.b_2.a(R.id.mTvTotalStep, root);
+                                            AppCompatTextView totalStepText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.mTvTotalStep);
                                             if (totalStepText != null) {
                                                 missingId = R.id.mViewAd;
                                                 // mTvTotal, mViewAd and mViewHeader must exist but
                                                 // are not kept in the binding.
-                                                if ((CardView) i2.b_2.a(R.id.mViewAd, root) != null) {
+                                                if ((CardView) ViewBindings.findChildViewById(root, R.id.mViewAd) != null) {
                                                     missingId = R.id.mViewCalories;
-                                                    RelativeLayout caloriesView = (RelativeLayout) i2.b_2.a(R.id.mViewCalories, root);
+                                                    RelativeLayout caloriesView = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.mViewCalories);
                                                     if (caloriesView != null) {
                                                         missingId = R.id.mViewDistance;
-                                                        RelativeLayout distanceView = (RelativeLayout) i2.b_2.a(R.id.mViewDistance, root);
+                                                        RelativeLayout distanceView = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.mViewDistance);
                                                         if (distanceView != null) {
                                                             missingId = R.id.mViewHeader;
-                                                            if ((LinearLayout) i2.b_2.a(R.id.mViewHeader, root) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.mViewHeader) != null) {
                                                                 missingId = R.id.mViewNoData;
-                                                                View noDataView = i2.b_2.a(R.id.mViewNoData, root);
+                                                                View noDataView = ViewBindings.findChildViewById(root, R.id.mViewNoData);
                                                                 if (noDataView != null) {
                                                                     EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(noDataView);
                                                                     missingId = R.id.mViewStep;
-                                                                    RelativeLayout stepView = (RelativeLayout) i2.b_2.a(R.id.mViewStep, root);
+                                                                    RelativeLayout stepView = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.mViewStep);
                                                                     if (stepView != null) {
                                                                         missingId = R.id.mViewToolbar;
-                                                                        View toolbarView = i2.b_2.a(R.id.mViewToolbar, root);
+                                                                        View toolbarView = ViewBindings.findChildViewById(root, R.id.mViewToolbar);
                                                                         if (toolbarView != null) {
                                                                             Toolbar toolbarWidget = (Toolbar) toolbarView;
                                                                             ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarWidget, toolbarWidget);

@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.instruction;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -38,13 +39,13 @@ public class InstructionsActivity extends BaseActivity
         View view = getLayoutInflater().inflate(R.layout.activity_instruction, null, false);
         // Tracks which child view is being looked up, for the error message
         int missingId = R.id.mRecyclerView;
-        RecyclerView recycler = (RecyclerView) i2.b_2.a(R.id.mRecyclerView, view);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
         if (recycler != null)
         {
             // Switched before the toolbar lookup, so a failure from here on names the toolbar
             // instead of the list.
             missingId = R.id.mViewToolbar;
-            View toolbarView = i2.b_2.a(R.id.mViewToolbar, view);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
             if (toolbarView != null)
             {
                 // Reached only when both child views were found, so the binding never holds a null

@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.intro;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -47,27 +48,27 @@ public class IntroActivity extends BaseActivity {
 
     // Binds the intro layout by hand and fails with the name of the first missing view.
     @Override
-    public final i2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_intro, null, false);
         // missingId is updated before each lookup, so when a lookup returns null the exception
         // below names exactly that id. The mViewNext result is only null-checked and never stored.
         int missingId = R.id.mDotsIndicator;
-        DotsIndicator dotsIndicator = (DotsIndicator) i2.b_2.a(R.id.mDotsIndicator, root);
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(root, R.id.mDotsIndicator);
         if (dotsIndicator != null) {
             missingId = R.id.mNativeAdContainer;
-            FrameLayout nativeAdContainer = (FrameLayout) i2.b_2.a(R.id.mNativeAdContainer, root);
+            FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.mNativeAdContainer);
             if (nativeAdContainer != null) {
                 missingId = R.id.mTvDone;
-                AppCompatTextView doneText = (AppCompatTextView) i2.b_2.a(R.id.mTvDone, root);
+                AppCompatTextView doneText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.mTvDone);
                 if (doneText != null) {
                     missingId = R.id.mViewAd;
-                    FrameLayout adView = (FrameLayout) i2.b_2.a(R.id.mViewAd, root);
+                    FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.mViewAd);
                     if (adView != null) {
                         missingId = R.id.mViewNext;
                         // mViewNext is only required to be present
-                        if ((RelativeLayout) i2.b_2.a(R.id.mViewNext, root) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.mViewNext) != null) {
                             missingId = R.id.mViewPager;
-                            ViewPager2 pager = (ViewPager2) i2.b_2.a(R.id.mViewPager, root);
+                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.mViewPager);
                             if (pager != null) {
                                 // The inflated root is cast to ConstraintLayout, so the layout's
                                 // root element must be one or this throws ClassCastException.

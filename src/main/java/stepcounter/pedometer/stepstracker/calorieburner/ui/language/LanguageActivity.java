@@ -51,7 +51,7 @@ public class LanguageActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final i2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return LanguageBinding.inflate(getLayoutInflater());
     }
 

@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.length;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,29 +33,29 @@ public class StepLengthActivity extends BaseActivity {
 	public Position settings;
 
 	@Override
-	public final i2.a_2 createBinding() {
+	public final androidx.viewbinding.ViewBinding createBinding() {
 		// The root is cast to ConstraintLayout below, so the layout's root element must be one.
 		View view = getLayoutInflater().inflate(R.layout.activity_step_length, null, false);
 		// Id of the view currently looked up, reported if it is missing
 		int id = R.id.mSwitchCompatAuto;
 		// id is updated before each lookup, so the exception names the first view that was not
 		// found. Keep this order if views are added.
-		CustomSwitch toggleSwitch = (CustomSwitch) i2.b_2.a(R.id.mSwitchCompatAuto, view);
+		CustomSwitch toggleSwitch = (CustomSwitch) ViewBindings.findChildViewById(view, R.id.mSwitchCompatAuto);
 		if (toggleSwitch != null) {
 			id = R.id.mTvHeight;
-			if ((AppCompatTextView) i2.b_2.a(R.id.mTvHeight, view) != null) {
+			if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvHeight) != null) {
 				id = R.id.mTvIntelligent;
-				if ((AppCompatTextView) i2.b_2.a(R.id.mTvIntelligent, view) != null) {
+				if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvIntelligent) != null) {
 					id = R.id.mTvStepLength;
-					if ((AppCompatTextView) i2.b_2.a(R.id.mTvStepLength, view) != null) {
+					if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStepLength) != null) {
 						id = R.id.mViewHeight;
-						RelativeLayout heightLayout = (RelativeLayout) i2.b_2.a(R.id.mViewHeight, view);
+						RelativeLayout heightLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewHeight);
 						if (heightLayout != null) {
 							id = R.id.mViewStepLength;
-							RelativeLayout stepLengthLayout = (RelativeLayout) i2.b_2.a(R.id.mViewStepLength, view);
+							RelativeLayout stepLengthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewStepLength);
 							if (stepLengthLayout != null) {
 								id = R.id.mViewToolbar;
-								View toolbarView = i2.b_2.a(R.id.mViewToolbar, view);
+								View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
 								if (toolbarView != null) {
 									Toolbar viewToolbar = (Toolbar) toolbarView;
 									// The single Toolbar view serves as both the root and the

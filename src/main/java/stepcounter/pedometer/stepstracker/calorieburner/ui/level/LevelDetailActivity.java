@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.level;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -18,8 +19,6 @@ import level.detail.LevelImageTask;
 import presenter.AchievementPresenter;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import app.utils.AppHelper;
-import viewbinding.ViewBinding;
-
 /**
  * Shows the achievement level list. The adapter is bound to an empty list first, and LevelDataTask
  * is queued on the presenter afterwards.

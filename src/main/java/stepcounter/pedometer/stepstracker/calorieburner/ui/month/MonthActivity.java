@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.month;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.animation.ValueAnimator;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,9 +28,6 @@ import month.MonthDataTask;
 import presenter.AchievementPresenter;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import app.utils.AppHelper;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,38 +55,38 @@ public class MonthActivity extends BaseActivity {
         // missingId is advanced before each lookup, so when a lookup fails it still holds the id
         // that was not found. mTvTotal and mViewMonth are checked but not kept.
         int missingId = R.id.calendarView;
-        CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(R.id.calendarView, view);
+        CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(view, R.id.calendarView);
         if (calendar != null) {
             missingId = R.id.mImgNext;
-            ImageView imgNext = (ImageView) ViewBindings.findChildViewById(R.id.mImgNext, view);
+            ImageView imgNext = (ImageView) ViewBindings.findChildViewById(view, R.id.mImgNext);
             if (imgNext != null) {
                 missingId = R.id.mImgPre;
-                ImageView imgPre = (ImageView) ViewBindings.findChildViewById(R.id.mImgPre, view);
+                ImageView imgPre = (ImageView) ViewBindings.findChildViewById(view, R.id.mImgPre);
                 if (imgPre != null) {
                     missingId = R.id.mProgressBar;
-                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(R.id.mProgressBar, view);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.mProgressBar);
                     if (progress != null) {
                         missingId = R.id.mTvDuration;
-                        AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvDuration, view);
+                        AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvDuration);
                         if (tvDuration != null) {
                             missingId = R.id.mTvKcal;
-                            AppCompatTextView tvKcal = (AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvKcal, view);
+                            AppCompatTextView tvKcal = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvKcal);
                             if (tvKcal != null) {
                                 missingId = R.id.mTvKm;
-                                AppCompatTextView tvKm = (AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvKm, view);
+                                AppCompatTextView tvKm = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvKm);
                                 if (tvKm != null) {
                                     missingId = R.id.mTvMonth;
-                                    AppCompatTextView tvMonth = (AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvMonth, view);
+                                    AppCompatTextView tvMonth = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvMonth);
                                     if (tvMonth != null) {
                                         missingId = R.id.mTvTotal;
-                                        if (ViewBindings.findChildViewById(R.id.mTvTotal, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.mTvTotal) != null) {
                                             missingId = R.id.mTvTotalStep;
-                                            AppCompatTextView tvTotalStep = (AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvTotalStep, view);
+                                            AppCompatTextView tvTotalStep = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvTotalStep);
                                             if (tvTotalStep != null) {
                                                 missingId = R.id.mViewMonth;
-                                                if (ViewBindings.findChildViewById(R.id.mViewMonth, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.mViewMonth) != null) {
                                                     missingId = R.id.mViewToolbar;
-                                                    View toolbarRoot = ViewBindings.findChildViewById(R.id.mViewToolbar, view);
+                                                    View toolbarRoot = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                                                     if (toolbarRoot != null) {
                                                         Toolbar toolbarView = (Toolbar) toolbarRoot;
                                                         // The same Toolbar serves as both the root and the

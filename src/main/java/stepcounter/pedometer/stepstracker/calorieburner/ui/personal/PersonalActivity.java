@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.personal;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,8 +15,6 @@ import java.util.Locale;
 
 import app.ads2.AdManager;
 import app.base.BaseActivity;
-import binding.Binding;
-import binding.BindingViews;
 import com.google.firebase.components.CallbackDispatcher;
 import data.DataManager;
 import app.binding.DashboardBinding;
@@ -40,67 +40,67 @@ public class PersonalActivity extends BaseActivity {
 	public AchievementPresenter presenter;
 
 	@Override
-	public final Binding createBinding() {
+	public final ViewBinding createBinding() {
 		View view = getLayoutInflater().inflate(R.layout.activity_personal, null, false);
 		// id holds the last looked-up view so a missing one can be reported by name
 		int id = R.id.mImMale;
-		if ((AppCompatImageView) BindingViews.findView(R.id.mImMale, view) != null) {
+		if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImMale) != null) {
 			id = R.id.mImgAge;
-			if ((AppCompatImageView) BindingViews.findView(R.id.mImgAge, view) != null) {
+			if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAge) != null) {
 				id = R.id.mImgFemale;
-				if ((AppCompatImageView) BindingViews.findView(R.id.mImgFemale, view) != null) {
+				if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFemale) != null) {
 					id = R.id.mImgHeight;
-					if ((AppCompatImageView) BindingViews.findView(R.id.mImgHeight, view) != null) {
+					if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgHeight) != null) {
 						id = R.id.mImgStepGoal;
-						if ((AppCompatImageView) BindingViews.findView(R.id.mImgStepGoal, view) != null) {
+						if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStepGoal) != null) {
 							id = R.id.mImgTickFemale;
-							AppCompatImageView tickFemale = (AppCompatImageView) BindingViews.findView(R.id.mImgTickFemale, view);
+							AppCompatImageView tickFemale = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgTickFemale);
 							if (tickFemale != null) {
 								id = R.id.mImgTickMale;
-								AppCompatImageView tickMale = (AppCompatImageView) BindingViews.findView(R.id.mImgTickMale, view);
+								AppCompatImageView tickMale = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgTickMale);
 								if (tickMale != null) {
 									id = R.id.mImgWeight;
-									if ((AppCompatImageView) BindingViews.findView(R.id.mImgWeight, view) != null) {
+									if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgWeight) != null) {
 										id = R.id.mTvAgeValue;
-										AppCompatTextView ageValue = (AppCompatTextView) BindingViews.findView(R.id.mTvAgeValue, view);
+										AppCompatTextView ageValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAgeValue);
 										if (ageValue != null) {
 											id = R.id.mTvDone;
-											AppCompatTextView done = (AppCompatTextView) BindingViews.findView(R.id.mTvDone, view);
+											AppCompatTextView done = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvDone);
 											if (done != null) {
 												id = R.id.mTvHeight;
-												AppCompatTextView height = (AppCompatTextView) BindingViews.findView(R.id.mTvHeight, view);
+												AppCompatTextView height = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvHeight);
 												if (height != null) {
 													id = R.id.mTvStepGoalValue;
-													AppCompatTextView stepGoalValue = (AppCompatTextView) BindingViews.findView(R.id.mTvStepGoalValue, view);
+													AppCompatTextView stepGoalValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStepGoalValue);
 													if (stepGoalValue != null) {
 														id = R.id.mTvStepLength;
-														if ((AppCompatTextView) BindingViews.findView(R.id.mTvStepLength, view) != null) {
+														if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStepLength) != null) {
 															id = R.id.mTvWeight;
-															AppCompatTextView weight = (AppCompatTextView) BindingViews.findView(R.id.mTvWeight, view);
+															AppCompatTextView weight = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvWeight);
 															if (weight != null) {
 																id = R.id.mViewAge;
-																RelativeLayout ageRow = (RelativeLayout) BindingViews.findView(R.id.mViewAge, view);
+																RelativeLayout ageRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewAge);
 																if (ageRow != null) {
 																	id = R.id.mViewFemale;
-																	RelativeLayout femaleRow = (RelativeLayout) BindingViews.findView(R.id.mViewFemale, view);
+																	RelativeLayout femaleRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewFemale);
 																	if (femaleRow != null) {
 																		id = R.id.mViewHeight;
-																		RelativeLayout heightRow = (RelativeLayout) BindingViews.findView(R.id.mViewHeight, view);
+																		RelativeLayout heightRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewHeight);
 																		if (heightRow != null) {
 																			id = R.id.mViewMale;
-																			RelativeLayout maleRow = (RelativeLayout) BindingViews.findView(R.id.mViewMale, view);
+																			RelativeLayout maleRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewMale);
 																			if (maleRow != null) {
 																				id = R.id.mViewStepGoal;
-																				RelativeLayout stepGoalRow = (RelativeLayout) BindingViews.findView(R.id.mViewStepGoal, view);
+																				RelativeLayout stepGoalRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewStepGoal);
 																				if (stepGoalRow != null) {
 																					id = R.id.mViewToolbar;
-																					View toolbarView = BindingViews.findView(R.id.mViewToolbar, view);
+																					View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
 																					if (toolbarView != null) {
 																						Toolbar toolbarWidget = (Toolbar) toolbarView;
 																						// The same Toolbar is passed twice, as the binding's
 																						// root and as its toolbar view.
 																						ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarWidget, toolbarWidget);
-																						RelativeLayout weightRow = (RelativeLayout) BindingViews.findView(R.id.mViewWeight, view);
+																						RelativeLayout weightRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewWeight);
 																						if (weightRow != null) {
 																							return new DashboardBinding((ConstraintLayout) view, tickFemale,
 																									tickMale, ageValue, done, height, stepGoalValue,

@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.profile;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,8 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ui.setup.ProfileStatePagerAdapter;
 import app.base.BaseActivity;
-import binding.Binding;
-import binding.BindingViews;
 import events.ReviewItemListener;
 import com.applovin.impl.mediation.debugger.ui.dialog.ClickDispatcher;
 import app.binding.PagerBinding;
@@ -35,17 +35,17 @@ public class ProfileActivity extends BaseActivity implements ReviewItemListener 
 	public ViewPager2 viewPager;
 
 	@Override
-	public final Binding createBinding() {
+	public final ViewBinding createBinding() {
 		View view = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
 		// id holds the last looked-up view so a missing one can be reported by name
 		int id = R.id.mTvDone;
-		AppCompatTextView doneView = (AppCompatTextView) BindingViews.findView(R.id.mTvDone, view);
+		AppCompatTextView doneView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvDone);
 		if (doneView != null) {
 			id = R.id.mViewPager;
-			ViewPager2 pager = (ViewPager2) BindingViews.findView(R.id.mViewPager, view);
+			ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.mViewPager);
 			if (pager != null) {
 				id = R.id.mViewToolbar;
-				View toolbarView = BindingViews.findView(R.id.mViewToolbar, view);
+				View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
 				if (toolbarView != null) {
 					ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
 					return new PagerBinding((ConstraintLayout) view, doneView, pager, toolbarBinding);
@@ -68,7 +68,7 @@ public class ProfileActivity extends BaseActivity implements ReviewItemListener 
 
 	@Override
 	public final void setupViews() {
-		Binding current = this.binding;
+		ViewBinding current = this.binding;
 		this.toolbar = ((PagerBinding) current).toolbarBinding.toolbarCopy;
 		this.viewPager = ((PagerBinding) current).pager;
 	}

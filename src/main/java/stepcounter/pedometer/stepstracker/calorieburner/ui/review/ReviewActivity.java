@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.review;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.annotation.SuppressLint;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ads.AdPolicy;
 import app.base.BaseActivity;
-import bind.BindingViews;
-import bind.LayoutBinding;
 import app.binding.FrameContainerBinding;
 import app.binding.ToolbarBinding;
 import review.ReviewAdsListener;
@@ -35,21 +35,21 @@ public class ReviewActivity extends BaseActivity {
      * children.
      */
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_review, null, false);
         // Each required child view must exist; otherwise the missing id is reported
         int missingId = R.id.card_view;
-        if ((CardView) BindingViews.findChildView(R.id.card_view, view) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.card_view) != null) {
             missingId = R.id.mCardView;
-            if ((CardView) BindingViews.findChildView(R.id.mCardView, view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.mCardView) != null) {
                 missingId = R.id.mFrameContainer;
-                FrameLayout frameLayout = (FrameLayout) BindingViews.findChildView(R.id.mFrameContainer, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mFrameContainer);
                 if (frameLayout != null) {
                     missingId = R.id.mNativeAdContainer;
-                    FrameLayout nativeAdLayout = (FrameLayout) BindingViews.findChildView(R.id.mNativeAdContainer, view);
+                    FrameLayout nativeAdLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                     if (nativeAdLayout != null) {
                         missingId = R.id.mViewToolbar;
-                        View toolbarView = BindingViews.findChildView(R.id.mViewToolbar, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                         if (toolbarView != null) {
                             Toolbar rootToolbar = (Toolbar) toolbarView;
                             // The same Toolbar instance serves as both the binding's root and its

@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.week;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -213,37 +214,37 @@ public class WeekActivity extends BaseActivity {
 
     // Binds the layout's views, failing with the id of the first missing one
     @Override
-    public final i2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Inflated without a parent. The root is later cast to ConstraintLayout, so the layout's
         // root must be one.
         View view = getLayoutInflater().inflate(R.layout.activity_week, null, false);
         int id = R.id.mRecyclerView;
-        RecyclerView recycler = (RecyclerView) i2.b_2.a(R.id.mRecyclerView, view);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
         if (recycler != null) {
             id = R.id.mTvAverageStep;
-            AppCompatTextView averageStep = (AppCompatTextView) i2.b_2.a(R.id.mTvAverageStep, view);
+            AppCompatTextView averageStep = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAverageStep);
             if (averageStep != null) {
                 id = R.id.mTvTime;
-                AppCompatTextView time = (AppCompatTextView) i2.b_2.a(R.id.mTvTime, view);
+                AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvTime);
                 if (time != null) {
                     id = R.id.mTvTotal;
                     // mTvTotal must exist, but it is not kept in the binding.
-                    if (i2.b_2.a(R.id.mTvTotal, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.mTvTotal) != null) {
                         id = R.id.mTvTotalStep;
-                        AppCompatTextView totalStep = (AppCompatTextView) i2.b_2.a(R.id.mTvTotalStep, view);
+                        AppCompatTextView totalStep = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvTotalStep);
                         if (totalStep != null) {
                             id = R.id.mViewContent;
-                            LinearLayout content = (LinearLayout) i2.b_2.a(R.id.mViewContent, view);
+                            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mViewContent);
                             if (content != null) {
                                 id = R.id.mViewHeader;
-                                LinearLayout header = (LinearLayout) i2.b_2.a(R.id.mViewHeader, view);
+                                LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mViewHeader);
                                 if (header != null) {
                                     id = R.id.mViewNoData;
-                                    View noData = i2.b_2.a(R.id.mViewNoData, view);
+                                    View noData = ViewBindings.findChildViewById(view, R.id.mViewNoData);
                                     if (noData != null) {
                                         EmptyStateBinding emptyState = EmptyStateBinding.bind(noData);
                                         id = R.id.mViewToolbar;
-                                        View toolbarView = i2.b_2.a(R.id.mViewToolbar, view);
+                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                                         if (toolbarView != null) {
                                             Toolbar toolbarRoot = (Toolbar) toolbarView;
                                             ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarRoot, toolbarRoot);

@@ -1,5 +1,8 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.widget;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,12 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import policy.AdPolicy;
 
-import e0.ContextCompat;
-
 import callbacks.AdLoadCallback;
-
-import i2.ViewBinding;
-import i2.ViewBindings;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
@@ -46,22 +44,22 @@ public class WidgetAddSuccessfully extends BaseActivity {
         // missingId always names the view being checked, so the exception reports the first one
         // that is absent.
         int missingId = R.id.mImgBack;
-        ImageView backView = (ImageView) ViewBindings.a(R.id.mImgBack, view);
+        ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.mImgBack);
         if (backView != null) {
             missingId = R.id.mImgStepCurrent;
-            AppCompatImageView currentWidgetImage = (AppCompatImageView) ViewBindings.a(R.id.mImgStepCurrent, view);
+            AppCompatImageView currentWidgetImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgStepCurrent);
             if (currentWidgetImage != null) {
                 missingId = R.id.mNativeAdContainer;
-                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.a(R.id.mNativeAdContainer, view);
+                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                 if (nativeAdContainer != null) {
                     missingId = R.id.mViewAd;
-                    FrameLayout adView = (FrameLayout) ViewBindings.a(R.id.mViewAd, view);
+                    FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
                     if (adView != null) {
                         missingId = R.id.mViewContent;
                         // The content card and toolbar must exist but are not kept in the binding.
-                        if ((CardView) ViewBindings.a(R.id.mViewContent, view) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewContent) != null) {
                             missingId = R.id.mViewToolbar;
-                            if ((RelativeLayout) ViewBindings.a(R.id.mViewToolbar, view) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewToolbar) != null) {
                                 return new IconPairBinding((ConstraintLayout) view, backView, currentWidgetImage, nativeAdContainer, adView);
                             }
                         }

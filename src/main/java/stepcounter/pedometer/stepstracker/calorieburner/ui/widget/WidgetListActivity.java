@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.calorieburner.ui.widget;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -43,9 +45,6 @@ import listener.ExitDialogAction;
 import listener.NativeAdListener;
 import listener.UnlockListener;
 
-import i2.a_2;
-import i2.b_2;
-
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
@@ -81,7 +80,7 @@ public class WidgetListActivity extends BaseActivity {
 
     // Binds the layout's views; throws on the first required view that is missing
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_list_widget, null, false);
         int missingId;
         // Each lookup sets missingId before it checks for null, so the exception names the first
@@ -89,61 +88,61 @@ public class WidgetListActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.mImgStepMedium;
-            if ((CardView) b_2.a(missingId, root) == null) {
+            if ((CardView) ViewBindings.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.mImgUnLock;
-            AppCompatImageView imageView = (AppCompatImageView) b_2.a(missingId, root);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, missingId);
             if (imageView == null) {
                 break lookup;
             }
             missingId = R.id.mImgWidgetStep;
-            if ((CardView) b_2.a(missingId, root) == null) {
+            if ((CardView) ViewBindings.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.mImgWidgetWater;
-            if ((CardView) b_2.a(missingId, root) == null) {
+            if ((CardView) ViewBindings.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.mNativeAdContainer;
-            FrameLayout frameOne = (FrameLayout) b_2.a(missingId, root);
+            FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (frameOne == null) {
                 break lookup;
             }
             missingId = R.id.mTvUnlock;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(missingId, root);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (titleText == null) {
                 break lookup;
             }
             missingId = R.id.mViewAd;
-            FrameLayout adView = (FrameLayout) b_2.a(missingId, root);
+            FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (adView == null) {
                 break lookup;
             }
             missingId = R.id.mViewToolbar;
-            View toolbarView = b_2.a(missingId, root);
+            View toolbarView = ViewBindings.findChildViewById(root, missingId);
             if (toolbarView == null) {
                 break lookup;
             }
             Toolbar toolbarCopy = (Toolbar) toolbarView;
             ToolbarBinding toolbarBinding = new ToolbarBinding(toolbarCopy, toolbarCopy);
             missingId = R.id.mViewUnLock;
-            RelativeLayout layout1 = (RelativeLayout) b_2.a(missingId, root);
+            RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (layout1 == null) {
                 break lookup;
             }
             missingId = R.id.mViewWidgetStepMedium;
-            RelativeLayout layout2 = (RelativeLayout) b_2.a(missingId, root);
+            RelativeLayout layout2 = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (layout2 == null) {
                 break lookup;
             }
             missingId = R.id.mViewWidgetStepSmall;
-            RelativeLayout layout3 = (RelativeLayout) b_2.a(missingId, root);
+            RelativeLayout layout3 = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (layout3 == null) {
                 break lookup;
             }
             missingId = R.id.mViewWidgetWaterTracker;
-            RelativeLayout layout4 = (RelativeLayout) b_2.a(missingId, root);
+            RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (layout4 == null) {
                 break lookup;
             }

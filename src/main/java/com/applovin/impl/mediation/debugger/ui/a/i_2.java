@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +16,6 @@ import app.binding.ViewPagerDotsBinding;
 import clickevents.AppEventsGate;
 import clickevents.EventLogConstants;
 import clickevents.TrackedClickView;
-
-import intrinsics.KotlinIntrinsics;
 
 import data.DataManager;
 
@@ -106,7 +105,7 @@ public final class i_2 implements View.OnClickListener {
                 // throwable goes to handleThrowable instead of leaving onClick.
                 if (!CrashReporter.isDisabled(TrackedClickView.class)) {
                     try {
-                        KotlinIntrinsics.requireNotNullParameter(trackedClickView, "this$0");
+                        Intrinsics.checkNotNullParameter(trackedClickView, "this$0");
                         Context context = trackedClickView.getContext();
                         if (!CrashReporter.isDisabled(trackedClickView)) {
                             try {
@@ -145,20 +144,20 @@ public final class i_2 implements View.OnClickListener {
             case 2:
                 com.facebook.internal.s0_2 cancellableRequest = (com.facebook.internal.s0_2) target;
                 int requestState = com.facebook.internal.s0_2.m;
-                KotlinIntrinsics.requireNotNullParameter(cancellableRequest, "this$0");
+                Intrinsics.checkNotNullParameter(cancellableRequest, "this$0");
                 cancellableRequest.cancel();
                 return;
             case 3:
                 com.facebook.login.f_2 loginHandler = (com.facebook.login.f_2) target;
                 int loginState = com.facebook.login.f_2.l;
-                KotlinIntrinsics.requireNotNullParameter(loginHandler, "this$0");
+                Intrinsics.checkNotNullParameter(loginHandler, "this$0");
                 loginHandler.f();
                 return;
             case 4:
                 EventTracker eventTracker = (EventTracker) target;
                 if (!CrashReporter.isDisabled(EventTracker.class)) {
                     try {
-                        KotlinIntrinsics.requireNotNullParameter(eventTracker, "this$0");
+                        Intrinsics.checkNotNullParameter(eventTracker, "this$0");
                         eventTracker.track();
                         return;
                     } catch (Throwable error) {
@@ -325,7 +324,7 @@ public final class i_2 implements View.OnClickListener {
                         AppPreferencesImpl preferences = new AppPreferencesImpl(introActivity);
 
                         Calendar today = Calendar.getInstance(Locale.getDefault());
-                        KotlinIntrinsics.requireNotNullValue(today, "getInstance(...)");
+                        Intrinsics.checkNotNullExpressionValue(today, "getInstance(...)");
                         Calendar savedTime = Calendar.getInstance();
 
                         // A missing value becomes 0 ms, the epoch. Today is never before the
@@ -444,7 +443,7 @@ public final class i_2 implements View.OnClickListener {
             case 25:
                 InfoDialog infoDialog = (InfoDialog) target;
                 int infoState = InfoDialog.DEFAULT_TYPE;
-                KotlinIntrinsics.requireNotNullParameter(infoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 infoDialog.dismiss();
                 return;
             case 26:

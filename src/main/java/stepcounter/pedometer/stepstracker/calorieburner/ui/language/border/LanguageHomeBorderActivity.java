@@ -58,7 +58,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final i2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return LanguageBorderBinding.inflate(getLayoutInflater());
     }
 

@@ -1,0 +1,37 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes (test-only
+# AARs to target/test-classes), their resources are linked with src/main/res by Debian's aapt,
+# which writes R for the app and for every library package. Robolectric finds the linked
+# resources through com/android/tools/test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+PKG=stepcounter.pedometer.stepstracker.calorieburner
+mkdir -p $T/aars-x $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+res_args=() ; pkgs=()
+for f in $T/aars/*.aar; do
+  n=$(basename "$f" .aar); d=$T/aars-x/$n
+  case "$n" in monitor-*|espresso-*) out=$T/test-classes ;; *) out=$T/classes ;; esac
+  if [ ! -f "$d/.done" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*'; done
+    # aapt v1 does not know <id name="x"/>
+    find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
+    touch "$d/.done"
+  fi
+  if [ "$out" = $T/classes ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res_args+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$extra" -J $T/generated-sources/r -F $T/app.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_resource_apk=$PWD/$T/app.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=$PKG
+P
