@@ -41,7 +41,7 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
     }
 
     @Override // presenter.AchievementPresenter.BackgroundTask
-    public final void loadData() {
+    public final void doInBackground() {
         AchievementActivity achievementActivity = this.activity;
         Context applicationContext = achievementActivity.getApplicationContext();
         AlarmDao alarmDao = new AlarmDao(applicationContext);
@@ -64,7 +64,7 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
         if (achievementActivity.elapsedTime != 0) {
             // Stats are fetched once and then reused.
             if (achievementActivity.stats == null) {
-                achievementActivity.stats = DataManager.getInstance(achievementActivity).getStats();
+                achievementActivity.stats = DataManager.getInstance(achievementActivity).getProfile();
             }
             // Example: stepLength 70 and 10,000 total steps give 70 × 0.4 / 100000 × 10000 = 2.8.
             // This value is compared against badge levels and shown with "Km".

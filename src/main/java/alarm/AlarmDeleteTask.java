@@ -13,9 +13,9 @@ import alarm.model.Alarm;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.AlarmBroadcastReceiver;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.AlarmCreateActivity;
 
-import tasks.TaskRunner;
+import presenter.AchievementPresenter;
 
-public final class AlarmDeleteTask extends TaskRunner.BackgroundTask {
+public final class AlarmDeleteTask extends AchievementPresenter.BackgroundTask {
 
     public final AlarmCreateActivity activity;
     public final Alarm alarm;
@@ -26,12 +26,12 @@ public final class AlarmDeleteTask extends TaskRunner.BackgroundTask {
     }
 
     @Override
-    public final void deleteAlarm() {
+    public final void doInBackground() {
         Context applicationContext = activity.getApplicationContext();
         SQLiteOpenHelper aldb = new AlarmDao(applicationContext);
         Alarm alarm = this.alarm;
         synchronized (aldb) {
-            Long id = alarm.id;
+            Long id = alarm.oldAlarmId;
             aldb.getWritableDatabase().delete("Alarm", "id  = ?", new String[]{id.toString()});
         }
     }
@@ -44,7 +44,7 @@ public final class AlarmDeleteTask extends TaskRunner.BackgroundTask {
             Alarm alarm = this.alarm;
 
             // An active alarm is cancelled and any running alarm service for it is stopped
-            if (alarm.enabled) {
+            if (alarm.alarmOn) {
                 AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                 // Action, package and receiver must match the scheduling intent, or getBroadcast
                 // finds no PendingIntent to cancel.
@@ -52,7 +52,7 @@ public final class AlarmDeleteTask extends TaskRunner.BackgroundTask {
                         .setAction("com.example.shakealarmclock.DELIVER_ALARM").setPackage(activity.getPackageName())
                         .setFlags(268435456);
                 // The long id is narrowed to int for the request code, e.g. 4294967297 becomes 1.
-                int alarmId = (int) alarm.id;
+                int alarmId = (int) alarm.oldAlarmId;
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(activity.getApplicationContext(), alarmId, intent, 603979776);
                 // getBroadcast may return null when no matching alarm is pending; cancel is called
                 // only for a found one.

@@ -44,9 +44,9 @@ public final class DelayedAction implements Runnable {
                 // Only id and enabled are set on this new Alarm before it is passed to update.
                 Alarm alarm = new Alarm();
                 // Bundle.getInt gives 0 when the key is absent.
-                alarm.id = service.alarmDetails.getInt("com.example.shakealarmclock.OLD_ALARM_ID");
-                alarm.enabled = false;
-                service.alarmDatabase.update(alarm);
+                alarm.oldAlarmId = service.alarmDetails.getInt("com.example.shakealarmclock.OLD_ALARM_ID");
+                alarm.alarmOn = false;
+                service.alarmDatabase.updateAlarmOn(alarm);
             }
             break;
 

@@ -77,6 +77,10 @@ public final class AlarmDao extends SQLiteOpenHelper implements AlarmDatabase {
         getWritableDatabase().update("Alarm", values, "id = ?", new String[] { id.toString() });
     }
 
+    public final synchronized void deleteAlarm(long id) {
+        getWritableDatabase().delete("Alarm", "id = ?", new String[]{String.valueOf(id)});
+    }
+
     public final synchronized void deleteStepRecord(DailyRecord record) {
         long id = record.id;
         this.getWritableDatabase().delete("TodayStepData", "id  = ?", new String[]{String.valueOf(id)});

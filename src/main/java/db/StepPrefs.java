@@ -33,7 +33,7 @@ public final class StepPrefs {
                 .getFloat(KEY_CURR_STEP, 0f);
     }
 
-    public static void setStepToday(Context context, String value) {
+    public static void setLastDate(Context context, String value) {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
                 .putString(KEY_STEP_TODAY, value)
                 .apply();

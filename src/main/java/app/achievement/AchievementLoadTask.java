@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import alarm.model.Entry;
 
-import task.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import app.binding.DetailLevelBinding;
 import app.utils.ProgressBarAnimation;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import task.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import app.base.BaseActivity;
 import app.binding.DetailLevelBinding;

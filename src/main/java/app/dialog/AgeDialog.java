@@ -29,7 +29,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeA
 
 import app.base.BaseActivity;
 
-import alarm.model.UserProfile;
+import alarm.model.Position;
 
 public final class AgeDialog extends Dialog {
     public static final int STABLE = 0;
@@ -37,7 +37,7 @@ public final class AgeDialog extends Dialog {
     public final Context context;
     public final AgeSelectedListener listener;
     public final ArrayList<Integer> ages = new ArrayList<>();
-    public final UserProfile userProfile;
+    public final Position userProfile;
     public WheelView agePicker;
     public int selectedAge = 0;
     public AppCompatTextView okButton;
@@ -45,7 +45,7 @@ public final class AgeDialog extends Dialog {
     public NativeAdsMod nativeAds;
     public FrameLayout nativeAdContainer;
 
-    public AgeDialog(@NonNull BaseActivity context, UserProfile userProfile, AgeSelectedListener listener) {
+    public AgeDialog(@NonNull BaseActivity context, Position userProfile, AgeSelectedListener listener) {
         super(context, R.style.BottomSheetSetting);
         this.context = context;
         this.listener = listener;
@@ -70,7 +70,7 @@ public final class AgeDialog extends Dialog {
         }
         // With no profile the wheel starts at 25. A stored age outside 16 to 100 makes indexOf
         // return -1.
-        selectedAge = userProfile == null ? 25 : userProfile.age;
+        selectedAge = userProfile == null ? 25 : userProfile.tileX;
         agePicker.n(this.ages.indexOf(selectedAge), ages);
         Typeface font = ResourcesCompat.getFont(getContext(), R.font.assistant_extra_bold);
         agePicker.setTypeface(font);
@@ -95,7 +95,7 @@ public final class AgeDialog extends Dialog {
             Calendar expiry = Calendar.getInstance();
             // A missing stored expiry counts as 0 ms, the epoch. Now is after that, so the user is
             // not premium.
-            Long expiryMillis = (Long) preferences.getValue(long.class);
+            Long expiryMillis = (Long) preferences.getValueOrNull(long.class);
             expiry.setTimeInMillis(expiryMillis != null ? expiryMillis : 0L);
             isPremium = now.before(expiry);
         } catch (Exception e) {

@@ -42,9 +42,9 @@ public final class ConfirmDialog extends Dialog {
         AppCompatTextView cancelView = findViewById(R.id.mTvCancel);
         AppCompatTextView okView = findViewById(R.id.mTvOK);
         // data must be non-null by onCreate, since its fields are read here.
-        contentView.setText(data.content);
+        contentView.setText(data.message);
         titleView.setText(data.title);
-        okView.setText(data.okText);
+        okView.setText(data.buttonText);
         // Dismisses before calling onConfirm; with a null listener OK just closes the dialog.
         okView.setOnClickListener((view) -> {
             dismiss();

@@ -4,7 +4,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import c6.WheelScrollListener;
 
-import alarm.model.UserProfile;
+import alarm.model.Position;
 
 public final class FractionPartWheelListener implements WheelScrollListener {
     public final WeightPickerDialog presenter;
@@ -31,10 +31,10 @@ public final class FractionPartWheelListener implements WheelScrollListener {
         // index. For example, 70 and 5 give "70.5", which parses to 70.5.
         String weight = String.format("%s.%s", String.valueOf(this.presenter.kgItems.get(this.presenter.kgPicker.getCurrentPosition())), String.valueOf(this.presenter.decimalItems.get(index)));
         double parsedWeight = Double.parseDouble(weight);
-        UserProfile measurement = presenter.measure;
-        measurement.weight = parsedWeight;
+        Position measurement = presenter.measure;
+        measurement.longitude = parsedWeight;
         // weightLbs is recomputed from the same text, so both units stay in step.
-        measurement.weightLbs = WeightPickerDialog.convertKgToLbs(presenter, weight);
-        double selectedWeightInKg = measurement.weight;
+        measurement.altitude = WeightPickerDialog.convertKgToLbs(presenter, weight);
+        double selectedWeightInKg = measurement.longitude;
     }
 }

@@ -189,7 +189,7 @@ public final class HeightPickerDialog extends Dialog {
             Calendar now = Calendar.getInstance(Locale.getDefault());
             Calendar premiumEnd = Calendar.getInstance();
             // A missing value counts as 0 ms. That end time is in the past, so premium is false.
-            Long premiumTime = (Long) preferences.getValue(long.class);
+            Long premiumTime = (Long) preferences.getValueOrNull(long.class);
             premiumEnd.setTimeInMillis(premiumTime != null ? premiumTime.longValue() : 0L);
             premium = now.before(premiumEnd);
         } catch (Exception exception) {

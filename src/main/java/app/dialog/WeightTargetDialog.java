@@ -81,7 +81,7 @@ public final class WeightTargetDialog extends Dialog {
         // The stored point is overwritten with the profile's values. Latitude gets
         // profile.longitude and longitude gets profile.altitude, the same values refresh loads
         // into the kg and lbs wheels.
-        GeoPoint point = DataManager.getInstance(context).getGeoPoint();
+        GeoPoint point = DataManager.getInstance(context).getGoalPoint();
         point.latitude = profile.longitude;
         point.longitude = profile.altitude;
         this.settings = point;

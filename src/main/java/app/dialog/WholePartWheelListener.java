@@ -4,7 +4,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import c6.WheelScrollListener;
 
-import alarm.model.UserProfile;
+import alarm.model.Position;
 
 public final class WholePartWheelListener implements WheelScrollListener {
     public final WeightPickerDialog presenter;
@@ -31,11 +31,11 @@ public final class WholePartWheelListener implements WheelScrollListener {
         // example, 70 and 5 give "70.5", which parses to 70.5.
         String weight = String.format("%s.%s", String.valueOf(presenter.kgItems.get(index)), String.valueOf(presenter.decimalItems.get(this.presenter.kgDecimalPicker.getCurrentPosition())));
         double parsedWeight = Double.parseDouble(weight);
-        UserProfile measurement = presenter.measure;
-        measurement.weight = parsedWeight;
+        Position measurement = presenter.measure;
+        measurement.longitude = parsedWeight;
         // Pounds are derived from the same text, so weight and weightLbs always describe one
         // value.
-        measurement.weightLbs = WeightPickerDialog.convertKgToLbs(presenter, weight);
-        double selectedWeightInKg = measurement.weight;
+        measurement.altitude = WeightPickerDialog.convertKgToLbs(presenter, weight);
+        double selectedWeightInKg = measurement.longitude;
     }
 }

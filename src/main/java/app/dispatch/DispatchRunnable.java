@@ -31,7 +31,7 @@ import alarm.model.Alarm;
 import callback.ModelCallback;
 
 import db.AlarmDatabase;
-import db.AlarmDatabaseImpl;
+import db.AlarmDao;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -141,9 +141,9 @@ public final class DispatchRunnable implements Runnable {
                 Alarm alarm = new Alarm();
                 // A fresh Alarm carrying only the stored id and enabled=false is written, so the
                 // update turns that alarm off by id.
-                alarm.id = service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
-                alarm.enabled = false;
-                ((AlarmDatabaseImpl) database).update(alarm);
+                alarm.oldAlarmId = service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+                alarm.alarmOn = false;
+                ((AlarmDao) database).updateAlarmOn(alarm);
                 break;
             }
             // Kind 16 and every unlisted kind land here, so an out-of-range kind runs this task.
@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                 AtomicReference reference = (AtomicReference) arg2;
                 // The alarms are copied into a new list before publishing, so the reader holds a
                 // list separate from the one the database returned.
-                reference.set(new ArrayList<>(service.database.getAlarms()));
+                reference.set(new ArrayList<>(service.database.getActiveAlarms()));
             }
         }
     }

@@ -43,12 +43,12 @@ import app.base.BaseActivity;
 import app.binding.WaterBinding;
 import app.ui.listeners.DrinkingReminderDialog;
 
-import achievements.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import alarm.model.Alarm;
 
 import db.AlarmDatabase;
-import db.AlarmDatabaseImpl;
+import db.AlarmDao;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -159,16 +159,16 @@ public final class MultiActionRunnable implements Runnable {
                 // The id is read as an int from the extras and widened to long for the lookup. If
                 // no alarm is found, repeatDays is left untouched.
                 Long alarmId = (long) service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
-                Alarm alarm = ((AlarmDatabaseImpl) database).findById(alarmId);
+                Alarm alarm = ((AlarmDao) database).getAlarmById(alarmId);
                 if (alarm != null) {
-                    String days = alarm.days;
+                    String days = alarm.label;
                     // repeatDays is replaced only when days is non-empty; otherwise the service
                     // keeps its previous list.
                     if (days != null && !TextUtils.isEmpty(days)) {
                         // days holds numbers joined by '#'. Empty pieces, such as one from a
                         // leading '#', are skipped, and a non-numeric piece makes parseInt throw
                         // NumberFormatException.
-                        List dayList = Arrays.asList(alarm.days.split("#"));
+                        List dayList = Arrays.asList(alarm.label.split("#"));
                         service.repeatDays = new ArrayList<>();
                         for (int i = 0; i < dayList.size(); i++) {
                             String day = (String) dayList.get(i);
@@ -190,11 +190,11 @@ public final class MultiActionRunnable implements Runnable {
                 // Same day mapping as the ring-alarm case, applied to the snooze service's
                 // repeatDays.
                 Long alarmId = (long) service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
-                Alarm alarm = ((AlarmDatabaseImpl) database).findById(alarmId);
+                Alarm alarm = ((AlarmDao) database).getAlarmById(alarmId);
                 if (alarm != null) {
-                    String days = alarm.days;
+                    String days = alarm.label;
                     if (days != null && !TextUtils.isEmpty(days)) {
-                        List dayList = Arrays.asList(alarm.days.split("#"));
+                        List dayList = Arrays.asList(alarm.label.split("#"));
                         service.repeatDays = new ArrayList<>();
                         for (int i = 0; i < dayList.size(); i++) {
                             String day = (String) dayList.get(i);
@@ -214,9 +214,9 @@ public final class MultiActionRunnable implements Runnable {
                 // Only id and enabled are set, so the update is keyed by source.id and disables
                 // that alarm.
                 Alarm alarm = new Alarm();
-                alarm.id = source.id;
-                alarm.enabled = false;
-                service.database.update(alarm);
+                alarm.oldAlarmId = source.oldAlarmId;
+                alarm.alarmOn = false;
+                service.database.updateAlarmOn(alarm);
                 break;
             }
             case 24: {

@@ -3,7 +3,7 @@ package app.home;
 import java.util.Locale;
 
 import app.binding.ReminderLayoutBinding;
-import app.data.DataManager;
+import data.DataManager;
 import app.dialog.WeightPickerDialog;
 import app.kotlin.MathKt;
 
@@ -24,7 +24,7 @@ public final class BmiUpdateCallback implements WeightPickerDialog.WeightSelecti
         ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiValueText.setText(
                 String.format(Locale.getDefault(), "%.2f", Float.valueOf(MathKt.calculateBmi(this.fragment.profile))));
         // The flag records that BMI has been calculated at least once.
-        DataManager.get(this.fragment.listener)
+        DataManager.getInstance(this.fragment.listener)
                 .putBoolean("PROFILE_IS_CAL_BMI", true);
         ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiResultView.setVisibility(0);
         ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiPlaceholderView.setVisibility(4);

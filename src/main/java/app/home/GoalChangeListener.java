@@ -22,7 +22,7 @@ public final class GoalChangeListener implements StepGoalDialog.StepGoalListener
 
         // accuracy is the daily goal that WeekUpdateTask compares each day's steps against.
         fr.profile.accuracy = d;
-        GeoPoint note = DataManager.getInstance(fr.activity).createGeoPoint();
+        GeoPoint note = DataManager.getInstance(fr.activity).getGoalPoint();
         note.visible = true;
         DataManager.getInstance(fr.activity).saveGeoPoint(note);
         DataManager.getInstance(fr.activity).saveProfile(fr.profile);

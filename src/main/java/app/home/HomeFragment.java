@@ -69,7 +69,7 @@ import alarm.model.GeoPoint;
 import alarm.model.ParcelableStats;
 import alarm.model.Position;
 
-import app.achievement.AchievementPresenter;
+import presenter.AchievementPresenter;
 import app.base.BaseFragment;
 import app.binding.ReminderLayoutBinding;
 import app.binding.SeekBarSettingsBinding;
@@ -77,7 +77,7 @@ import app.binding.StepGoalBinding;
 import app.binding.TwoColumnRowBinding;
 import app.binding.WaterTrackerBinding;
 import app.binding.WeeklyProgressBinding;
-import app.data.DataManager;
+import data.DataManager;
 import app.dialog.ConfirmDialog;
 import app.dialog.HeightPickerDialog;
 import app.dialog.StepGoalDialog;
@@ -683,7 +683,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        (waterHelper = new AchievementPresenter(listener)).initialize();
+        (waterHelper = new AchievementPresenter(listener)).start();
 
         // Get profile data
         profile = DataManager.getInstance(listener).getProfile();
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
             AppPreferencesImpl preferences = new AppPreferencesImpl(appContext);
             Calendar now = Calendar.getInstance(Locale.getDefault());
             Calendar expiry = Calendar.getInstance();
-            Long expiryTime = (Long) preferences.get(long.class);
+            Long expiryTime = (Long) preferences.getValueOrNull(long.class);
             // With no stored expiry the time is 0, which lies before now, so isPremium is false.
             // Any exception while reading also leaves it false.
             expiry.setTimeInMillis(expiryTime != null ? expiryTime.longValue() : 0L);
@@ -880,7 +880,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         int rowCount = 1;
         // One extra slot holds the "add water" button
         int slotCount = drunkCups + 1;
-        Water water = (Water) new Gson().b(Water.class, DataManager.getInstance(requireActivity()).getWaterJson());
+        Water water = (Water) new Gson().b(Water.class, DataManager.getInstance(requireActivity()).getWaterData());
 
         // Create default water settings if none exist
         if (water == null) {

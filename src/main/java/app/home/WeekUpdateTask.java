@@ -60,7 +60,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
     }
 
     @Override
-    public final void loadWeekData() {
+    public final void doInBackground() {
         HomeFragment fr = this.fragment;
         // Must match inputDataFormat in run, which parses these names back into dates.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -78,7 +78,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
             stat.name = (String) weekDays.get(i);
             // Days without a record keep ParcelableStats' default calories. The calories field
             // carries the day's step count.
-            DailyRecord record = fr.database.getDailyRecord(stat.name);
+            DailyRecord record = fr.database.getStepRecordByToday(stat.name);
             if (record != null) {
                 stat.calories = record.step;
             }
@@ -86,7 +86,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
         }
         // All stored records, not just this week. The totals in run (steps, best day, day count)
         // cover the whole history.
-        ArrayList fromDb = fr.database.getAllDailyRecords();
+        ArrayList fromDb = fr.database.getAllStepRecords();
         achievements.addAll(fromDb);
     }
 

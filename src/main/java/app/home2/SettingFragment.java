@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
-import achievement.AchievementPresenter;
+import presenter.AchievementPresenter;
 import alarm.model.Position;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -238,7 +238,7 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
 
       // The list starts empty and is handed to StepsAchievementTask together with this fragment.
       ArrayList list = new ArrayList();
-      presenter.load(new StepsAchievementTask(this, list));
+      presenter.execute(new StepsAchievementTask(this, list));
       // This defaults to false, so a missing preference or any failure inside the try leaves the
       // premium entry visible.
       boolean premiumActive = false;
@@ -339,7 +339,7 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
    public final void onResume() {
       // The Position is read again on every resume, so a value changed elsewhere shows when the
       // user comes back to this screen.
-      Position position = DataManager.getInstance(this.listener).getPosition();
+      Position position = DataManager.getInstance(this.listener).getProfile();
       this.dataModel = position;
       AppCompatTextView textView = this.stepsText;
       StringBuilder builder = new StringBuilder();

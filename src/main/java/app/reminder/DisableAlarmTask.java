@@ -26,7 +26,7 @@ public final class DisableAlarmTask extends AchievementPresenter.BackgroundTask 
     }
 
     @Override // presenter.AchievementPresenter.BackgroundTask
-    public final void runInBackground() {
+    public final void doInBackground() {
         ReminderFragment reminderFragment = this.fragment;
         Alarm alarm = (Alarm) reminderFragment.reminders.get(this.position);
         this.alarm = alarm;

@@ -42,7 +42,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
     }
 
     @Override // presenter.AchievementPresenter.BackgroundTask
-    public final void runInBackground() {
+    public final void doInBackground() {
         ReminderFragment reminderFragment = this.fragment;
         // position must still index reminders. The Alarm is changed in place, so the shared list
         // also sees alarmOn = true.

@@ -151,7 +151,7 @@ public class ReminderFragment extends BaseFragment<LottieFabListBinding> {
             public ArrayList alarms;
 
             @Override // presenter.AchievementPresenter.BackgroundTask
-            public final void runInBackground() {
+            public final void doInBackground() {
                 AlarmDao alarmDao = ReminderFragment.this.dbHelper;
                 // Locks on the dao, so this read does not interleave with other code holding the
                 // same lock.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import alarm.model.Segment;
 
-import worker.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import calendar.CalendarDate;
 

@@ -16,7 +16,7 @@ import alarm.model.Segment;
 import app.base.BaseFragment;
 import app.binding.CalendarBinding;
 
-import worker.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import com.haibin.calendarview.CalendarView;
 

@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import bb.AchievementPresenter;
+import presenter.AchievementPresenter;
 
-import cb.DataManager;
+import data.DataManager;
 
 import stepcounter.pedometer.stepstracker.calorieburner.ui.MainActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.permission.PermissionActivity;

@@ -17,12 +17,12 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.chart.ChartActivity;
 import alarm.model.ParcelableStats;
 import alarm.model.Position;
 
-import tasks.TaskRunner;
+import presenter.AchievementPresenter;
 
 /**
  * Builds one stats object per day in the background, then publishes days with steps on run.
  */
-public final class ChartDataLoader extends TaskRunner.BackgroundTask {
+public final class ChartDataLoader extends AchievementPresenter.BackgroundTask {
     public final ChartActivity activity;
     public final ArrayList results = new ArrayList();
 
@@ -57,7 +57,7 @@ public final class ChartDataLoader extends TaskRunner.BackgroundTask {
 
                 // The goal is read once and cached on the activity for every later day and chart.
                 if (activity.stepGoal == null) {
-                    Position position = DataManager.getInstance(activity).getStepGoal();
+                    Position position = DataManager.getInstance(activity).getProfile();
                     activity.stepGoal = position;
                 }
 
@@ -70,7 +70,7 @@ public final class ChartDataLoader extends TaskRunner.BackgroundTask {
                         * dailyRecord.step;
 
                 if (activity.stepGoal == null) {
-                    Position goalPosition = DataManager.getInstance(activity).getStepGoal();
+                    Position goalPosition = DataManager.getInstance(activity).getProfile();
                     activity.stepGoal = goalPosition;
                 }
 

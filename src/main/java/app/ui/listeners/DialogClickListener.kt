@@ -10,7 +10,7 @@ import app.binding.WaterBinding
 import e0.b_2
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
-import storage.DataManager
+import data.DataManager
 import app.dispatch.MultiActionRunnable
 
 /**
@@ -87,7 +87,7 @@ class DialogClickListener(
                         DataManager.getInstance(dialog.requireActivity()).apply {
                             val waterData = Gson().toJson(updatedWater)
 
-                            val editor = prefs.edit()
+                            val editor = preferences.edit()
                             editor.putString("WATER_DATA", waterData)
                             editor.apply()
                         }

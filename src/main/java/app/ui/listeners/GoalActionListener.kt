@@ -14,7 +14,7 @@ import app.binding.GoalDialogBinding
 import e0.b_2
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
-import storage.DataManager
+import data.DataManager
 import kotlin.math.roundToInt
 
 /**
@@ -169,7 +169,7 @@ class GoalActionListener private constructor(
                         DataManager.getInstance(goalDialog.requireActivity()).apply {
                             val waterData = Gson().toJson(updatedWater)
 
-                            val editor = prefs.edit()
+                            val editor = preferences.edit()
                             // Overwrites the whole stored Water under WATER_DATA; apply writes
                             // asynchronously.
                             editor.putString("WATER_DATA", waterData)

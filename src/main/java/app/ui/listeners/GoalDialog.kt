@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import app.binding.GoalDialogBinding
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
-import storage.DataManager
+import data.DataManager
 
 class GoalDialog : UnitDialogBase() {
     companion object {

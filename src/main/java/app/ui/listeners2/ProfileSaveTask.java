@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import android.app.Dialog;
 import android.content.Intent;
 
-import task.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import data.DataManager;
 

@@ -196,7 +196,7 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
             Calendar expiry = Calendar.getInstance();
             // A missing expiry becomes 0, a time in the past, so the user counts as not premium; a
             // read failure counts the same way.
-            Long expiryTime = (Long) preferences.getExpiryTime(long.class);
+            Long expiryTime = (Long) preferences.getValueOrNull(long.class);
             expiry.setTimeInMillis(expiryTime != null ? expiryTime.longValue() : 0L);
             isPremium = now.before(expiry);
         } catch (Exception e) {

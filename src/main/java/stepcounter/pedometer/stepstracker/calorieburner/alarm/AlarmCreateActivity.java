@@ -327,8 +327,8 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
                 // that locks the same helper. SQLiteDatabase.insert returns -1 when the row cannot
                 // be written, and that becomes the id.
                 synchronized (dbHelper) {
-                    ContentValues values = AlarmDao.toContentValues(newAlarm);
-                    newAlarm.id = dbHelper.getWritableDatabase().insert("Alarm", null, values);
+                    ContentValues values = AlarmDao.alarmToValues(newAlarm);
+                    newAlarm.oldAlarmId = dbHelper.getWritableDatabase().insert("Alarm", null, values);
                 }
                 try {
                     // Keeps the task alive for two seconds after the write, so the progress dialog
@@ -529,14 +529,14 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
             ConfirmDialogData data = new ConfirmDialogData();
             data.title = getString(R.string.string_report_delete);
             data.message = getString(R.string.string_report_delete_message);
-            data.positiveText = getString(R.string.string_report_delete);
+            data.buttonText = getString(R.string.string_report_delete);
             ConfirmDialog confirmDialog = new ConfirmDialog
                     (AlarmCreateActivity.this, data, new ConfirmDialog.OnClickListener() {
                         @Override
                         public void onPositiveClick(DialogInterface dialog, View button) {
                             // Reached only when editing, since delete is shown only for a non-null
                             // alarm.
-                            dbHelper.deleteAlarm(alarm.id);
+                            dbHelper.deleteAlarm(alarm.oldAlarmId);
                             setResult(Activity.RESULT_OK, getIntent());
                             finish();
                         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import time.TimeField
-import storage.DataManager
+import data.DataManager
 import com.google.gson.Gson
 import java.util.Calendar
 import stepcounter.pedometer.stepstracker.calorieburner.R
@@ -43,7 +43,7 @@ class TrackerWaterReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
-        var water = DataManager.getInstance(context).getWaterJson()
+        var water = DataManager.getInstance(context).getWaterData()
             .let { Gson().b(Water::class.java, it) as Water? }
 
         // Without stored settings, falls back to a 09:00 AM to 09:00 PM window.

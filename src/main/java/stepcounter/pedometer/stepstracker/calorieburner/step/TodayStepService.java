@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import app.log.Logger;
 import app.utils.DistanceCalculator;
 
-import app.data.DataManager;
+import data.DataManager;
 import db.AccelerometerListener;
 import db.AlarmDao;
 import db.DailyRecord;

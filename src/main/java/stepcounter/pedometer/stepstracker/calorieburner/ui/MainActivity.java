@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
             Calendar suscriptionCalendar = Calendar.getInstance();
             // The stored value is used as a time in milliseconds. A null value becomes 0, which is
             // always in the past, so it counts as no subscription.
-            Long expiryMillis = (Long) preferences.getValue(long.class);
+            Long expiryMillis = (Long) preferences.getValueOrNull(long.class);
             suscriptionCalendar.setTimeInMillis(expiryMillis != null ? expiryMillis.longValue() : 0L);
             // VIP applies only while now is strictly before the stored time; an equal time counts
             // as expired. Any exception leaves the flag false, so the premium icon stays visible.
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
         ConfirmDialogData confirmUpdateData = new ConfirmDialogData();
         confirmUpdateData.title = getString(android.R.string.dialog_alert_title);
         confirmUpdateData.message = getString(R.string.dialog_update_app_title);
-        confirmUpdateData.acceptText = getString(R.string.dialog_update_app_accept);
+        confirmUpdateData.buttonText = getString(R.string.dialog_update_app_accept);
 
         updateDialog = new ConfirmDialog(this, confirmUpdateData, this::gotoUpdate);
         updateDialog.setCancelable(false);

@@ -38,7 +38,7 @@ import alarm.model.Position;
 
 import presenter.AchievementPresenter;
 
-import storage.DataManager;
+import data.DataManager;
 
 import db.DateKeyHelper;
 
@@ -408,13 +408,13 @@ public class ChartActivity extends BaseActivity {
     @Override
     public final void setupData() {
         nativeAdLoader = new AchievementPresenter(this);
-        nativeAdLoader.open();
+        nativeAdLoader.start();
         // The goal is read before loading starts, because populateChart compares every day against
         // it.
-        stepGoal = DataManager.getInstance(this).getGoal();
+        stepGoal = DataManager.getInstance(this).getProfile();
 
         progressBar.setVisibility(View.VISIBLE);
-        nativeAdLoader.load(new ChartDataLoader(this));
+        nativeAdLoader.execute(new ChartDataLoader(this));
 
         // The oldest day is at index 0, so the label spans six days ago through today.
         List<String> days = getLastSevenDays();

@@ -73,7 +73,7 @@ public class TotalDistanceDetailActivity extends BaseActivity
 
         // profile is read before the list is built and the load task is queued, so it is already
         // set by then.
-        profile = DataManager.getInstance(this).getPosition();
+        profile = DataManager.getInstance(this).getProfile();
 
         // Clearing first means a second setupData call does not duplicate the records.
         distanceRecords.clear();

@@ -88,7 +88,7 @@ public class LanguageActivity extends BaseActivity {
         recyclerView.setLayoutAnimation(animationController);
 
         ((LanguageBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        loader.setCallback(new LanguageLoadTask(this));
+        loader.execute(new LanguageLoadTask(this));
     }
 
     @Override

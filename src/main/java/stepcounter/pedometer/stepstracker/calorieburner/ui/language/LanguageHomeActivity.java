@@ -85,7 +85,7 @@ public class LanguageHomeActivity extends BaseActivity {
         recyclerView.setLayoutAnimation(animationController);
 
         ((LanguageBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        loader.setCallback(new LanguageHomeLoadTask(this));
+        loader.execute(new LanguageHomeLoadTask(this));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class StepLengthActivity extends BaseActivity {
 	@Override
 	public final void setupData() {
 
-		settings = DataManager.getInstance(this).getPosition();
+		settings = DataManager.getInstance(this).getProfile();
 		// Fallback values used when DataManager has nothing stored. They are not saved here.
 		if (settings == null) {
             settings = new Position();

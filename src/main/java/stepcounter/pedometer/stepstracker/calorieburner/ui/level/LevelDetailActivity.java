@@ -104,7 +104,7 @@ public class LevelDetailActivity extends BaseActivity {
         // The null check covers the case where setupData never ran. The flag is cleared before
         // super.onDestroy so the presenter stops while the activity is being torn down.
         if (loader != null) {
-            loader.running = false;
+            loader.active = false;
         }
         super.onDestroy();
 

@@ -130,7 +130,7 @@ public class MonthActivity extends BaseActivity {
         this.loader = new AchievementPresenter(this);
         loader.start();
 
-        userProfile = DataManager.getInstance(this).getUserProfile();
+        userProfile = DataManager.getInstance(this).getProfile();
 
         currentYear = calendarView.getCurYear();
 
@@ -194,7 +194,7 @@ public class MonthActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         if (loader != null) {
-            loader.running = false;
+            loader.active = false;
         }
         super.onDestroy();
 
@@ -231,7 +231,7 @@ public class MonthActivity extends BaseActivity {
         long sense = (long) step;
         TextView textView = ((ActivityMonthBinding) activity.binding).tvKcal;
         if (activity.userProfile == null) {
-            activity.userProfile = DataManager.getInstance(activity).getUserProfile();
+            activity.userProfile = DataManager.getInstance(activity).getProfile();
         }
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         // For example, with longitude 70 and tileY 170: 70 * 0.708 * 68 / 100000 = 0.0337 per
@@ -242,7 +242,7 @@ public class MonthActivity extends BaseActivity {
         textView.setText(decimalFormat.format(kcal).replace(",", "."));
         TextView textView2 = ((ActivityMonthBinding) activity.binding).tvKm;
         if (activity.userProfile == null) {
-            activity.userProfile = DataManager.getInstance(activity).getUserProfile();
+            activity.userProfile = DataManager.getInstance(activity).getProfile();
         }
         // This is a per-step factor. With tileY 170 it is 68 / 100000 = 0.00068, so 10000 steps
         // shows 6.80.

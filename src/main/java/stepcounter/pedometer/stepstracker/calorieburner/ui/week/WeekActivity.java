@@ -82,7 +82,7 @@ public class WeekActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new WeekAdapter(this, profile, dataList, new WeekActivityItemListener(this));
         recyclerView.setAdapter(adapter);
-        syncManager.addCallback(new ReloadCallback(this));
+        syncManager.execute(new ReloadCallback(this));
 
         // days.get(0) is the oldest key, six days before today, so the subtitle spans seven
         // calendar days including today.
@@ -169,7 +169,7 @@ public class WeekActivity extends BaseActivity {
     public final void onDestroy() {
         // Null when the activity is destroyed before setupData ran.
         if (syncManager != null) {
-            syncManager.running = false;
+            syncManager.active = false;
         }
         super.onDestroy();
     }

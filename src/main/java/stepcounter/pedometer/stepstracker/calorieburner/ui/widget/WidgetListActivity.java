@@ -190,7 +190,7 @@ public class WidgetListActivity extends BaseActivity {
             AppPreferencesImpl appPreferences = new AppPreferencesImpl(this);
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             Calendar unlockDate = Calendar.getInstance();
-            Long unlockTime = (Long) appPreferences.getValue(long.class);
+            Long unlockTime = (Long) appPreferences.getValueOrNull(long.class);
             unlockDate.setTimeInMillis(unlockTime != null ? unlockTime : 0L);
             unlockTemp = calendar.before(unlockDate);
         } catch (Exception e) {
@@ -250,21 +250,21 @@ public class WidgetListActivity extends BaseActivity {
             // If the chosen widget is already active, the success dialog is shown and no second
             // pin request is made. The isShowing check stops the dialog from being shown twice.
             if (selectedWidget == 1) {
-                if (DataManager.getInstance(this).isActive("WIDGET_STEP_SMALL_ACTIVE")) {
+                if (DataManager.getInstance(this).getBoolean("WIDGET_STEP_SMALL_ACTIVE")) {
                     if (successDialog != null && !successDialog.isShowing()) {
                         successDialog.show();
                     }
                     return;
                 }
             } else if (selectedWidget == 2) {
-                if (DataManager.getInstance(this).isActive("WIDGET_WATER_TRACKER_ACTIVE")) {
+                if (DataManager.getInstance(this).getBoolean("WIDGET_WATER_TRACKER_ACTIVE")) {
                     if (successDialog != null && !successDialog.isShowing()) {
                         successDialog.show();
                     }
                     return;
                 }
             } else if (selectedWidget == 3) {
-                if (DataManager.getInstance(this).isActive("WIDGET_STEP_MEDIUM_ACTIVE")) {
+                if (DataManager.getInstance(this).getBoolean("WIDGET_STEP_MEDIUM_ACTIVE")) {
                     if (successDialog != null && !successDialog.isShowing()) {
                         successDialog.show();
                     }
@@ -278,7 +278,7 @@ public class WidgetListActivity extends BaseActivity {
                 AppPreferencesImpl appPreferences = new AppPreferencesImpl(this);
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
                 Calendar unlockDate = Calendar.getInstance();
-                Long unlockTime = (Long) appPreferences.getValue(long.class);
+                Long unlockTime = (Long) appPreferences.getValueOrNull(long.class);
                 unlockDate.setTimeInMillis(unlockTime != null ? unlockTime : 0L);
                 isDone = calendar.before(unlockDate);
             } catch (Exception e) {
@@ -310,7 +310,7 @@ public class WidgetListActivity extends BaseActivity {
             AppPreferencesImpl appPreferences = new AppPreferencesImpl(activity);
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             Calendar unlockDate = Calendar.getInstance();
-            Long unlockTime = (Long) appPreferences.getValue(long.class);
+            Long unlockTime = (Long) appPreferences.getValueOrNull(long.class);
             unlockDate.setTimeInMillis(unlockTime != null ? unlockTime : 0L);
             isDone = calendar.before(unlockDate);
         } catch (Exception e) {

@@ -112,7 +112,7 @@ public class LanguageBorderActivity extends BaseActivity {
         ((LanguageBorderBinding) binding).progressBar.setVisibility(View.VISIBLE);
         // The load listener is attached last, after the progress bar is made visible and the
         // adapter is in place.
-        languageLoader.setLoadListener(new LanguageLoadListener(this));
+        languageLoader.execute(new LanguageLoadListener(this));
     }
 
     @Override

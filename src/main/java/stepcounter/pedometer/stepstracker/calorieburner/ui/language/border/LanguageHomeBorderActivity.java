@@ -108,7 +108,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
         recyclerView.setLayoutAnimation(controller);
 
         ((LanguageBorderBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        languageLoader.setLoadListener(new HomeLanguageLoadListener(this));
+        languageLoader.execute(new HomeLanguageLoadListener(this));
     }
 
     @Override

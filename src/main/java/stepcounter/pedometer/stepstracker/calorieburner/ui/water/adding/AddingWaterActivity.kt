@@ -36,13 +36,13 @@ class AddingWaterActivity : BaseActivity() {
   @SuppressLint("SetTextI18n")
   override fun setupData() {
     val numberCupWater =
-      DataManager.getInstance(this).prefs.getInt("NUMBER_CUP_WATER", 0)
+      DataManager.getInstance(this).preferences.getInt("NUMBER_CUP_WATER", 0)
     val waterData = Gson().fromJson(
       DataManager.getInstance(this).waterData,
       Water::class.java
     ) ?: Water(2000, "ml", 200, "ml", true, "09:00 AM", "09:00 PM", 60)
     // Each time this screen sets up its data, one more cup is recorded.
-    DataManager.getInstance(this).saveInt("NUMBER_CUP_WATER", numberCupWater + 1)
+    DataManager.getInstance(this).putInt("NUMBER_CUP_WATER", numberCupWater + 1)
     (binding as ActivityAddingWaterBinding).tvCalWater.text =
       "${waterData.cupWater * (numberCupWater + 1)}/${waterData.goalWater}"
     (binding as ActivityAddingWaterBinding).tvUnitWater.text = waterData.goalUnit

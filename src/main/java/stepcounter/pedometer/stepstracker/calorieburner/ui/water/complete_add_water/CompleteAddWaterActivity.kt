@@ -36,7 +36,7 @@ class CompleteAddWaterActivity : BaseActivity() {
 
   override fun setupData() {
     val numberCupWater =
-      DataManager.getInstance(this).prefs.getInt("NUMBER_CUP_WATER", 0)
+      DataManager.getInstance(this).preferences.getInt("NUMBER_CUP_WATER", 0)
     val waterData = Gson().fromJson(
       DataManager.getInstance(this).waterData,
       Water::class.java
