@@ -127,15 +127,15 @@ public final class AppHelper {
     public static void styleWhiteToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity) {
         if (toolbar != null && activity != null) {
             toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_white));
-            toolbar.setTitle(com.ironsource.sdk.mediation.R.string.app_name);
+            toolbar.setTitle(R.string.app_name);
             toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.color_text));
             // Any expanded action view is collapsed before the toolbar is handed to the activity.
             toolbar.collapseActionView();
-            activity.y().v(toolbar);
-            // The back icon and the flag are applied only when z() returns non-null.
-            if (activity.z() != null) {
-                activity.z().m(true);
-                activity.z().n(R.drawable.ic_arrow_toolbar_back);
+            activity.getDelegate().setSupportActionBar(toolbar);
+            // The back icon and the flag are applied only when getSupportActionBar() returns non-null.
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_toolbar_back);
             }
         }
     }
@@ -147,13 +147,13 @@ public final class AppHelper {
     public static void styleBlueToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity) {
         if (toolbar != null && activity != null) {
             toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_blue));
-            toolbar.setTitle(com.ironsource.sdk.mediation.R.string.app_name);
+            toolbar.setTitle(R.string.app_name);
             toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.color_white));
             toolbar.collapseActionView();
-            activity.y().v(toolbar);
-            if (activity.z() != null) {
-                activity.z().m(true);
-                activity.z().n(R.drawable.ic_arrow_toolbar_back_2);
+            activity.getDelegate().setSupportActionBar(toolbar);
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_toolbar_back_2);
             }
         }
     }

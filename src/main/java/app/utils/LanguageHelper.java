@@ -64,7 +64,7 @@ public final class LanguageHelper {
         items.add(new LanguageItem("Turkish", "tr", R.drawable.ic_flag_turkish, false));
         items.add(new LanguageItem("Vietnamese", "vi", R.drawable.ic_flag_vietnam, false));
 
-        Collections.sort(items, new comparators.ListComparator(7));
+        Collections.sort(items, (first, second) -> first.name.compareTo(second.name));
 
         return items;
     }

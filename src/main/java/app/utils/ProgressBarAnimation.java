@@ -21,7 +21,7 @@ public final class ProgressBarAnimation extends Animation {
     @Override
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         super.applyTransformation(interpolatedTime, transformation);
-        float newProgress = androidx.activity.b_2.b(endProgress, startProgress, interpolatedTime, startProgress);
+        float newProgress = (endProgress - startProgress) * interpolatedTime + startProgress;
         // The int cast truncates the value, so 42.9 shows as 42.
         progressBar.setProgress((int) newProgress);
     }

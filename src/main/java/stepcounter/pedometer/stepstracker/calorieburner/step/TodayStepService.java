@@ -246,7 +246,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         text = "0";
         if (long1 != 0L) {
             Position currentProfile = this.profile;
-            float distance = long1 * (new DistanceCalculator(currentProfile)).kmPerStep;
+            float distance = long1 * (new DistanceCalculator(currentProfile)).distance;
             text = String.format(Locale.getDefault(), "%.2f", distance)
                     .replace(",", ".") + " Km";
         }
