@@ -66,9 +66,9 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             if (achievementActivity.stats == null) {
                 achievementActivity.stats = DataManager.getInstance(achievementActivity).getProfile();
             }
-            // Example: stepLength 70 and 10,000 total steps give 70 × 0.4 / 100000 × 10000 = 2.8.
+            // Example: height (tileY) 70 and 10,000 total steps give 70 × 0.4 / 100000 × 10000 = 2.8.
             // This value is compared against badge levels and shown with "Km".
-            achievementActivity.levelProgress = ((float) (((float) (achievementActivity.stats.stepLength * 0.4d)) / 100000.0d) + 0.0f) * achievementActivity.elapsedTime;
+            achievementActivity.levelProgress = ((float) (((float) (achievementActivity.stats.tileY * 0.4d)) / 100000.0d) + 0.0f) * achievementActivity.elapsedTime;
         }
     }
 

@@ -52,7 +52,7 @@ public final class AchievementLoadTask extends AchievementPresenter.BackgroundTa
             }
             // Stride is 0.40 of height, scaled by 1/100000; height 170 and 10000 steps give
             // 170*0.40/100000*10000 = 6.8.
-            activity.totalDistance = (float) ((float) (activity.profile.height * 0.40) / 100000.0) * activity.totalTime;
+            activity.totalDistance = (float) ((float) (activity.profile.tileY * 0.40) / 100000.0) * activity.totalTime;
         }
     }
 

@@ -789,7 +789,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                 && savedInstanceState.getString("extra_message_step_goal", "").equals(DateKeyHelper.formatToday())) {
             congratsAnimation.setVisibility(View.VISIBLE);
             congratsAnimation.d();
-            profile.goalReached = 1;
+            profile.level = 1;
             DataManager.getInstance(listener).saveProfile(profile);
             (stepGoalTimer = new ResetCountdownTimer(this)).start();
         }
@@ -1000,24 +1000,24 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
     public final void updateWeightViews() {
         GeoPoint goalPoint = DataManager.getInstance(listener).getGoalPoint();
         Position currentProfile = profile;
-        double weightKg = currentProfile.weightKg;
-        double weightLbs = currentProfile.weightLbs;
+        double weightKg = currentProfile.longitude;
+        double weightLbs = currentProfile.altitude;
         binding.mTvWeightTarget.setText("");
         binding.mTvWeightTargetUnit.setText("");
 
-        if (profile.metric) {
-            binding.mTvWeightCurrent.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.weightKg)));
+        if (profile.active) {
+            binding.mTvWeightCurrent.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.longitude)));
             binding.mTvWeightCurrentUnit.setText("kg");
-            if (profile.weightKg != 0.0 && goalPoint.latitude != 0.0 && profile.weightKg != goalPoint.latitude) {
+            if (profile.longitude != 0.0 && goalPoint.latitude != 0.0 && profile.longitude != goalPoint.latitude) {
                 binding.mTvWeightTarget.setText(String.format(Locale.getDefault(), "%s",
                         Double.valueOf(getWeightDifference())));
                 binding.mTvWeightTargetUnit.setText(String.format(Locale.getDefault(), "%s %s", "kg",
                         getString(R.string.string_setup_weight_target_left)));
             }
         } else {
-            binding.mTvWeightCurrent.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.weightLbs)));
+            binding.mTvWeightCurrent.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.altitude)));
             binding.mTvWeightCurrentUnit.setText("lbs");
-            if (profile.weightLbs != 0.0 && goalPoint.longitude != 0.0 && profile.weightLbs != goalPoint.longitude) {
+            if (profile.altitude != 0.0 && goalPoint.longitude != 0.0 && profile.altitude != goalPoint.longitude) {
                 try {
                     binding.mTvWeightTarget.setText(String.format(Locale.getDefault(), "%s",
                             Double.valueOf(getWeightDifference())));
@@ -1114,7 +1114,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         }
         // Step length is 40 % of height, and dividing by 100000 turns centimetres into kilometres.
         // A height of 170 gives 68 per step, so 10000 steps give 6.80 km.
-        float distance = currentSteps * ((float) ((float) (profile.height * 0.4) / 100000.0) + 0.0F);
+        float distance = currentSteps * ((float) ((float) (profile.tileY * 0.4) / 100000.0) + 0.0F);
         // Commas are swapped for dots, so the distance always shows a dot whatever the default
         // locale's decimal separator.
         distanceView.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(distance)).replace(",", "."));
@@ -1176,16 +1176,16 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         }
         NumberFormat format = new DecimalFormat("0.0");
         Position currentProfile = profile;
-        float stepLength = (float) (currentProfile.height * 0.4);
+        float stepLength = (float) (currentProfile.tileY * 0.4);
         // The value is weight × 0.708 × step length / 100000 × steps, with one decimal and a dot.
         // 70 kg, height 170 and 10000 steps give 70 × 0.708 × 68 / 100000 × 10000 ≈ 337.0.
-        return format.format((float) currentProfile.weightKg * 0.708 * stepLength / 100000.0 * steps)
+        return format.format((float) currentProfile.longitude * 0.708 * stepLength / 100000.0 * steps)
                 .replace(",", ".");
     }
 
     /**
      * Returns the absolute gap between current weight and goal, rounded to one decimal. It uses kg
-     * when profile.metric is set and lbs otherwise. goalPoint.latitude is compared with the kg
+     * when profile.active is set and lbs otherwise. goalPoint.latitude is compared with the kg
      * weight and longitude with the lbs weight.
      */
     public final double getWeightDifference() {
@@ -1193,11 +1193,11 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         double difference;
 
         // kg
-        if (profile.metric) {
-            if (profile.weightKg > goalPoint.latitude) {
-                difference = profile.weightKg - goalPoint.latitude;
+        if (profile.active) {
+            if (profile.longitude > goalPoint.latitude) {
+                difference = profile.longitude - goalPoint.latitude;
             } else {
-                difference = goalPoint.latitude - profile.weightKg;
+                difference = goalPoint.latitude - profile.longitude;
             }
             // Round the difference to one decimal
             String formattedDifference = String.format(Locale.getDefault(), "%.1f", difference);
@@ -1224,10 +1224,10 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
             return Double.parseDouble(stringFormat);
         } else {
             // lbs
-            if (profile.weightLbs > goalPoint.longitude) {
-                difference = profile.weightLbs - goalPoint.longitude;
+            if (profile.altitude > goalPoint.longitude) {
+                difference = profile.altitude - goalPoint.longitude;
             } else {
-                difference = goalPoint.longitude - profile.weightLbs;
+                difference = goalPoint.longitude - profile.altitude;
             }
             String formattedDifference = String.format(Locale.getDefault(), "%.1f", difference);
             NumberFormat format = NumberFormat.getInstance();

@@ -161,7 +161,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             service.sendBroadcast(intent1);
             service.sendWidgetData(stepCount);
             if (service.profile != null) {
-                service.profile.goalNotified = 0;
+                service.profile.level = 0;
                 DataManager.getInstance(service).saveProfile(service.profile);
                 Handler handler1 = service.handler;
                 handler1.removeMessages(2);
@@ -195,9 +195,9 @@ public class TodayStepService extends Service implements Handler.Callback {
         }
 
         NumberFormat df = new DecimalFormat("0.0");
-        float stride = (float) (this.profile.height * 0.4);
+        float stride = (float) (this.profile.tileY * 0.4);
         // DecimalFormat follows the default locale, so a decimal comma is turned into a point.
-        return df.format((float) this.profile.weight * 0.708 * stride / 100000.0 * long1)
+        return df.format((float) this.profile.longitude * 0.708 * stride / 100000.0 * long1)
                 .replace(",", ".");
     }
 
@@ -210,7 +210,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             this.profile = DataManager.getInstance(this).getProfile();
         }
 
-        return (int) (long1 * 100L / (long) this.profile.stepGoal);
+        return (int) (long1 * 100L / (long) this.profile.accuracy);
     }
 
     /**
@@ -223,7 +223,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         intent.setAction("ACTION_NEW_STEP_DETECT");
         StepSummary data = new StepSummary();
         data.steps = long1;
-        data.goal = (long) this.profile.stepGoal;
+        data.goal = (long) this.profile.accuracy;
         data.calories = long1 == 0L ? "0" : this.calculateCalories(long1);
 
         String text;
@@ -343,7 +343,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             return false;
         } else {
             // stepCount != 0 keeps a zero goal, or an empty day, from counting as reached.
-            boolean complete = this.profile != null && stepCount != 0 && stepCount >= this.profile.stepGoal && this.profile.goalNotified == 0;
+            boolean complete = this.profile != null && stepCount != 0 && stepCount >= this.profile.accuracy && this.profile.level == 0;
 
             if (complete) {
                 synchronized (this) {
@@ -370,7 +370,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                 }
 
                 if (this.profile != null) {
-                    this.profile.goalNotified = 1;
+                    this.profile.level = 1;
                     DataManager.getInstance(this).saveProfile(profile);
                     // Polling stops after the one goal notification. It resumes only when a reset
                     // or day change clears goalNotified and re-queues message 2.
@@ -663,7 +663,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                 // Clearing goalNotified and re-queuing message 2 lets the goal notification fire
                 // again after a reset.
                 if (service.profile != null) {
-                    service.profile.goalNotified = 0;
+                    service.profile.level = 0;
                     DataManager.getInstance(service).saveProfile(service.profile);
                     Handler handler1 = service.handler;
                     handler1.removeMessages(2);

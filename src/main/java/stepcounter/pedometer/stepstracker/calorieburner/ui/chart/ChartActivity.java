@@ -168,7 +168,7 @@ public class ChartActivity extends BaseActivity {
 
             // colors stays parallel to entries, one colour per bar. Meeting the goal exactly
             // counts as reached.
-            if (stats.steps >= activity.stepGoal.goalSteps) {
+            if (stats.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
                 current.goalReached = true;
             } else {
