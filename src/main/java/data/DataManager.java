@@ -22,21 +22,29 @@ public final class DataManager {
     private static volatile DataManager instance;
 
     public final SharedPreferences preferences;
+    private final Context appContext;
     private final Gson gson = new Gson();
 
     DataManager(Context context) {
+        appContext = context;
         preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * One instance per application (a new application, as in each Robolectric test, gets a new one).
+     */
     public static DataManager getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        DataManager current = instance;
+        if (current == null || current.appContext != app) {
             synchronized (DataManager.class) {
-                if (instance == null) {
-                    instance = new DataManager(context.getApplicationContext());
+                if (instance == null || instance.appContext != app) {
+                    instance = new DataManager(app);
                 }
+                current = instance;
             }
         }
-        return instance;
+        return current;
     }
 
     /**
