@@ -86,9 +86,9 @@ public final class StepNotificationHelper {
             this.notification = b.build();
         } else {
             NotificationCompat.Builder b = this.compatBuilder;
-            b.p = compactView;
-            b.q = bigView;
-            this.notification = b.a();
+            b.setCustomContentView(compactView);
+            b.setCustomBigContentView(bigView);
+            this.notification = b.build();
         }
         this.notificationManager.notify(1000, this.notification);
     }
@@ -149,9 +149,9 @@ public final class StepNotificationHelper {
             } else {
                 this.compatBuilder = new NotificationCompat.Builder(context, "stepChannelId");
                 NotificationCompat.Builder b = this.compatBuilder;
-                b.t.icon = R.drawable.ic_notify_walk;
-                b.p = compactView;
-                b.q = bigView;
+                b.setSmallIcon(R.drawable.ic_notify_walk);
+                b.setCustomContentView(compactView);
+                b.setCustomBigContentView(bigView);
             }
         }
 

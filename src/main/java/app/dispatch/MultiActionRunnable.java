@@ -279,14 +279,14 @@ public final class MultiActionRunnable implements Runnable {
                     ((TrackerWaterAlarmManager) dialog.waterAlarmManager.getValue()).schedule();
                     NotificationHelper helper = new NotificationHelper(dialog.requireActivity());
                     dialog.requireActivity();
-                    NotificationHelper.Builder builder = helper.new Builder();
-                    builder.autoCancel = true;
+                    NotificationHelper.NotificationSender builder = helper.new NotificationSender();
+                    builder.hasIntent = true;
                     builder.title = dialog.getString(R.string.string_title_tracker_water);
-                    builder.content = dialog.getString(R.string.string_content_tracker_water);
-                    builder.iconRes = R.mipmap.ic_launcher;
+                    builder.text = dialog.getString(R.string.string_content_tracker_water);
+                    builder.smallIcon = R.mipmap.ic_launcher;
                     // Tapping the notification targets MainActivity.
                     builder.targetActivity = MainActivity.class;
-                    builder.show();
+                    builder.send();
                     z_2 result = z_2.a;
                 } catch (Throwable e) {
                     n8.m_2.a(e);

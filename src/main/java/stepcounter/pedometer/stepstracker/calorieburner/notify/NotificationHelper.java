@@ -82,17 +82,17 @@ public class NotificationHelper {
                 PendingIntent pendingIntent = stackBuilder.getPendingIntent(pendingRequestCode, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Context appContext = NotificationHelper.this.context.getApplicationContext();
                 builder = new NotificationCompat.Builder(appContext, "primary_notification_channel");
-                builder.d(title);
-                builder.c(text);
-                builder.t.icon = smallIcon;
-                builder.g = pendingIntent;
-                builder.e(16, true);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
+                builder.setSmallIcon(smallIcon);
+                builder.setContentIntent(pendingIntent);
+                builder.setAutoCancel(true);
             } else {
                 builder = new NotificationCompat.Builder(NotificationHelper.this.context.getApplicationContext(), "primary_notification_channel");
-                builder.d(title);
-                builder.c(text);
-                builder.t.icon = smallIcon;
-                builder.e(16, true);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
+                builder.setSmallIcon(smallIcon);
+                builder.setAutoCancel(true);
             }
 
             return builder;
@@ -107,7 +107,7 @@ public class NotificationHelper {
                 int notificationId = (int) createdAt;
                 // The channel is recreated before each post, so the first notification on API 26+
                 // always has a channel to go to.
-                notificationManager.notify(notificationId, buildNotification().a());
+                notificationManager.notify(notificationId, buildNotification().build());
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 e.getMessage();

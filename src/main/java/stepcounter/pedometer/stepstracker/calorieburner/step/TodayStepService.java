@@ -21,12 +21,11 @@ import android.os.IBinder;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import app.log.Logger;
 import app.utils.DistanceCalculator;
 
-import app.data.DataManager;
+import data.DataManager;
 import db.AccelerometerListener;
 import db.AlarmDao;
 import db.DailyRecord;
@@ -161,7 +160,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             service.sendBroadcast(intent1);
             service.sendWidgetData(stepCount);
             if (service.profile != null) {
-                service.profile.goalNotified = 0;
+                service.profile.level = 0;
                 DataManager.getInstance(service).saveProfile(service.profile);
                 Handler handler1 = service.handler;
                 handler1.removeMessages(2);
@@ -195,9 +194,9 @@ public class TodayStepService extends Service implements Handler.Callback {
         }
 
         NumberFormat df = new DecimalFormat("0.0");
-        float stride = (float) (this.profile.height * 0.4);
+        float stride = (float) (this.profile.tileY * 0.4);
         // DecimalFormat follows the default locale, so a decimal comma is turned into a point.
-        return df.format((float) this.profile.weight * 0.708 * stride / 100000.0 * long1)
+        return df.format((float) this.profile.longitude * 0.708 * stride / 100000.0 * long1)
                 .replace(",", ".");
     }
 
@@ -210,7 +209,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             this.profile = DataManager.getInstance(this).getProfile();
         }
 
-        return (int) (long1 * 100L / (long) this.profile.stepGoal);
+        return (int) (long1 * 100L / (long) this.profile.accuracy);
     }
 
     /**
@@ -223,7 +222,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         intent.setAction("ACTION_NEW_STEP_DETECT");
         StepSummary data = new StepSummary();
         data.steps = long1;
-        data.goal = (long) this.profile.stepGoal;
+        data.goal = (long) this.profile.accuracy;
         data.calories = long1 == 0L ? "0" : this.calculateCalories(long1);
 
         String text;
@@ -246,7 +245,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         text = "0";
         if (long1 != 0L) {
             Position currentProfile = this.profile;
-            float distance = long1 * (new DistanceCalculator(currentProfile)).kmPerStep;
+            float distance = long1 * (new DistanceCalculator(currentProfile)).distance;
             text = String.format(Locale.getDefault(), "%.2f", distance)
                     .replace(",", ".") + " Km";
         }
@@ -322,7 +321,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         try {
             if (this.foregroundNotification != null) {
                 String caloriesText = this.calculateCalories(stepCount);
-                this.foregroundNotification.update(this, stepCount, caloriesText,
+                this.foregroundNotification.updateNotification(this, stepCount, caloriesText,
                         this.calculateProgress((long) TodayStepService.stepCount),
                         this.profile, this.notifySettings);
             }
@@ -343,7 +342,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             return false;
         } else {
             // stepCount != 0 keeps a zero goal, or an empty day, from counting as reached.
-            boolean complete = this.profile != null && stepCount != 0 && stepCount >= this.profile.stepGoal && this.profile.goalNotified == 0;
+            boolean complete = this.profile != null && stepCount != 0 && stepCount >= this.profile.accuracy && this.profile.level == 0;
 
             if (complete) {
                 synchronized (this) {
@@ -370,7 +369,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                 }
 
                 if (this.profile != null) {
-                    this.profile.goalNotified = 1;
+                    this.profile.level = 1;
                     DataManager.getInstance(this).saveProfile(profile);
                     // Polling stops after the one goal notification. It resumes only when a reset
                     // or day change clears goalNotified and re-queues message 2.
@@ -432,35 +431,35 @@ public class TodayStepService extends Service implements Handler.Callback {
             String caloriesText = this.calculateCalories(currentSteps);
             NotificationManager manager = this.notificationManager;
 
-            StepNotificationHelper.Builder notificationBuilder = new StepNotificationHelper.Builder(
+            StepNotificationHelper.StepNotificationSetup notificationBuilder = new StepNotificationHelper.StepNotificationSetup(
                     this, manager, this.getString(R.string.string_notification_app_name),
                     TodayStepService.stepCount, caloriesText,
                     this.calculateProgress((long) TodayStepService.stepCount),
                     this.profile, this.notifySettings);
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setOngoing(true);
+                notificationBuilder.builder.setOngoing(true);
             } else {
                 notificationBuilder.compatBuilder.setOngoing(true);
             }
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setContentIntent(contentIntent);
+                notificationBuilder.builder.setContentIntent(contentIntent);
             } else {
                 notificationBuilder.compatBuilder.setContentIntent(contentIntent);
             }
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setPriority(-2);
+                notificationBuilder.builder.setPriority(-2);
             } else {
                 notificationBuilder.compatBuilder.setPriority(-2);
             }
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setOnlyAlertOnce(true);
+                notificationBuilder.builder.setOnlyAlertOnce(true);
             } else {
                 notificationBuilder.compatBuilder.setOnlyAlertOnce(true);
             }
             if (sdk >= 26) {
                 manager.createNotificationChannel(notificationBuilder.channel);
-                notificationBuilder.notification = notificationBuilder.platformBuilder.build();
+                notificationBuilder.notification = notificationBuilder.builder.build();
             } else {
                 notificationBuilder.notification = notificationBuilder.compatBuilder.build();
             }
@@ -489,7 +488,11 @@ public class TodayStepService extends Service implements Handler.Callback {
         filter.addAction("ACTION_RESET_STEP");
         filter.addAction("ACTION_CHANGE_PROFILE");
         filter.addAction("ACTION_CHANGE_NOTIFY");
-        ContextCompat.registerReceiver(this, this.actionReceiver, filter, 4);
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.registerReceiver(this.actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(this.actionReceiver, filter);
+        }
         if (this.sensorManager.getDefaultSensor(19) != null) {
             hasStepCounter = true;
         }
@@ -617,7 +620,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     // today's rows and broadcasts 0.
                     counter.cleanStep = true;
                     StepPrefs.setCleanStep(counterContext, true);
-                    StepPrefs.setLastDate(counterContext, counter.todayDate = DateKeyHelper.formatToday());
+                    StepPrefs.setStepToday(counterContext, counter.todayDate = DateKeyHelper.formatToday());
                     counter.shutdown = false;
                     StepPrefs.setShutdown(counterContext, false);
                     counter.offsetApplied = false;
@@ -638,7 +641,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     StepSessionHelper.refresh(accelerometerContext);
                     accelerometer.currentStep = 0;
                     StepPrefs.setCurrStep(accelerometerContext, 0);
-                    StepPrefs.setLastDate(accelerometerContext, accelerometer.todayDate = DateKeyHelper.formatToday());
+                    StepPrefs.setStepToday(accelerometerContext, accelerometer.todayDate = DateKeyHelper.formatToday());
                     accelerometer.currentStep = 0;
                     accelerometer.pendingSteps = 0;
                     accelerometer.firstStepTime = 0L;
@@ -663,7 +666,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                 // Clearing goalNotified and re-queuing message 2 lets the goal notification fire
                 // again after a reset.
                 if (service.profile != null) {
-                    service.profile.goalNotified = 0;
+                    service.profile.level = 0;
                     DataManager.getInstance(service).saveProfile(service.profile);
                     Handler handler1 = service.handler;
                     handler1.removeMessages(2);
