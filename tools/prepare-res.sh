@@ -26,9 +26,10 @@ for f in $T/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 # API 29's framework-res does not know foregroundServiceType="health" (API 34): aapt links a copy without it
-sed 's/ android:foregroundServiceType="health"//' src/main/AndroidManifest.xml > $T/aapt-manifest.xml
+mkdir -p $T/aapt-manifest
+sed 's/ android:foregroundServiceType="health"//' src/main/AndroidManifest.xml > $T/aapt-manifest/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M $T/aapt-manifest.xml -S src/main/res "${res_args[@]}" \
+  -M $T/aapt-manifest/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J $T/generated-sources/r -F $T/app.ap_
