@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AccelerometerListenerTest {
     private AccelerometerListener listener;
     private long time = 1000L;
+
+    @After
+    public void tearDown() {
+        Noon.restore();
+    }
 
     @Before
     public void setUp() {

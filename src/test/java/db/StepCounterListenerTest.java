@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class StepCounterListenerTest {
             dateChanges++;
         }
     };
+
+    @After
+    public void tearDown() {
+        Noon.restore();
+    }
 
     @Before
     public void setUp() {

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class TodayStepServiceTest {
     private final List<Long> broadcastSteps = new ArrayList<>();
     private Sensor stepCounter;
     private TodayStepService service;
+
+    @After
+    public void tearDown() {
+        Noon.restore();
+    }
 
     @Before
     public void setUp() {
