@@ -21,7 +21,6 @@ import android.os.IBinder;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import app.log.Logger;
 import app.utils.DistanceCalculator;
@@ -322,7 +321,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         try {
             if (this.foregroundNotification != null) {
                 String caloriesText = this.calculateCalories(stepCount);
-                this.foregroundNotification.update(this, stepCount, caloriesText,
+                this.foregroundNotification.updateNotification(this, stepCount, caloriesText,
                         this.calculateProgress((long) TodayStepService.stepCount),
                         this.profile, this.notifySettings);
             }
@@ -432,35 +431,35 @@ public class TodayStepService extends Service implements Handler.Callback {
             String caloriesText = this.calculateCalories(currentSteps);
             NotificationManager manager = this.notificationManager;
 
-            StepNotificationHelper.Builder notificationBuilder = new StepNotificationHelper.Builder(
+            StepNotificationHelper.StepNotificationSetup notificationBuilder = new StepNotificationHelper.StepNotificationSetup(
                     this, manager, this.getString(R.string.string_notification_app_name),
                     TodayStepService.stepCount, caloriesText,
                     this.calculateProgress((long) TodayStepService.stepCount),
                     this.profile, this.notifySettings);
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setOngoing(true);
+                notificationBuilder.builder.setOngoing(true);
             } else {
                 notificationBuilder.compatBuilder.setOngoing(true);
             }
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setContentIntent(contentIntent);
+                notificationBuilder.builder.setContentIntent(contentIntent);
             } else {
                 notificationBuilder.compatBuilder.setContentIntent(contentIntent);
             }
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setPriority(-2);
+                notificationBuilder.builder.setPriority(-2);
             } else {
                 notificationBuilder.compatBuilder.setPriority(-2);
             }
             if (sdk >= 26) {
-                notificationBuilder.platformBuilder.setOnlyAlertOnce(true);
+                notificationBuilder.builder.setOnlyAlertOnce(true);
             } else {
                 notificationBuilder.compatBuilder.setOnlyAlertOnce(true);
             }
             if (sdk >= 26) {
                 manager.createNotificationChannel(notificationBuilder.channel);
-                notificationBuilder.notification = notificationBuilder.platformBuilder.build();
+                notificationBuilder.notification = notificationBuilder.builder.build();
             } else {
                 notificationBuilder.notification = notificationBuilder.compatBuilder.build();
             }
@@ -489,7 +488,11 @@ public class TodayStepService extends Service implements Handler.Callback {
         filter.addAction("ACTION_RESET_STEP");
         filter.addAction("ACTION_CHANGE_PROFILE");
         filter.addAction("ACTION_CHANGE_NOTIFY");
-        ContextCompat.registerReceiver(this, this.actionReceiver, filter, 4);
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.registerReceiver(this.actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(this.actionReceiver, filter);
+        }
         if (this.sensorManager.getDefaultSensor(19) != null) {
             hasStepCounter = true;
         }
@@ -617,7 +620,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     // today's rows and broadcasts 0.
                     counter.cleanStep = true;
                     StepPrefs.setCleanStep(counterContext, true);
-                    StepPrefs.setLastDate(counterContext, counter.todayDate = DateKeyHelper.formatToday());
+                    StepPrefs.setStepToday(counterContext, counter.todayDate = DateKeyHelper.formatToday());
                     counter.shutdown = false;
                     StepPrefs.setShutdown(counterContext, false);
                     counter.offsetApplied = false;
@@ -638,7 +641,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     StepSessionHelper.refresh(accelerometerContext);
                     accelerometer.currentStep = 0;
                     StepPrefs.setCurrStep(accelerometerContext, 0);
-                    StepPrefs.setLastDate(accelerometerContext, accelerometer.todayDate = DateKeyHelper.formatToday());
+                    StepPrefs.setStepToday(accelerometerContext, accelerometer.todayDate = DateKeyHelper.formatToday());
                     accelerometer.currentStep = 0;
                     accelerometer.pendingSteps = 0;
                     accelerometer.firstStepTime = 0L;
