@@ -56,7 +56,7 @@ public final class AccelerometerListener implements SensorEventListener {
         }
         StepSessionHelper.refresh(this.context);
         this.todayDate = today;
-        StepPrefs.setStepToday(this.context, today);
+        StepPrefs.setLastDate(this.context, today);
         this.currentStep = 0;
         StepPrefs.setCurrStep(this.context, 0);
         this.pendingSteps = 0;

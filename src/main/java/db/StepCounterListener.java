@@ -57,7 +57,7 @@ public final class StepCounterListener implements SensorEventListener {
         this.cleanStep = true;
         StepPrefs.setCleanStep(this.context, true);
         this.todayDate = today;
-        StepPrefs.setStepToday(this.context, today);
+        StepPrefs.setLastDate(this.context, today);
         this.shutdown = false;
         StepPrefs.setShutdown(this.context, false);
         this.offsetApplied = false;

@@ -48,7 +48,7 @@ public class StepCounterListenerTest {
     }
 
     private void storeToday(long offset, int current, boolean shutdown) {
-        StepPrefs.setStepToday(context, DateKeyHelper.formatToday());
+        StepPrefs.setLastDate(context, DateKeyHelper.formatToday());
         StepPrefs.setCleanStep(context, false);
         StepPrefs.setStepOffset(context, offset);
         StepPrefs.setCurrStep(context, current);
@@ -93,7 +93,7 @@ public class StepCounterListenerTest {
     @Test
     public void newDayStartsAgainAtZero() {
         storeToday(1000, 300, false);
-        StepPrefs.setStepToday(context, "2000-01-01");
+        StepPrefs.setLastDate(context, "2000-01-01");
         StepCounterListener listener = listener();
         assertEquals(1, dateChanges);
         assertEquals(0, listener.currentStep);

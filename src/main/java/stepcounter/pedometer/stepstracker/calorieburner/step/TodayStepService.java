@@ -620,7 +620,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     // today's rows and broadcasts 0.
                     counter.cleanStep = true;
                     StepPrefs.setCleanStep(counterContext, true);
-                    StepPrefs.setStepToday(counterContext, counter.todayDate = DateKeyHelper.formatToday());
+                    StepPrefs.setLastDate(counterContext, counter.todayDate = DateKeyHelper.formatToday());
                     counter.shutdown = false;
                     StepPrefs.setShutdown(counterContext, false);
                     counter.offsetApplied = false;
@@ -641,7 +641,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     StepSessionHelper.refresh(accelerometerContext);
                     accelerometer.currentStep = 0;
                     StepPrefs.setCurrStep(accelerometerContext, 0);
-                    StepPrefs.setStepToday(accelerometerContext, accelerometer.todayDate = DateKeyHelper.formatToday());
+                    StepPrefs.setLastDate(accelerometerContext, accelerometer.todayDate = DateKeyHelper.formatToday());
                     accelerometer.currentStep = 0;
                     accelerometer.pendingSteps = 0;
                     accelerometer.firstStepTime = 0L;

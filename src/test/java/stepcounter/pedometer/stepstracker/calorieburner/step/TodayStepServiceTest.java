@@ -64,8 +64,11 @@ public class TodayStepServiceTest {
         shadowOf(app.getPackageManager()).addOrUpdateActivity(splash);
         stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(stepCounter);
-        Position profile = DataManager.getInstance(app).getProfile();
+        Position profile = new Position();
+        profile.tileY = 170;
+        profile.longitude = 70;
         profile.accuracy = 1000;
+        profile.active = true;
         DataManager.getInstance(app).saveProfile(profile);
         app.registerReceiver(new BroadcastReceiver() {
             @Override public void onReceive(Context context, Intent intent) {
