@@ -3,11 +3,12 @@ package app.base;
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.s0_2;
 
 /**
  * Pairs one launcher, registered once, with a callback that is set again on each launch.
@@ -17,8 +18,16 @@ public final class ActivityResultHelper<Input, Result> {
     @Nullable
     public ResultCallback<Result> callback = null;
 
-    public ActivityResultHelper(@NonNull ActivityResultCaller caller, @NonNull StartActivityForResult contract) {
-        this.launcher = caller.registerForActivityResult(contract, new s0_2(this, 21));
+    public ActivityResultHelper(@NonNull ActivityResultCaller caller, @NonNull ActivityResultContracts.StartActivityForResult contract) {
+        this.launcher = caller.registerForActivityResult(contract, new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                // The result goes to the callback of the latest launch, if any.
+                if (callback != null) {
+                    callback.onResult((Result) result);
+                }
+            }
+        });
     }
 
     public final void launch(Intent intent, @Nullable ResultCallback<Result> callback) {

@@ -2,6 +2,7 @@ package app.base;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -18,6 +19,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.Menu;
@@ -28,7 +31,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
@@ -47,7 +49,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.dialog.AdLoading;
 import stepcounter.pedometer.stepstracker.calorieburner.dialog.DialogLoadingAds;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 
-import adpolicy.AdPolicy;
+import ads.AdPolicy;
 import app.ads2.AdManager;
 import app.dialog.ShareDialog;
 import app.dispatch.MultiActionRunnable;
@@ -59,7 +61,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public AdLoading adLoadingDialog;
     public AdView bannerAdView;
     public final String tag = getClass().getSimpleName();
-    public final ActivityResultHelper<Intent, androidx.activity.result.a_2> activityLauncher = new ActivityResultHelper<>(this, new ActivityResultContracts.StartActivityForResult());
+    public final ActivityResultHelper<Intent, ActivityResult> activityLauncher = new ActivityResultHelper<>(this, new ActivityResultContracts.StartActivityForResult());
     public DialogLoadingAds loadingAdsDialog;
     public ProgressDialog progressDialog;
     public SparseIntArray resourceMap;
@@ -167,7 +169,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         String format = String.format(locale, "%s%s", "https://play.google.com/store/apps/details?id=", getPackageName());
         String format2 = String.format(Locale.getDefault(), "%s \n %s.", format, getString(R.string.dialog_share_content));
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", getString(com.ironsource.sdk.mediation.R.string.app_name) + "Try it Now https://play.google.com/store/apps/details?id=" + getPackageName());
+        intent.putExtra("android.intent.extra.TEXT", getString(R.string.app_name) + "Try it Now https://play.google.com/store/apps/details?id=" + getPackageName());
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.TEXT", format2);
         // The authority must match the provider in the manifest, and the file must sit under a
@@ -194,8 +196,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     public final void showDialogForFile(final File file) {
-        Dialog shareDialog = new ShareDialog(this, new ShareDialog.ShareListener() {
-        });
+        Dialog shareDialog = new ShareDialog(this, new ShareTargetImpl(this, file));
         // Show is skipped while finishing, and any exception from show is swallowed.
         if (!isFinishing()) {
             try {
@@ -274,28 +275,26 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public final void showAlertDialog(String message, DialogInterface.OnDismissListener onDismissListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.c = R.mipmap.ic_launcher;
-        alertParams.e = alertParams.a.getText(android.R.string.dialog_alert_title);
-        alertParams.g = message;
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle(builder.getContext().getText(android.R.string.dialog_alert_title));
+        builder.setMessage(message);
         String string = getString(android.R.string.yes);
         // The caller's listener runs from a button click through OnDialogClickListener, not from
         // dismissal; the dialog's own dismiss listener does nothing.
         OnDialogClickListener onDialogClickListener = new OnDialogClickListener(onDismissListener);
-        alertParams.h = string;
-        alertParams.i = onDialogClickListener;
-        alertParams.m = new DialogInterface.OnDismissListener() {
+        builder.setPositiveButton(string, onDialogClickListener);
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override // android.content.DialogInterface.OnDismissListener
             public final void onDismiss(DialogInterface dialogInterface) {
                 String dialogTag = BaseActivity.this.tag;
             }
-        };
-        AlertDialog alertDialog = builder.a();
+        });
+        AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override // android.content.DialogInterface.OnShowListener
             public final void onShow(DialogInterface dialogInterface) {
-                alertDialog.f(-2).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.color_button_dialog));
-                alertDialog.f(-1).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.color_button_dialog));
+                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.color_button_dialog));
+                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.color_button_dialog));
             }
         });
         // The window can be null, so the animation style is set only when a window exists.
@@ -334,7 +333,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
         // Empty results count as a denial, the same as any -1 in the sum.
         if (grantResults.length <= 0 || i2 != 0) {
-            showAlertDialog(getString(R.string.dialog_permissions_request), new com.vungle.ads.internal.presenter.f_2(this, 1));
+            showAlertDialog(getString(R.string.dialog_permissions_request), new DialogInterface.OnDismissListener() {
+                @Override // android.content.DialogInterface.OnDismissListener
+                public final void onDismiss(DialogInterface dialogInterface) {
+                    // Denied again: the permissions can now only be granted in the app's settings.
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
+                }
+            });
         } else {
             onPermissionsGranted(requestCode);
         }
@@ -353,8 +360,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             this.analytics = firebaseAnalytics;
             Boolean bool = Boolean.TRUE;
-            firebaseAnalytics.a.zzL(bool);
-            this.analytics.a.zzM(500L);
+            firebaseAnalytics.setAnalyticsCollectionEnabled(bool);
+            this.analytics.setSessionTimeoutDuration(500L);
         }
         this.progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         this.progressDialog.setMessage(getString(R.string.dialog_please_wait));
@@ -420,9 +427,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             } else {
                 this.bannerAdView = (AdView) findViewById(R.id.mAdView);
                 if (this.bannerAdView != null) {
-                    // When AdPolicy.canRequestAds refuses, no request is made and the container is
+                    // When AdPolicy.canShowAds refuses, no request is made and the container is
                     // hidden.
-                    if (AdPolicy.canRequestAds(this)) {
+                    if (AdPolicy.canShowAds(this)) {
                         this.bannerAdView.loadAd(new AdRequest.Builder().build());
                         this.bannerAdView.setAdListener(new BannerAdListener(this));
                     } else {
@@ -436,7 +443,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             Bundle bundle2 = new Bundle();
             bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, getClass().getSimpleName());
             // Logs one SELECT_CONTENT event per created screen, named by the class's simple name.
-            this.analytics.a.zzy(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
+            this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
         }
     }
 
@@ -495,6 +502,16 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         AdView adView = this.bannerAdView;
         if (adView != null) {
             adView.resume();
+        }
+    }
+
+    public static final class ShareTargetImpl implements ShareDialog.ShareListener {
+        public final BaseActivity activity;
+        public final File file;
+
+        public ShareTargetImpl(BaseActivity activity, File file) {
+            this.activity = activity;
+            this.file = file;
         }
     }
 

@@ -2,8 +2,6 @@ package app.base;
 
 import android.content.DialogInterface;
 
-import app.home2.DialogDismissCallback;
-
 /**
  * Forwards any button press, whatever `which` is, as a dismiss of the same dialog; a null callback
  * ignores it.
@@ -11,7 +9,7 @@ import app.home2.DialogDismissCallback;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final DialogInterface.OnDismissListener dismissListener;
 
-    public DialogButtonListener(DialogDismissCallback dialogDismissCallback) {
+    public DialogButtonListener(DialogInterface.OnDismissListener dialogDismissCallback) {
         this.dismissListener = dialogDismissCallback;
     }
 

@@ -222,11 +222,11 @@ public final class MultiActionRunnable implements Runnable {
             case 24: {
                 BaseActivity activity = (BaseActivity) arg1;
                 AdManager.AdClosedCallback callback = (AdManager.AdClosedCallback) arg2;
-                Dialog dialog = activity.loadingDialog;
+                Dialog dialog = activity.loadingAdsDialog;
                 // A visible loading dialog is dismissed before the interstitial is shown or
                 // skipped.
                 if (dialog != null && dialog.isShowing()) {
-                    activity.loadingDialog.dismiss();
+                    activity.loadingAdsDialog.dismiss();
                 }
                 AdManager manager = AdManager.getInstance();
                 com.google.firebase.components.a_2 listener = new com.google.firebase.components.a_2(callback, 20);

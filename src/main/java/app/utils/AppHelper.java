@@ -131,11 +131,11 @@ public final class AppHelper {
             toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.color_text));
             // Any expanded action view is collapsed before the toolbar is handed to the activity.
             toolbar.collapseActionView();
-            activity.y().v(toolbar);
-            // The back icon and the flag are applied only when z() returns non-null.
-            if (activity.z() != null) {
-                activity.z().m(true);
-                activity.z().n(R.drawable.ic_arrow_toolbar_back);
+            activity.getDelegate().setSupportActionBar(toolbar);
+            // The back icon and the flag are applied only when getSupportActionBar() returns non-null.
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_toolbar_back);
             }
         }
     }
@@ -150,10 +150,10 @@ public final class AppHelper {
             toolbar.setTitle(com.ironsource.sdk.mediation.R.string.app_name);
             toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.color_white));
             toolbar.collapseActionView();
-            activity.y().v(toolbar);
-            if (activity.z() != null) {
-                activity.z().m(true);
-                activity.z().n(R.drawable.ic_arrow_toolbar_back_2);
+            activity.getDelegate().setSupportActionBar(toolbar);
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_toolbar_back_2);
             }
         }
     }

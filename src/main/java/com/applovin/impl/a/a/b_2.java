@@ -323,7 +323,7 @@ public final class b_2 implements View.OnClickListener
                 delete.getClass();
                 AlarmCreateLauncher launcher = new AlarmCreateLauncher(delete);
                 // The alarm screen is opened through the launcher after the ad step.
-                delete.showAdThen(launcher);
+                delete.sendEvent(launcher);
                 break;
             // This covers index 29 and every other unmatched value, so b must be a
             // MonthReportFragment here.
@@ -333,7 +333,7 @@ public final class b_2 implements View.OnClickListener
                 month.getClass();
                 OpenMonthAfterAd ad = new OpenMonthAfterAd(month);
                 // The month view is opened only through the ad step.
-                month.showAdThen(ad);
+                month.sendEvent(ad);
                 break;
         }
 
