@@ -26,6 +26,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public final String tag;
     public T binding;
     public BaseActivity listener;
+    public AppCompatActivity activity;
 
     public BaseFragment() {
         this.tag = getClass().getSimpleName();
@@ -60,7 +61,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         } else {
             throw new RuntimeException("Please implement " + BaseFragment.class.getSimpleName());
         }
-        getActivity();
+        this.activity = (AppCompatActivity) getActivity();
     }
 
     @Nullable
