@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
+import com.applovin.impl.mediation.debugger.ui.a.i_2;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_UpdateAlarm;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
+import com.applovin.impl.mediation.debugger.ui.a.i_2;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Locale;
 
-import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
+import com.applovin.impl.mediation.debugger.ui.a.i_2;
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.RatingBar;

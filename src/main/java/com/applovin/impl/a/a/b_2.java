@@ -6,18 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.applovin.impl.a.a.b.a.c_2;
-import com.applovin.impl.mediation.debugger.ui.dialog.e_2;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.YearViewPager;
-import com.inmobi.media.s4_2;
-import com.inmobi.media.u7_2;
-import com.vungle.ads.NativeAd;
 
 import achievement.DailyStepAdapter;
 import achievement.TotalDistanceAdapter;
@@ -36,9 +25,9 @@ import app.dialog.StepLengthDialog;
 import app.dialog.WatchAdsDialog;
 import app.dialog.WeightPickerDialog;
 import app.dialog.WeightTargetDialog;
-import download.DownloadTask;
-import helpers.AlarmHelper;
-import history.HistoryAdapter;
+import main.DownloadTask;
+import app.spotlight.AlarmHelper;
+import language.HistoryAdapter;
 import app.home.HomeFragment;
 import notification.NotificationListener;
 import app.reminder.AlarmCreateLauncher;
@@ -50,7 +39,7 @@ import app.report.OpenMonthAfterAd;
 import ui.setup.BodyFragment;
 import ui.setup.UserDataCallback;
 import steplength.LengthConfirmListener;
-import widgetlist.UnlockListener;
+import listener.UnlockListener;
 import widgetlist.WidgetRefreshObserver;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
@@ -69,7 +58,7 @@ public final class b_2 implements View.OnClickListener
 {
 
     /**
-     * Selects the branch in onClick. It is fixed at construction, and any value outside 0–28 falls
+     * Selects the branch in onClick. It is fixed at construction, and any value outside 7–28 falls
      * through to the default branch.
      */
     public final int a;
@@ -89,44 +78,21 @@ public final class b_2 implements View.OnClickListener
         // Each case casts b to one type and passes the click to it, so adding a target means
         // adding both an index and its case.
         switch(a){
-            case 0:
-                a_2.f((a_2) b, v);
-                break;
-            case 1:
-                c_2.a((c_2) b, v);
-                break;
-            case 2:
-                e_2.a((e_2) b, v);
-                break;
-            case 3:
-                // Here b is a MaxNativeAd, which is passed to a static method on MaxNativeAdView
-                // rather than handled by b itself.
-                MaxNativeAdView.b((MaxNativeAd) b, v);
-                break;
-            case 4:
-                s4_2.a((s4_2) b, v);
-                break;
-            case 5:
-                u7_2.a((u7_2) b, v);
-                break;
-            case 6:
-                NativeAd.e((NativeAd) b, v);
-                break;
             case 7:
                 DailyStepAdapter.DailyStepViewHolder dailyHolder = (DailyStepAdapter.DailyStepViewHolder) b;
                 // The adapter's listener may be unset; in that case the click is dropped.
-                ContextRecyclerAdapter.OnItemClickListener dailyListener = dailyHolder.this$0.itemClickListener;
+                ContextRecyclerAdapter.OnItemSelectedListener dailyListener = ((DailyStepAdapter) dailyHolder.getBindingAdapter()).listener;
                 if (dailyListener != null) {
                     // The layout position is read at click time, so it reflects the row's current
                     // place in the list.
-                    dailyListener.onItemClick(dailyHolder.getLayoutPosition());
+                    dailyListener.onItemSelected(dailyHolder.getLayoutPosition());
                 }
                 break;
             case 8:
                 TotalDistanceAdapter.TotalDistanceViewHolder distanceHolder = (TotalDistanceAdapter.TotalDistanceViewHolder) b;
-                ContextRecyclerAdapter.OnItemClickListener distanceListener = distanceHolder.this$0.itemClickListener;
+                ContextRecyclerAdapter.OnItemSelectedListener distanceListener = ((TotalDistanceAdapter) distanceHolder.getBindingAdapter()).listener;
                 if (distanceListener != null) {
-                    distanceListener.onItemClick(distanceHolder.getLayoutPosition());
+                    distanceListener.onItemSelected(distanceHolder.getLayoutPosition());
                 }
                 break;
             case 9:
@@ -154,7 +120,7 @@ public final class b_2 implements View.OnClickListener
                 // Without a callback the click does nothing, and this branch never dismisses the
                 // dialog.
                 if(dialog2.callback != null)
-                    ((DownloadTask) dialog2.callback).host.pendingTask.cancel();
+                    ((DownloadTask) dialog2.callback).activity.exitDialog.cancel();
                 break;
             case 13:
                 HeightPickerDialog dialog3 = (HeightPickerDialog) b;
@@ -229,16 +195,16 @@ public final class b_2 implements View.OnClickListener
                 break;
             case 21:
                 BadgeAdapter.BadgeHolder badgeHolder = (BadgeAdapter.BadgeHolder) b;
-                ContextRecyclerAdapter.OnItemClickListener badgeListener = badgeHolder.this$0.itemClickListener;
+                ContextRecyclerAdapter.OnItemSelectedListener badgeListener = ((BadgeAdapter) badgeHolder.getBindingAdapter()).listener;
                 if (badgeListener != null) {
-                    badgeListener.onItemClick(badgeHolder.getLayoutPosition());
+                    badgeListener.onItemSelected(badgeHolder.getLayoutPosition());
                 }
                 break;
             case 22:
                 HistoryAdapter.HistoryHolder historyHolder = (HistoryAdapter.HistoryHolder) b;
-                ContextRecyclerAdapter.OnItemClickListener historyListener = historyHolder.this$0.itemClickListener;
+                ContextRecyclerAdapter.OnItemSelectedListener historyListener = ((HistoryAdapter) historyHolder.getBindingAdapter()).listener;
                 if (historyListener != null) {
-                    historyListener.onItemClick(historyHolder.getLayoutPosition());
+                    historyListener.onItemSelected(historyHolder.getLayoutPosition());
                 }
                 break;
             case 23:
@@ -258,24 +224,9 @@ public final class b_2 implements View.OnClickListener
                 break;
             case 24:
                 CalendarView calendarView = ((MonthActivity) b).calendarView;
-                // The year pager takes priority; the return leaves onClick just as break would.
-                boolean isYearSelect = calendarView.e.getVisibility() == View.VISIBLE;
-                if (isYearSelect) {
-                    YearViewPager yearViewPager = calendarView.e;
-                    yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, true);
-                    return;
-                }
-                // If the year pager is hidden, the first pager is moved when visible, otherwise
-                // the month pager.
-                if (calendarView.c.getVisibility() == View.VISIBLE) {
-                    ViewPager viewPager = calendarView.c;
-                    // ViewPager clamps an index past the last page, so on the last page this call
-                    // does not move.
-                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
-                } else {
-                    MonthViewPager monthViewPager = calendarView.b;
-                    monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 1, true);
-                }
+                // scrollToNext moves the year pager when it is shown, else the week pager when
+                // visible, otherwise the month pager, one page forward with smooth scrolling.
+                calendarView.scrollToNext(true);
                 break;
             case 25:
                 NotificationActivity notify = (NotificationActivity) b;
@@ -311,10 +262,10 @@ public final class b_2 implements View.OnClickListener
                 break;
             case 27:
                 ReminderAdapter.ReminderViewHolder reminderHolder = (ReminderAdapter.ReminderViewHolder) b;
-                ReminderAdapter.ItemListener reminderListener = reminderHolder.this$0.itemListener;
+                ReminderAdapter.ItemListener reminderListener = ((ReminderAdapter) reminderHolder.getBindingAdapter()).itemListener;
                 if (reminderListener != null) {
                     int layoutPosition = reminderHolder.getLayoutPosition();
-                    ((DeleteItemListener) reminderListener).onItemClick(layoutPosition);
+                    ((DeleteItemListener) reminderListener).onItemSelected(layoutPosition);
                 }
                 break;
             case 28:

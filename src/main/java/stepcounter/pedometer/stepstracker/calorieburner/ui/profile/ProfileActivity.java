@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import ui.setup.ProfileStatePagerAdapter;
 import app.base.BaseActivity;
 import events.ReviewItemListener;
-import com.applovin.impl.mediation.debugger.ui.dialog.ClickDispatcher;
+import com.applovin.impl.mediation.debugger.ui.a.ClickDispatcher;
 import app.binding.PagerBinding;
 import app.binding.ToolbarBinding;
 import alarm.model.Position;

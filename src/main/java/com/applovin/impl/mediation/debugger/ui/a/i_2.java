@@ -6,31 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import achievement.TotalDayAdapter;
 import alarm.ActivityHolder;
 import app.base.ContextRecyclerAdapter;
 import app.binding.ViewPagerDotsBinding;
 
-import clickevents.AppEventsGate;
-import clickevents.EventLogConstants;
-import clickevents.TrackedClickView;
-
 import data.DataManager;
 
 import com.app.paypremium.ui.PaymentActivity;
 import com.app.paypremium.utils.AppPreferencesImpl;
-import com.facebook.appevents.InternalAppEventsLogger;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.YearViewPager;
-import com.inmobi.media.i9_2;
-import com.skydoves.powermenu.AbstractPowerMenu;
-import com.vungle.ads.NativeAd;
 
-import crashguard.CrashReporter;
 import db.DateKeyHelper;
 import app.dialog.AgeDialog;
 import app.dialog.ConfirmDialog;
@@ -41,11 +27,10 @@ import app.dialog.StepLengthDialog;
 import app.dialog.WatchAdsDialog;
 import app.dialog.WeightPickerDialog;
 import app.dialog.WeightTargetDialog;
-import app.popup.EventTracker;
 import app.home.DialogCloseListener;
 import app.home.HomeFragment;
 import app.ui.listeners.InfoDialog;
-import mainscreen.DownloadTask;
+import main.DownloadTask;
 import alarm.model.ConfirmDialogData;
 import alarm.model.GeoPoint;
 import alarm.model.ParcelableStats;
@@ -55,8 +40,8 @@ import ui.setup.ProfileLoadTask;
 import ui.setup.UserDataChangeCallback;
 import steplength.StepLengthCallback;
 import trend.TrendAdCallback;
-import widgets.ExitDialogAction;
-import widgets.WidgetActionObject;
+import listener.ExitDialogAction;
+import listener.UnlockListener;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -88,109 +73,15 @@ public final class i_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // These two ints serve as true and false for cases 5, 20 and 22.
+        // These two ints serve as true and false for cases 20 and 22.
         int activeValue = 1;
         int flag = 0;
         int type = this.a;
         Object target = this.b;
         switch (type) {
-            // Routes to e_2.b, which ends in e_2.dismiss.
-            case 0:
-                e_2.b((e_2) target, view);
-                return;
-            case 1:
-                TrackedClickView trackedClickView = (TrackedClickView) target;
-                int trackedClickState = TrackedClickView.INITIAL_STATE;
-                // Runs only when CrashReporter does not report the class as disabled. Any
-                // throwable goes to handleThrowable instead of leaving onClick.
-                if (!CrashReporter.isDisabled(TrackedClickView.class)) {
-                    try {
-                        Intrinsics.checkNotNullParameter(trackedClickView, "this$0");
-                        Context context = trackedClickView.getContext();
-                        if (!CrashReporter.isDisabled(trackedClickView)) {
-                            try {
-                                InternalAppEventsLogger internalAppEventsLogger = new InternalAppEventsLogger(context, null);
-                                String eventName = trackedClickView.eventName;
-                                EventLogConstants eventLogConstants = EventLogConstants.INSTANCE;
-                                // The event is logged only when AppEventsGate allows it. A failure
-                                // while logging is caught on its own, so the click listeners below
-                                // still run.
-                                if (AppEventsGate.isEnabled()) {
-                                    internalAppEventsLogger.a.f(eventName, null);
-                                }
-                            } catch (Throwable innerError) {
-                                CrashReporter.handleThrowable(trackedClickView, innerError);
-                            }
-                        }
-                        // onClickListener takes precedence. fallbackListener runs only when it is
-                        // null, so at most one of them is called.
-                        View.OnClickListener onClickListener = trackedClickView.onClickListener;
-                        if (onClickListener != null) {
-                            onClickListener.onClick(view);
-                            return;
-                        }
-                        View.OnClickListener fallbackListener = trackedClickView.fallbackListener;
-                        if (fallbackListener != null) {
-                            fallbackListener.onClick(view);
-                            return;
-                        }
-                        return;
-                    } catch (Throwable error) {
-                        CrashReporter.handleThrowable(TrackedClickView.class, error);
-                        return;
-                    }
-                }
-                return;
-            case 2:
-                com.facebook.internal.s0_2 cancellableRequest = (com.facebook.internal.s0_2) target;
-                int requestState = com.facebook.internal.s0_2.m;
-                Intrinsics.checkNotNullParameter(cancellableRequest, "this$0");
-                cancellableRequest.cancel();
-                return;
-            case 3:
-                com.facebook.login.f_2 loginHandler = (com.facebook.login.f_2) target;
-                int loginState = com.facebook.login.f_2.l;
-                Intrinsics.checkNotNullParameter(loginHandler, "this$0");
-                loginHandler.f();
-                return;
-            case 4:
-                EventTracker eventTracker = (EventTracker) target;
-                if (!CrashReporter.isDisabled(EventTracker.class)) {
-                    try {
-                        Intrinsics.checkNotNullParameter(eventTracker, "this$0");
-                        eventTracker.track();
-                        return;
-                    } catch (Throwable error) {
-                        CrashReporter.handleThrowable(EventTracker.class, error);
-                        return;
-                    }
-                }
-                return;
-            case 5:
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
-                materialDatePicker.A.setEnabled(materialDatePicker.c().U());
-                materialDatePicker.y.toggle();
-                // Flips `n` between 0 and 1: a value of 1 becomes 0, and any other value (0, 2,
-                // ...) becomes 1.
-                if (materialDatePicker.n == 1) {
-                    activeValue = flag;
-                }
-                materialDatePicker.n = activeValue;
-                materialDatePicker.h(materialDatePicker.y);
-                materialDatePicker.g();
-                return;
-            case 6:
-                i9_2.a((i9_2) target, view);
-                return;
-            case 7:
-                ((AbstractPowerMenu) target).e();
-                return;
-            case 8:
-                NativeAd.d((NativeAd) target, view);
-                return;
             case 9:
                 TotalDayAdapter.TotalDayViewHolder totalDayViewHolder = (TotalDayAdapter.TotalDayViewHolder) target;
-                ContextRecyclerAdapter.OnItemSelectedListener onItemSelectedListener = totalDayViewHolder.adapter.listener;
+                ContextRecyclerAdapter.OnItemSelectedListener onItemSelectedListener = ((TotalDayAdapter) totalDayViewHolder.getBindingAdapter()).listener;
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onItemSelected(totalDayViewHolder.getLayoutPosition());
                     return;
@@ -268,7 +159,7 @@ public final class i_2 implements View.OnClickListener {
                 WatchAdsDialog watchAdsDialog = (WatchAdsDialog) target;
                 WatchAdsDialog.WatchAdsCallback watchAdsCallback = watchAdsDialog.callback;
                 if (watchAdsCallback != null) {
-                    WidgetActionObject widgetActionObject = (WidgetActionObject) watchAdsCallback;
+                    UnlockListener widgetActionObject = (UnlockListener) watchAdsCallback;
                     int widgetState = WidgetListActivity.DEFAULT_VALUE;
                     WidgetListActivity widgetListActivity = widgetActionObject.activity;
                     widgetListActivity.getClass();
@@ -378,29 +269,10 @@ public final class i_2 implements View.OnClickListener {
                 return;
             case 22:
                 CalendarView calendarView = ((MonthActivity) target).calendarView;
-                // A visibility of 0 is View.VISIBLE. The year pager is checked first, then `c`,
-                // then the month pager. Only the visible one steps back one page with smooth
-                // scrolling, and on page 0 it is asked for -1.
-                if (calendarView.e.getVisibility() == 0) {
-                    flag = activeValue;
-                }
-                if (flag != 0) {
-                    YearViewPager yearViewPager = calendarView.e;
-                    int yearPage = yearViewPager.getCurrentItem();
-                    yearViewPager.setCurrentItem(yearPage - 1, true);
-                    return;
-                }
-                if (calendarView.c.getVisibility() == 0) {
-                    ViewPager viewPager = calendarView.c;
-                    int pagerPage = viewPager.getCurrentItem();
-                    viewPager.setCurrentItem(pagerPage - 1, true);
-                    return;
-                } else {
-                    MonthViewPager monthViewPager = calendarView.b;
-                    int monthPage = monthViewPager.getCurrentItem();
-                    monthViewPager.setCurrentItem(monthPage - 1, true);
-                    return;
-                }
+                // scrollToPre checks the year pager first, then the week pager, then the month
+                // pager. Only the visible one steps back one page with smooth scrolling.
+                calendarView.scrollToPre(true);
+                return;
             case 23:
                 BodyFragment bodyFragment = (BodyFragment) target;
                 int bodyState = BodyFragment.INITIAL_STATE;
@@ -456,7 +328,7 @@ public final class i_2 implements View.OnClickListener {
             default:
                 // Handles 27 and every value not listed above.
                 WeekAdapter.WeekViewHolder weekViewHolder = (WeekAdapter.WeekViewHolder) target;
-                WeekAdapter.ItemListener itemListener = weekViewHolder.adapter.listener;
+                WeekAdapter.ItemListener itemListener = ((WeekAdapter) weekViewHolder.getBindingAdapter()).listener;
                 if (itemListener != null) {
                     // The layout position indexes dataList directly. A position outside the list
                     // throws IndexOutOfBoundsException.
@@ -468,8 +340,8 @@ public final class i_2 implements View.OnClickListener {
                     if (((ParcelableStats) ownerActivity.dataList.get(layoutPosition)).name.equals(DateKeyHelper.formatToday())) {
                         ConfirmDialogData confirmDialogData = new ConfirmDialogData();
                         confirmDialogData.title = ownerActivity.getString(R.string.string_report_reset_title);
-                        confirmDialogData.message = ownerActivity.getString(R.string.string_report_reset_content);
-                        confirmDialogData.confirmText = ownerActivity.getString(R.string.string_report_reset);
+                        confirmDialogData.content = ownerActivity.getString(R.string.string_report_reset_content);
+                        confirmDialogData.okText = ownerActivity.getString(R.string.string_report_reset);
                         WeekAdCallback resetCallback = new WeekAdCallback(ownerActivity, layoutPosition);
                         Dialog resetDialog = new ConfirmDialog(ownerActivity, confirmDialogData, resetCallback);
                         // The confirmation is skipped when the activity is finishing, and
@@ -487,8 +359,8 @@ public final class i_2 implements View.OnClickListener {
                     }
                     ConfirmDialogData deleteDialogData = new ConfirmDialogData();
                     deleteDialogData.title = ownerActivity.getString(R.string.string_report_delete);
-                    deleteDialogData.message = ownerActivity.getString(R.string.string_report_delete_message);
-                    deleteDialogData.confirmText = ownerActivity.getString(17039370);
+                    deleteDialogData.content = ownerActivity.getString(R.string.string_report_delete_message);
+                    deleteDialogData.okText = ownerActivity.getString(17039370);
                     Dialog deleteDialog = new ConfirmDialog(ownerActivity, deleteDialogData, new androidx.fragment.app.s0_2(ownerActivity, layoutPosition));
                     if (!ownerActivity.isFinishing()) {
                         try {
