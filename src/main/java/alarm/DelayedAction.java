@@ -4,6 +4,8 @@ import androidx.viewbinding.ViewBinding;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+
 import app.base.ActivityResultHelper;
 import app.base.BaseFragment;
 
@@ -41,12 +43,12 @@ public final class DelayedAction implements Runnable {
         switch (type) {
             case 0: {
                 Service_RingAlarm service = (Service_RingAlarm) target;
-                // Only id and enabled are set on this new Alarm before it is passed to update.
+                // Only the id and alarmOn are set on this new Alarm before it is passed to updateAlarmOn.
                 Alarm alarm = new Alarm();
                 // Bundle.getInt gives 0 when the key is absent.
-                alarm.id = service.alarmDetails.getInt("com.example.shakealarmclock.OLD_ALARM_ID");
-                alarm.enabled = false;
-                service.alarmDatabase.update(alarm);
+                alarm.oldAlarmId = service.alarmDetails.getInt("com.example.shakealarmclock.OLD_ALARM_ID");
+                alarm.alarmOn = false;
+                service.alarmDatabase.updateAlarmOn(alarm);
             }
             break;
 
@@ -63,7 +65,7 @@ public final class DelayedAction implements Runnable {
             case 2: {
                 WeekUpdateTask task = (WeekUpdateTask) target;
                 BaseFragment fragment = task.fragment;
-                if (!fragment.activity.isFinishing()) {
+                if (!fragment.listener.isFinishing()) {
                     ViewBinding binding = fragment.binding;
                     // binding is null-checked; the casts assume a ReminderLayoutBinding, and later
                     // lines read fragment.binding again.
@@ -80,7 +82,7 @@ public final class DelayedAction implements Runnable {
                 AddingWaterActivity activity = (AddingWaterActivity) target;
                 if (!activity.isFinishing()) {
                     Intent intent = new Intent(activity, CompleteAddWaterActivity.class);
-                    ActivityResultHelper<Intent, androidx.activity.result.ViewBinding> launcher = activity.resultLauncher;
+                    ActivityResultHelper<Intent, ActivityResult> launcher = activity.resultLauncher;
                     // When resultLauncher is null, nothing is launched.
                     if (launcher != null) {
                         launcher.launch(intent, new ActivityCallbackAdapter(activity, 3));

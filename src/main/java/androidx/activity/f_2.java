@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.ReminderLayoutBinding;
 import data.DataManager;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.home.HomeFragment;
 import app.home.StepTutorialTask;
 
@@ -49,7 +49,7 @@ public final class f_2 implements Function0 {
                 NestedScrollView nestedScrollView = ((ReminderLayoutBinding) homeFragment.binding).scrollContent;
                 // The deltas are relative to the current scroll, so horizontal scroll returns to 0
                 // and vertical scroll lands on targetTop.
-                nestedScrollView.p(0 - nestedScrollView.getScrollX(), targetTop - nestedScrollView.getScrollY(), false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetTop - nestedScrollView.getScrollY());
                 // The tutorial step starts 130 ms later on the looper of the calling thread.
                 new Handler().postDelayed(new StepTutorialTask(homeFragment, 1), 130);
                 return null;

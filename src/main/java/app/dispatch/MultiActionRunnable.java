@@ -4,67 +4,35 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.inmobi.media.a1_2;
-import com.inmobi.media.b2_2;
-import com.inmobi.media.e5_2;
-import com.inmobi.media.f2_2;
-import com.inmobi.media.g;
-import com.inmobi.media.h2_2;
-import com.inmobi.media.j8_2;
-import com.inmobi.media.n6_2;
-import com.inmobi.media.pb_2;
-import com.inmobi.media.rb_2;
-import com.inmobi.media.v7_2;
-import com.inmobi.media.w0_2$c;
-import com.inmobi.media.z1_2;
-import com.inmobi.sdk.InMobiSdk;
-import com.inmobi.sdk.SdkInitializationListener;
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
-import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
-import com.vungle.ads.BaseAd;
-import com.vungle.ads.NativeAd;
-import com.vungle.ads.NativeAd$b;
-import com.vungle.ads.internal.VungleInitializer;
-import com.vungle.ads.internal.load.BaseAdLoader;
-import com.vungle.ads.j1_2;
-import com.vungle.ads.q_2;
-import com.vungle.ads.x_2;
-import com.vungle.ads.x_2$a;
 
 import app.ads2.AdManager;
-import app.ads2.AdStatus;
+import app.ads2.AdCallbackHolder;
 import app.base.BaseActivity;
 import app.binding.WaterBinding;
 import app.ui.listeners.DrinkingReminderDialog;
 
-import achievements.AchievementPresenter;
+import presenter.AchievementPresenter;
 
 import alarm.model.Alarm;
 
 import db.AlarmDatabase;
-import db.AlarmDatabaseImpl;
+import db.AlarmDao;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n8.z_2;
-
-import results.ResultHandler;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_RingAlarm;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_SnoozeAlarm;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_UpdateAlarm;
 import stepcounter.pedometer.stepstracker.calorieburner.notify.NotificationHelper;
-import stepcounter.pedometer.stepstracker.calorieburner.service.TrackerWaterAlarmManager;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.MainActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.time_picker.ModalDialog;
 
@@ -87,79 +55,13 @@ public final class MultiActionRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                a1_2.b((g) arg1, (String) arg2);
-                break;
-            case 1:
-                h2_2.a((f2_2) arg1, (e5_2) arg2);
-                break;
-            case 2:
-                j8_2.a(arg1, (j8_2) arg2);
-                break;
-            case 3:
-                n6_2.a((n6_2) arg1, (b2_2) arg2);
-                break;
-            case 4:
-                pb_2.a((pb_2) arg1, (rb_2) arg2);
-                break;
-            case 5:
-                v7_2.a((z1_2) arg1, (v7_2) arg2);
-                break;
-            case 6:
-                w0_2$c.a(
-                        (Context) arg1,
-                        (w0_2$c) arg2
-                );
-                break;
-            case 7:
-                InMobiSdk.c((SdkInitializationListener) arg1, (String) arg2);
-                break;
-            case 8:
-                LevelPlayNativeAd.c((LevelPlayNativeAd) arg1, (AdInfo) arg2);
-                break;
-            case 9:
-                LevelPlayNativeAd.b((LevelPlayNativeAd) arg1, (IronSourceError) arg2);
-                break;
-            case 10:
-                BiddingBaseManager.a((BiddingBaseManager) arg1, (String) arg2);
-                break;
-            case 11:
-                q_2.c((q_2) arg1, (j1_2) arg2);
-                break;
-            case 12:
-                com.vungle.ads.BaseAd.a((BaseAd) arg1, (j1_2) arg2);
-                break;
-            case 13:
-                x_2$a.f((x_2) arg1, (j1_2) arg2);
-                break;
-            case 14:
-                NativeAd$b.b((NativeAd) arg1, (j1_2) arg2);
-                break;
-            case 15:
-                VungleInitializer.d((com.vungle.ads.e0_2) arg1, (j1_2) arg2);
-                break;
-            case 16:
-                VungleInitializer.b((VungleInitializer) arg1, (com.vungle.ads.e0_2) arg2);
-                break;
-            case 17:
-                BaseAdLoader.a((BaseAdLoader) arg1, (com.vungle.ads.internal.load.a_2) arg2);
-                break;
-            case 18:
-                ResultHandler.handleResult((ResultHandler) arg1, (Serializable) arg2);
-                break;
-            case 19:
-                com.vungle.ads.internal.platform.a_2.a((com.vungle.ads.internal.platform.a_2) arg1, (o0.a_2) arg2);
-                break;
-            case 20:
-                com.vungle.ads.internal.ui.e_2.b((com.vungle.ads.internal.ui.e_2) arg1, (WebView) arg2);
-                break;
             case 21: {
                 Service_RingAlarm service = (Service_RingAlarm) arg1;
                 AlarmDatabase database = (AlarmDatabase) arg2;
                 // The id is read as an int from the extras and widened to long for the lookup. If
                 // no alarm is found, repeatDays is left untouched.
                 Long alarmId = (long) service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
-                Alarm alarm = ((AlarmDatabaseImpl) database).findById(alarmId);
+                Alarm alarm = ((AlarmDao) database).getAlarmById(alarmId);
                 if (alarm != null) {
                     String days = alarm.days;
                     // repeatDays is replaced only when days is non-empty; otherwise the service
@@ -190,7 +92,7 @@ public final class MultiActionRunnable implements Runnable {
                 // Same day mapping as the ring-alarm case, applied to the snooze service's
                 // repeatDays.
                 Long alarmId = (long) service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
-                Alarm alarm = ((AlarmDatabaseImpl) database).findById(alarmId);
+                Alarm alarm = ((AlarmDao) database).getAlarmById(alarmId);
                 if (alarm != null) {
                     String days = alarm.days;
                     if (days != null && !TextUtils.isEmpty(days)) {
@@ -211,12 +113,12 @@ public final class MultiActionRunnable implements Runnable {
             case 23: {
                 Service_UpdateAlarm service = (Service_UpdateAlarm) arg1;
                 Alarm source = (Alarm) arg2;
-                // Only id and enabled are set, so the update is keyed by source.id and disables
+                // Only the id and alarmOn are set, so the update is keyed by source.oldAlarmId and disables
                 // that alarm.
                 Alarm alarm = new Alarm();
-                alarm.id = source.id;
-                alarm.enabled = false;
-                service.database.update(alarm);
+                alarm.oldAlarmId = source.oldAlarmId;
+                alarm.alarmOn = false;
+                service.database.updateAlarmOn(alarm);
                 break;
             }
             case 24: {
@@ -232,21 +134,21 @@ public final class MultiActionRunnable implements Runnable {
                 com.google.firebase.components.a_2 listener = new com.google.firebase.components.a_2(callback, 20);
                 // The close listener is stored on the manager before any branch. Paths that show
                 // nothing call onAdClosed at once, so the caller continues without an ad.
-                manager.closeListener = listener;
+                manager.closedListener = listener;
                 if (manager.interstitialAd != null) {
-                    // Shows only when more than getShowInterval() milliseconds of elapsedRealtime
+                    // Shows only when more than getShowIntervalMillis() milliseconds of elapsedRealtime
                     // have passed. With interval 30000 and a last show at 100000, a call at 120000
                     // skips the ad.
-                    if (SystemClock.elapsedRealtime() - manager.lastShowTime > manager.getShowInterval()) {
+                    if (SystemClock.elapsedRealtime() - manager.lastShownTime > manager.getShowIntervalMillis()) {
                         InterstitialAd ad = manager.interstitialAd;
                         if (ad != null) {
                             ad.show(activity);
                             // After show, the cached ad counts as used: loaded and loading are
-                            // cleared and showing is set.
-                            AdStatus status = (AdStatus) manager.status;
+                            // cleared and showed is set.
+                            AdCallbackHolder status = (AdCallbackHolder) manager.data;
                             status.loading = false;
                             status.loaded = false;
-                            status.showing = true;
+                            status.showed = true;
                         } else {
                             manager.loadAd();
                             listener.onAdClosed();
@@ -274,22 +176,22 @@ public final class MultiActionRunnable implements Runnable {
                 WaterBinding binding = (WaterBinding) arg1;
                 DrinkingReminderDialog dialog = (DrinkingReminderDialog) arg2;
                 // Scheduling happens before the notification is built, so a failure there means no
-                // notification. Any throwable is handed to n8.m_2.a instead of leaving run.
+                // notification. Any throwable is handed to ResultKt.createFailure instead of leaving run.
                 try {
-                    ((TrackerWaterAlarmManager) dialog.waterAlarmManager.getValue()).schedule();
+                    dialog.getAlarmManager().scheduleAlarm();
                     NotificationHelper helper = new NotificationHelper(dialog.requireActivity());
                     dialog.requireActivity();
-                    NotificationHelper.Builder builder = helper.new Builder();
-                    builder.autoCancel = true;
+                    NotificationHelper.NotificationSender builder = helper.new NotificationSender();
+                    builder.hasIntent = true;
                     builder.title = dialog.getString(R.string.string_title_tracker_water);
-                    builder.content = dialog.getString(R.string.string_content_tracker_water);
-                    builder.iconRes = R.mipmap.ic_launcher;
+                    builder.text = dialog.getString(R.string.string_content_tracker_water);
+                    builder.smallIcon = R.mipmap.ic_launcher;
                     // Tapping the notification targets MainActivity.
                     builder.targetActivity = MainActivity.class;
-                    builder.show();
-                    z_2 result = z_2.a;
+                    builder.send();
+                    Unit result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    n8.m_2.a(e);
+                    ResultKt.createFailure(e);
                 }
                 break;
             }
