@@ -6,23 +6,21 @@ import android.widget.ListView;
 
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 // Shared OnClickListener. For PowerMenuAdapter rows it forwards the click to the list's
-// item click listener with the header offset applied; for the dots indicators it moves
+// item click listener with the header offset applied; for the dots indicator it moves
 // the pager to the clicked dot.
 public final class ClickDispatcher implements View.OnClickListener {
 
     // 0 = PowerMenuAdapter row
     // 1 = DotsIndicator dot
-    // any other value = WormDotsIndicator dot
     public final int kind;
     public final Object target;
     public final int position;
 
     /**
-     * The target must match kind: a PowerMenuAdapter for 0, a DotsIndicator for 1, a
-     * WormDotsIndicator otherwise. A mismatch throws ClassCastException at click time.
+     * The target must match kind: a PowerMenuAdapter for 0, a DotsIndicator for 1. A mismatch
+     * throws ClassCastException at click time; other kinds do nothing.
      */
     public ClickDispatcher(Object target, int position, int kind) {
         this.kind = kind;
@@ -53,7 +51,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 int index = position;
                 DotsIndicator dotsIndicator = (DotsIndicator) target;
-                int unused = DotsIndicator.o;
                 // While the dots are not clickable, the click is dropped.
                 if (!dotsIndicator.getDotsClickable()) {
                     return;
@@ -63,24 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // is used.
                 if (index < (pager == null ? 0 : pager.getCount())) {
                     BaseDotsIndicator.Pager currentPager = dotsIndicator.getPager();
-                    currentPager.b(index);
-                    return;
-                }
-                return;
-            }
-
-            default: {
-                int index = position;
-                WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) target;
-                int unused = WormDotsIndicator.q;
-                if (!wormDotsIndicator.getDotsClickable()) {
-                    return;
-                }
-                BaseDotsIndicator.Pager pager = wormDotsIndicator.getPager();
-                // Same rule as above: only indices below the pager's page count move the pager.
-                if (index < (pager == null ? 0 : pager.getCount())) {
-                    BaseDotsIndicator.Pager currentPager = wormDotsIndicator.getPager();
-                    currentPager.b(index);
+                    currentPager.setCurrentItem(index, true);
                     return;
                 }
                 return;
