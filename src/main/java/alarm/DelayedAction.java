@@ -56,8 +56,8 @@ public final class DelayedAction implements Runnable {
                 MainActivity activity = (MainActivity) target;
                 // UI work is skipped once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    activity.enableBottomNavView();
-                    activity.selectTab(0);
+                    activity.dismissProgressDialog();
+                    activity.navigateToTab(0);
                 }
             }
             break;

@@ -34,7 +34,7 @@ public final class f_2 implements Function0 {
                 return null;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.b;
-                int marker = HomeFragment.classMarker;
+                int marker = HomeFragment.DEFAULT_CODE;
                 DataManager.getInstance(homeFragment.requireActivity()).putBoolean("IS_TRACKER_WATER", true);
                 ((ReminderLayoutBinding) homeFragment.binding).header.headerView.setVisibility(8);
                 homeFragment.renderWaterCups();

@@ -107,12 +107,12 @@ public final class b_2 implements View.OnClickListener
                 break;
             case 10:
                 AgeDialog dialog = (AgeDialog) b;
-                int defaultValue = AgeDialog.defaultValue;
+                int defaultValue = AgeDialog.STABLE;
                 dialog.dismiss();
                 break;
             case 11:
                 ConfirmDialog dialog1 = (ConfirmDialog) b;
-                int defaultValue1 = ConfirmDialog.defaultValue;
+                int defaultValue1 = ConfirmDialog.STABLE;
                 dialog1.dismiss();
                 break;
             case 12:

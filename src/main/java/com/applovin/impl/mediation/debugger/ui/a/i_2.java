@@ -198,8 +198,8 @@ public final class i_2 implements View.OnClickListener {
                     location.enabled = true;
                     HomeFragment homeFragment = ((DialogCloseListener) callback).fragment;
                     homeFragment.profile = weightTargetDialog.profile;
-                    DataManager.getInstance(homeFragment.context).saveSettings(location);
-                    DataManager.getInstance(homeFragment.context).saveProfile(homeFragment.profile);
+                    DataManager.getInstance(homeFragment.listener).saveSettings(location);
+                    DataManager.getInstance(homeFragment.listener).saveProfile(homeFragment.profile);
                     homeFragment.updateWeightViews();
                     weightTargetDialog.dismiss();
                     return;
@@ -247,7 +247,7 @@ public final class i_2 implements View.OnClickListener {
                         introActivity.openNextScreen();
                     }
                 } else {
-                    ((ViewPagerDotsBinding) introActivity.binding).viewPager.moveToPage(currentItem + 1);
+                    ((ViewPagerDotsBinding) introActivity.binding).viewPager.setCurrentItem(currentItem + 1);
                 }
                 return;
             case 21:
@@ -310,7 +310,7 @@ public final class i_2 implements View.OnClickListener {
                     profileActivity.presenter.execute(new ProfileLoadTask(profileActivity));
                     return;
                 }
-                profileActivity.viewPager.moveToPage(profilePage + 1);
+                profileActivity.viewPager.setCurrentItem(profilePage + 1);
                 return;
             case 25:
                 InfoDialog infoDialog = (InfoDialog) target;
