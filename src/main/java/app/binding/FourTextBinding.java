@@ -15,16 +15,16 @@ public final class FourTextBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView mTvTabHistory;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView mTvTabHome;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView mTvTabReport;
 
   @NonNull
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView mTvTabSetting;
 
   /**
    * The four AppCompatTextViews bind strictly by argument order, so textOne through textFour
@@ -34,10 +34,10 @@ public final class FourTextBinding implements androidx.viewbinding.ViewBinding {
       @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
       @NonNull AppCompatTextView textFour) {
     this.root = root;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.mTvTabHistory = textOne;
+    this.mTvTabHome = textTwo;
+    this.mTvTabReport = textThree;
+    this.mTvTabSetting = textFour;
   }
 
   @Override

@@ -9,10 +9,10 @@ import app.binding.LanguageBinding;
 import alarm.model.LanguageItem;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageHomeActivity;
-import task.TaskExecutor;
+import presenter.AchievementPresenter;
 import app.utils.LanguageHelper;
 
-public final class LanguageHomeLoadTask extends TaskExecutor.BackgroundTask
+public final class LanguageHomeLoadTask extends AchievementPresenter.BackgroundTask
 {
 	public final LanguageHomeActivity activity;
 
@@ -22,7 +22,7 @@ public final class LanguageHomeLoadTask extends TaskExecutor.BackgroundTask
 	}
 
 	@Override
-	public final void loadLanguages()
+	public final void doInBackground()
 	{
 		LanguageHomeActivity activity = this.activity;
 		activity.languages.clear();
@@ -67,7 +67,7 @@ public final class LanguageHomeLoadTask extends TaskExecutor.BackgroundTask
 			activity.adapter.notifyDataSetChanged();
 			if (activity.recyclerView.getLayoutManager() != null)
 			{
-				activity.recyclerView.getLayoutManager().x0(0);
+				activity.recyclerView.getLayoutManager().scrollToPosition(0);
 			}
 		}
 	}

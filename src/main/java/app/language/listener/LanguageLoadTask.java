@@ -10,10 +10,10 @@ import app.binding.LanguageBinding;
 import alarm.model.LanguageItem;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageActivity;
-import task.TaskExecutor;
+import presenter.AchievementPresenter;
 import app.utils.LanguageHelper;
 
-public final class LanguageLoadTask extends TaskExecutor.BackgroundTask
+public final class LanguageLoadTask extends AchievementPresenter.BackgroundTask
 {
 	public final LanguageActivity activity;
 
@@ -23,7 +23,7 @@ public final class LanguageLoadTask extends TaskExecutor.BackgroundTask
 	}
 
 	@Override
-	public final void loadLanguages()
+	public final void doInBackground()
 	{
 		LanguageActivity activity = this.activity;
 		activity.languages.clear();
@@ -67,7 +67,7 @@ public final class LanguageLoadTask extends TaskExecutor.BackgroundTask
 			activity.adapter.notifyDataSetChanged();
 			if (activity.recyclerView.getLayoutManager() != null)
 			{
-				activity.recyclerView.getLayoutManager().x0(0);
+				activity.recyclerView.getLayoutManager().scrollToPosition(0);
 			}
 		}
 	}

@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void setupListeners() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(false);
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
             Calendar suscriptionCalendar = Calendar.getInstance();
             // The stored value is used as a time in milliseconds. A null value becomes 0, which is
             // always in the past, so it counts as no subscription.
-            Long expiryMillis = (Long) preferences.getValue(long.class);
+            Long expiryMillis = (Long) preferences.getValueOrNull(long.class);
             suscriptionCalendar.setTimeInMillis(expiryMillis != null ? expiryMillis.longValue() : 0L);
             // VIP applies only while now is strictly before the stored time; an equal time counts
             // as expired. Any exception leaves the flag false, so the premium icon stays visible.
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
 
     // Fragment管理
     public final Fragment getCurrentFragment() {
-        return getSupportFragmentManager().B(R.id.mFmContent);
+        return getSupportFragmentManager().findFragmentById(R.id.mFmContent);
     }
 
     public final void replaceFragment(BaseFragment fragment) {
@@ -376,14 +376,13 @@ public class MainActivity extends BaseActivity {
             // No transaction is started once the activity is finishing. An IllegalStateException
             // during the commit is caught and dropped, while navigateToTab still updates the title
             // and tab colors.
-            if (isFinishing() || fm.H) return;
+            if (isFinishing() || fm.isStateSaved()) return;
 
-            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fm);
-            fragmentTransaction.d(fragment, R.id.mFmContent);
-            fragmentTransaction.f();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(R.id.mFmContent, fragment);
+            fragmentTransaction.commit();
 
-            fm.x(true);
-            fm.D();
+            fm.executePendingTransactions();
         } catch (IllegalStateException illegalStateException) {
             illegalStateException.getMessage();
         }
@@ -538,13 +537,13 @@ public class MainActivity extends BaseActivity {
         // back handling runs only while that dialog is already showing or was never created.
         boolean isOpenedPowerMenu = false;
         if (getCurrentFragment() != null && getCurrentFragment() instanceof HomeFragment) {
-            if (((HomeFragment) getCurrentFragment()).powerMenu != null && ((HomeFragment) getCurrentFragment()).powerMenu.k) {
+            if (((HomeFragment) getCurrentFragment()).powerMenu != null && ((HomeFragment) getCurrentFragment()).powerMenu.isShowing()) {
                 isOpenedPowerMenu = true;
             }
         }
 
         if (isOpenedPowerMenu) {
-            ((HomeFragment) getCurrentFragment()).powerMenu.e();
+            ((HomeFragment) getCurrentFragment()).powerMenu.dismiss();
         } else if (exitDialog != null && !exitDialog.isShowing()) {
             exitDialog.show();
         } else {
@@ -570,7 +569,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        ((ActivityInfoBinding) binding).animationView.c();
+        ((ActivityInfoBinding) binding).animationView.pauseAnimation();
         super.onPause();
     }
 
@@ -595,6 +594,6 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        ((ActivityInfoBinding) binding).animationView.d();
+        ((ActivityInfoBinding) binding).animationView.playAnimation();
     }
 }

@@ -29,7 +29,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.MainActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.permission.PermissionActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Two-slide onboarding pager. The bottom text advances one page per tap; on the last page it shows
@@ -121,9 +121,9 @@ public class IntroActivity extends BaseActivity {
     @Override
     public final void loadData() {
 
-        ViewPager2.g pageChangeCallback = new ViewPager2.g() {
+        ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // The last index is slides.size() - 1, which is 1 with two slides. Page 1 shows
                 // the start label and page 0 the next label.
                 if (position == slides.size() - 1) {
@@ -135,17 +135,17 @@ public class IntroActivity extends BaseActivity {
 
 
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public final void b(int position, float offset, int offsetPixels) {
+            public final void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
         };
         // Registers the page change callback with the pager
-        viewPager.c.a.add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         ((ViewPagerDotsBinding) binding).titleText.setOnClickListener(v -> {
             // On the last page the tap leaves the intro. Otherwise it moves one page forward, and
@@ -162,7 +162,7 @@ public class IntroActivity extends BaseActivity {
     }
 
     public final void openNextScreen() {
-        boolean isUserScreen = Boolean.valueOf(FirebaseRemoteConfig.c().b("is_show_screen_permission"));
+        boolean isUserScreen = Boolean.valueOf(FirebaseRemoteConfig.getInstance().getBoolean("is_show_screen_permission"));
 
         Intent intent;
         // The permission screen opens only when the remote flag is set and the device runs API 29
@@ -182,7 +182,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // nativeAds is assigned only in onResume when canShowNativeAd() is true, so it can still
+        // nativeAds is assigned only in onResume when isNativeAdsEnabled() is true, so it can still
         // be null here.
         if (nativeAds != null) {
             nativeAds.destroy();
@@ -192,15 +192,15 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        if (canShowNativeAd()) {
+        if (isNativeAdsEnabled()) {
             // Emptying the container first makes each resume replace the previous ad layout
             // instead of stacking another one.
             adContainer.removeAllViews();
-            long sizeAds = FirebaseRemoteConfig.c().d("native_tutorial_size");
+            long sizeAds = FirebaseRemoteConfig.getInstance().getLong("native_tutorial_size");
             // A size of 1 picks the medium layout and any other value picks the small one. A
             // button position of 1 puts the button above, and any other value puts it below.
             if (sizeAds == 1) {
-                long positionButton = FirebaseRemoteConfig.c().d("native_tutorial_position_button");
+                long positionButton = FirebaseRemoteConfig.getInstance().getLong("native_tutorial_position_button");
                 if (positionButton == 1) {
                     View view = getLayoutInflater().inflate(R.layout.view_native_intro_medium_border_button_above, null);
                     adContainer.addView(view);
@@ -209,7 +209,7 @@ public class IntroActivity extends BaseActivity {
                     adContainer.addView(view);
                 }
             } else {
-                long positionButton = FirebaseRemoteConfig.c().d("native_tutorial_position_button");
+                long positionButton = FirebaseRemoteConfig.getInstance().getLong("native_tutorial_position_button");
                 if (positionButton == 1) {
                     View view = getLayoutInflater().inflate(R.layout.view_native_intro_small_border_button_above, null);
                     adContainer.addView(view);
@@ -225,7 +225,7 @@ public class IntroActivity extends BaseActivity {
 
             // The ad layout is inflated even when ads may not be requested; in that case no load
             // is started.
-            if (AdPolicy.canRequestAds(IntroActivity.this)) {
+            if (AdPolicy.canShowAds(IntroActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_intro), new IntroAdListener(IntroActivity.this));
             }
 

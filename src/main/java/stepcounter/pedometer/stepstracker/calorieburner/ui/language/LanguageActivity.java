@@ -31,7 +31,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.intro.IntroActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Language picker whose Done action applies the chosen language and continues to IntroActivity
@@ -60,9 +60,9 @@ public class LanguageActivity extends BaseActivity {
         AppHelper.styleWhiteToolbar(toolbar, this);
         toolbar.setTitle(getString(R.string.string_language_title));
 
-        if (z() != null) {
-            z().m(false);
-            z().o(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -78,7 +78,7 @@ public class LanguageActivity extends BaseActivity {
         loader = new AchievementPresenter(this);
         loader.start();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -88,7 +88,7 @@ public class LanguageActivity extends BaseActivity {
         recyclerView.setLayoutAnimation(animationController);
 
         ((LanguageBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        loader.setCallback(new LanguageLoadTask(this));
+        loader.execute(new LanguageLoadTask(this));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        if (canShowNativeAd()) {
+        if (isNativeAdsEnabled()) {
             // Emptying the container first makes each resume replace the previous ad layout rather
             // than add another.
             adContainer.removeAllViews();
@@ -186,7 +186,7 @@ public class LanguageActivity extends BaseActivity {
             // loadAd throws.
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
 
-            if (AdPolicy.canRequestAds(LanguageActivity.this)) {
+            if (AdPolicy.canShowAds(LanguageActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new AdLoadListener(LanguageActivity.this));
             }
         }

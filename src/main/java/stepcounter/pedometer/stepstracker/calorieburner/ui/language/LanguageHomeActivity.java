@@ -32,7 +32,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Language picker opened from inside the app. Done saves the choice and restarts the app from
@@ -75,7 +75,7 @@ public class LanguageHomeActivity extends BaseActivity {
         loader = new AchievementPresenter(this);
         loader.start();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -85,7 +85,7 @@ public class LanguageHomeActivity extends BaseActivity {
         recyclerView.setLayoutAnimation(animationController);
 
         ((LanguageBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        loader.setCallback(new LanguageHomeLoadTask(this));
+        loader.execute(new LanguageHomeLoadTask(this));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LanguageHomeActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        if (canShowNativeAd()) {
+        if (isNativeAdsEnabled()) {
             // Emptying the container first keeps repeated resumes from stacking ad layouts.
             adContainer.removeAllViews();
             long sizeAds = BaseActivity.getNativeLanguageSize();
@@ -186,7 +186,7 @@ public class LanguageHomeActivity extends BaseActivity {
             // loadAd throws.
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
 
-            if (AdPolicy.canRequestAds(LanguageHomeActivity.this)) {
+            if (AdPolicy.canShowAds(LanguageHomeActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new LanguageHomeAdListener(LanguageHomeActivity.this));
             }
         }

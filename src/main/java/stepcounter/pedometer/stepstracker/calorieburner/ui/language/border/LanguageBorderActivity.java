@@ -27,7 +27,7 @@ import alarm.model.LanguageItem;
 import presenter.AchievementPresenter;
 
 import language.BorderNativeAdListener;
-import language.HistoryAdapter;
+import app.language.listener.BadgeAdapter;
 import language.LanguageLoadListener;
 import language.LanguageSelectListener;
 
@@ -43,7 +43,7 @@ import ads.AdPolicy;
  */
 public class LanguageBorderActivity extends BaseActivity {
 
-    public HistoryAdapter adapter;
+    public BadgeAdapter adapter;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
@@ -73,7 +73,7 @@ public class LanguageBorderActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        toolbar = ((LanguageBorderBinding) binding).toolbar.toolbarCopy;
+        toolbar = ((LanguageBorderBinding) binding).toolbar.toolbar;
         recyclerView = ((LanguageBorderBinding) binding).recyclerView;
         adContainer = ((LanguageBorderBinding) binding).adContainer;
     }
@@ -97,13 +97,13 @@ public class LanguageBorderActivity extends BaseActivity {
 
         languageLoader = new AchievementPresenter(this);
         languageLoader.start();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Fixed size means the RecyclerView does not re-measure itself when its item contents
         // change.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new HistoryAdapter(this, languages, new LanguageSelectListener(this));
+        adapter = new BadgeAdapter(this, languages, new LanguageSelectListener(this));
         recyclerView.setAdapter(adapter);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(),
                 R.anim.recyclerview_show_layout);
@@ -112,7 +112,7 @@ public class LanguageBorderActivity extends BaseActivity {
         ((LanguageBorderBinding) binding).progressBar.setVisibility(View.VISIBLE);
         // The load listener is attached last, after the progress bar is made visible and the
         // adapter is in place.
-        languageLoader.setLoadListener(new LanguageLoadListener(this));
+        languageLoader.execute(new LanguageLoadListener(this));
     }
 
     @Override
@@ -153,8 +153,8 @@ public class LanguageBorderActivity extends BaseActivity {
         }
 
         if (id == R.id.menu_done) {
-            // Navigation is passed to showAd as its callback rather than run directly.
-            showAd(this::navigateToIntro);
+            // Navigation is passed to showInterstitialAd as its callback rather than run directly.
+            showInterstitialAd(this::navigateToIntro);
         }
 
         return true;
@@ -217,7 +217,7 @@ public class LanguageBorderActivity extends BaseActivity {
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // The ad view is inflated even when the policy blocks ads. It then stays on screen
             // without a loaded ad.
-            if (AdPolicy.shouldShowAds(this)) {
+            if (AdPolicy.canShowAds(this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new BorderNativeAdListener(this));
             }
         }

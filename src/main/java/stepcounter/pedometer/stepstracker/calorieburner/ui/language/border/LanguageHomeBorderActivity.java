@@ -27,7 +27,7 @@ import alarm.model.LanguageItem;
 
 import presenter.AchievementPresenter;
 
-import language.HistoryAdapter;
+import app.language.listener.BadgeAdapter;
 import language.HomeLanguageLoadListener;
 import language.HomeLanguageSelectListener;
 import language.HomeNativeAdListener;
@@ -44,7 +44,7 @@ import ads.AdPolicy;
  */
 public class LanguageHomeBorderActivity extends BaseActivity {
 
-    public HistoryAdapter adapter;
+    public BadgeAdapter adapter;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
@@ -74,7 +74,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        toolbar = ((LanguageBorderBinding) binding).toolbar.toolbarCopy;
+        toolbar = ((LanguageBorderBinding) binding).toolbar.toolbar;
         recyclerView = ((LanguageBorderBinding) binding).recyclerView;
         adContainer = ((LanguageBorderBinding) binding).adContainer;
     }
@@ -97,18 +97,18 @@ public class LanguageHomeBorderActivity extends BaseActivity {
 
         languageLoader = new AchievementPresenter(this);
         languageLoader.start();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new HistoryAdapter(this, languages, new HomeLanguageSelectListener(this));
+        adapter = new BadgeAdapter(this, languages, new HomeLanguageSelectListener(this));
         recyclerView.setAdapter(adapter);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(),
                 R.anim.recyclerview_show_layout);
         recyclerView.setLayoutAnimation(controller);
 
         ((LanguageBorderBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        languageLoader.setLoadListener(new HomeLanguageLoadListener(this));
+        languageLoader.execute(new HomeLanguageLoadListener(this));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
             // An ad is shown only when getEventPreValue is 1 and the ad interval has elapsed. The
             // early return skips finish on that path.
             if (getEventPreValue() == 1 && AdManager.getInstance().isShowIntervalElapsed()) {
-                showAd(new com.google.firebase.components.a_2(this, 25));
+                showInterstitialAd(new com.google.firebase.components.a_2(this, 25));
                 return true;
             }
             // After finish, execution falls through to the menu_done check. That check cannot
@@ -209,7 +209,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
             // null.
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // When ads are blocked, the inflated ad view stays without content.
-            if (AdPolicy.shouldShowAds(this)) {
+            if (AdPolicy.canShowAds(this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new HomeNativeAdListener(this));
             }
         }

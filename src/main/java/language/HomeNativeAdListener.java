@@ -1,0 +1,41 @@
+package language;
+
+import android.view.View;
+
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.border.LanguageHomeBorderActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
+
+public final class HomeNativeAdListener implements NativeAdsMod.AdsListener
+{
+	public final LanguageHomeBorderActivity activity;
+
+	public HomeNativeAdListener(LanguageHomeBorderActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAdLoading() {}
+
+	/**
+	 * Once the ad has loaded, hide the shimmer placeholder and the ad label.
+	 */
+	@Override
+	public final void onAdLoaded()
+	{
+		LanguageHomeBorderActivity activity = this.activity;
+		// The layout may lack either view, so each lookup is checked for null.
+		View view = activity.findViewById(R.id.mShimmerFrameLayout);
+		if (view != null)
+		{
+			view.setVisibility(View.GONE);
+		}
+
+		view = activity.findViewById(R.id.mTvAd);
+		if (view != null)
+		{
+			view.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package language;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+
+import app.binding.LanguageBorderBinding;
+import alarm.model.LanguageItem;
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.border.LanguageBorderActivity;
+import presenter.AchievementPresenter;
+import app.utils.LanguageHelper;
+
+public final class LanguageLoadListener extends AchievementPresenter.BackgroundTask
+{
+	public final LanguageBorderActivity activity;
+
+	public LanguageLoadListener(LanguageBorderActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void doInBackground()
+	{
+		LanguageBorderActivity activity = this.activity;
+		activity.languages.clear();
+		ArrayList<LanguageItem> languages = LanguageHelper.getLanguageList();
+		String defaultCode = Locale.getDefault().getLanguage();
+		boolean exist = false;
+
+		for (LanguageItem item : languages)
+		{
+			if (item.code.equals(defaultCode))
+			{
+				exist = true;
+				item.selected = true;
+				// The match is swapped to index 0 and then pushed to index 1 by the English
+				// insert. Example: a match at 5 ends at 1, and the old first item moves to 6.
+				Collections.swap(languages, languages.indexOf(item), 0);
+				languages.add(0, new LanguageItem("English", "en", R.drawable.ic_flag_english, false));
+				// The list was changed inside the for-each loop, so leaving here avoids a
+				// ConcurrentModificationException.
+				break;
+			}
+		}
+
+		// When no language matches, English is inserted first and selected.
+		if (!exist)
+		{
+			languages.add(0, new LanguageItem("English", "en", R.drawable.ic_flag_english, true));
+		}
+
+		activity.languages.addAll(languages);
+	}
+
+	@Override
+	public final void run()
+	{
+		LanguageBorderActivity activity = this.activity;
+		// Skip UI updates while the activity is finishing or before its adapter exists.
+		if (!activity.isFinishing() && activity.adapter != null)
+		{
+			((LanguageBorderBinding) activity.binding).progressBar.setVisibility(View.GONE);
+			activity.adapter.notifyDataSetChanged();
+			if (activity.recyclerView.getLayoutManager() != null)
+			{
+				activity.recyclerView.getLayoutManager().scrollToPosition(0);
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package language;
+
+import java.util.ArrayList;
+
+import app.base.ContextRecyclerAdapter;
+import alarm.model.LanguageItem;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.border.LanguageBorderActivity;
+
+public final class LanguageSelectListener implements ContextRecyclerAdapter.OnItemSelectedListener
+{
+	public final LanguageBorderActivity activity;
+
+	public LanguageSelectListener(LanguageBorderActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(int position)
+	{
+		LanguageBorderActivity activity = this.activity;
+		// Tapping the row that is already selected changes nothing and causes no redraw.
+		if (((LanguageItem) activity.languages.get(position)).selected) return;
+
+		ArrayList<LanguageItem> languages = (ArrayList<LanguageItem>) activity.languages;
+		// Only one item is expected to be selected, so the loop stops after clearing the first one
+		// found.
+		for (LanguageItem item : languages)
+		{
+			if (item.selected)
+			{
+				item.selected = false;
+				activity.adapter.notifyItemChanged(languages.indexOf(item));
+				break;
+			}
+		}
+
+		languages.get(position).selected = true;
+		activity.adapter.notifyItemChanged(position);
+	}
+}
