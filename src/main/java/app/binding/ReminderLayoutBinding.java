@@ -36,7 +36,7 @@ public final class ReminderLayoutBinding implements ViewBinding {
      * this class.
      */
     @NonNull
-    public final HeaderBinding header;
+    public final WaterTrackerBinding header;
 
     @NonNull
     public final ArcProgress progressArc;
@@ -127,7 +127,7 @@ public final class ReminderLayoutBinding implements ViewBinding {
     public final AppCompatTextView textFifteen;
 
     @NonNull
-    public final DataHolderBinding dataHolder;
+    public final WeeklyProgressBinding dataHolder;
 
     @NonNull
     public final RelativeLayout relayoutOne;
@@ -156,7 +156,7 @@ public final class ReminderLayoutBinding implements ViewBinding {
      * arguments passed in swapped positions, so callers must follow this exact order.
      */
     public ReminderLayoutBinding(
-            @NonNull ConstraintLayout root, @NonNull HeaderBinding header,
+            @NonNull ConstraintLayout root, @NonNull WaterTrackerBinding header,
             @NonNull ArcProgress progressArc, @NonNull AppCompatImageView imageOne,
             @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageButton imageButton,
             @NonNull AppCompatImageView imageThree, @NonNull AppCompatImageView imageFour,
@@ -176,7 +176,7 @@ public final class ReminderLayoutBinding implements ViewBinding {
             @NonNull RelativeLayout relayoutThree, @NonNull LinearLayout linearOne,
             @NonNull LottieAnimationView animation, @NonNull LinearLayout linearTwo,
             @NonNull ConstraintLayout constraintContent, @NonNull RelativeLayout relayoutFour,
-            @NonNull DataHolderBinding dataHolder) {
+            @NonNull WeeklyProgressBinding dataHolder) {
         this.root = root;
         this.animation = animation;
         this.header = header;

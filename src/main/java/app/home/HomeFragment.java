@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         intent.setAction("ACTION_CHANGE_PROFILE");
         intent.putExtra("PROFILE", fragment.profile);
         fragment.listener.sendBroadcast(intent);
-        fragment.binding.mTvKcal.setText(fragment.formatDistance(fragment.steps));
+        fragment.binding.textThree.setText(fragment.formatDistance(fragment.steps));
     }
 
     public static void showResetDialog(HomeFragment fragment) {
@@ -627,58 +627,58 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         dayLayouts.clear();
 
         // Add views to arrays
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay1);
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay2);
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay3);
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay4);
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay5);
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay6);
-        dayGoalLayouts.add(binding.mViewWeekly.mTvDay7);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay1);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay2);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay3);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay4);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay5);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay6);
+        dayGoalLayouts.add(binding.dataHolder.mTvDay7);
 
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay1);
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay2);
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay3);
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay4);
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay5);
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay6);
-        dayStarViews.add(binding.mViewWeekly.mImgStarDay7);
+        dayStarViews.add(binding.dataHolder.mImgStarDay1);
+        dayStarViews.add(binding.dataHolder.mImgStarDay2);
+        dayStarViews.add(binding.dataHolder.mImgStarDay3);
+        dayStarViews.add(binding.dataHolder.mImgStarDay4);
+        dayStarViews.add(binding.dataHolder.mImgStarDay5);
+        dayStarViews.add(binding.dataHolder.mImgStarDay6);
+        dayStarViews.add(binding.dataHolder.mImgStarDay7);
 
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay1);
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay2);
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay3);
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay4);
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay5);
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay6);
-        dayProgressBars.add(binding.mViewWeekly.mCircularProgressBarDay7);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay1);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay2);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay3);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay4);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay5);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay6);
+        dayProgressBars.add(binding.dataHolder.mCircularProgressBarDay7);
 
-        dayLayouts.add(binding.mViewWeekly.mViewDay1);
-        dayLayouts.add(binding.mViewWeekly.mViewDay2);
-        dayLayouts.add(binding.mViewWeekly.mViewDay3);
-        dayLayouts.add(binding.mViewWeekly.mViewDay4);
-        dayLayouts.add(binding.mViewWeekly.mViewDay5);
-        dayLayouts.add(binding.mViewWeekly.mViewDay6);
-        dayLayouts.add(binding.mViewWeekly.mViewDay7);
+        dayLayouts.add(binding.dataHolder.mViewDay1);
+        dayLayouts.add(binding.dataHolder.mViewDay2);
+        dayLayouts.add(binding.dataHolder.mViewDay3);
+        dayLayouts.add(binding.dataHolder.mViewDay4);
+        dayLayouts.add(binding.dataHolder.mViewDay5);
+        dayLayouts.add(binding.dataHolder.mViewDay6);
+        dayLayouts.add(binding.dataHolder.mViewDay7);
 
         // Initialize animation
-        congratsAnimation = binding.mViewLottieAnimationCongratulation;
+        congratsAnimation = binding.animation;
 
         // Set selected for scrolling text
-        binding.mTvLeftValue.setSelected(true);
-        achievedText = binding.mTvUserAchieved;
-        titleText = binding.mRootStepGoal1.goalView;
-        leftText = binding.mTvGoalWeight;
-        valueText = binding.mTvUpdateTargetWeight;
+        binding.textSix.setSelected(true);
+        achievedText = binding.textTen;
+        titleText = binding.blockOne.goalView;
+        leftText = binding.textTwo;
+        valueText = binding.textNine;
 
-        TextView successText = binding.mTvWeightSuccess;
-        updateLayout = binding.mViewTargetWeight;
-        goalLayout = binding.mViewGoalWeightContent;
+        TextView successText = binding.textThirteen;
+        updateLayout = binding.constraintContent;
+        goalLayout = binding.relayoutThree;
         successText.setText(String.format(Locale.getDefault(), "%s %s", "\ud83d\udcaa",
                 getString(R.string.string_setup_weight_target_success)));
         titleText.setSelected(true);
-        binding.mRootStepGoal2.goalView.setSelected(true);
+        binding.blockTwo.goalView.setSelected(true);
         leftText.setSelected(true);
         valueText.setSelected(true);
-        binding.mRootTryWidget.mTvAddWidget.setSelected(true);
+        binding.blockThree.titleView.setSelected(true);
     }
 
     @Override
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
             // If we have steps, animate the progress
             if (steps != 0L) {
-                AppCompatTextView totalStepView = binding.mTvTotalStep;
+                AppCompatTextView totalStepView = binding.textEight;
                 ValueAnimator animator = ValueAnimator.ofInt(0, (int) steps);
                 animator.setDuration(1500L);
                 animator.addUpdateListener(new TextCountUpdateListener(totalStepView, 1, this));
@@ -725,7 +725,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
                 // Animate the arc progress if needed
                 if (percentage != 0.0) {
-                    ObjectAnimator arcAnimation = ObjectAnimator.ofInt(binding.mArcProgress, "progress",
+                    ObjectAnimator arcAnimation = ObjectAnimator.ofInt(binding.progressArc, "progress",
                             new int[]{0, (int) percentage});
                     arcAnimation.setDuration(1375L);
                     arcAnimation.setInterpolator(new DecelerateInterpolator());
@@ -761,27 +761,27 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
         ArrayList dailyDataList = new ArrayList<>();
         waterHelper.execute(new WeekUpdateTask(this, dailyDataList));
-        binding.mRootStepGoal1.contentLayout.setOnClickListener(new ReloadClickListener(this));
-        binding.mRootStepGoal2.contentLayout.setOnClickListener(new RefreshClickListener(this));
-        binding.mRootStepGoal1.actionView.setOnClickListener(new RetryClickListener(this));
-        binding.mRootStepGoal2.actionView.setOnClickListener(new ResetClickListener(this));
-        binding.mViewGoalWeightContent.setOnClickListener(new ToggleClickListener(this));
-        binding.mViewGoalWeight.setOnClickListener(new RefreshClickListener2(this));
-        binding.mViewUpdateTargetWeight.setOnClickListener(new ReloadClickListener2(this));
-        binding.mImgMenu.setOnClickListener(new AchievementClickListener(this, 0));
-        binding.mImgStart.setOnClickListener(new DailyStepClickListener(this, 1));
-        binding.mImgStop.setOnClickListener(new AchievementClickListener(this, 2));
+        binding.blockOne.contentLayout.setOnClickListener(new ReloadClickListener(this));
+        binding.blockTwo.contentLayout.setOnClickListener(new RefreshClickListener(this));
+        binding.blockOne.goalLayout.setOnClickListener(new RetryClickListener(this));
+        binding.blockTwo.goalLayout.setOnClickListener(new ResetClickListener(this));
+        binding.relayoutThree.setOnClickListener(new ToggleClickListener(this));
+        binding.relayoutTwo.setOnClickListener(new RefreshClickListener2(this));
+        binding.relayoutFour.setOnClickListener(new ReloadClickListener2(this));
+        binding.imageButton.setOnClickListener(new AchievementClickListener(this, 0));
+        binding.imageFour.setOnClickListener(new DailyStepClickListener(this, 1));
+        binding.imageFive.setOnClickListener(new AchievementClickListener(this, 2));
         for (RelativeLayout layout : (ArrayList<RelativeLayout>) dayLayouts) {
             layout.setOnClickListener(new DailyStepClickListener(this, 2));
         }
-        binding.mViewKal.setOnClickListener(new AchievementClickListener(this, 3));
-        binding.mViewShoe.setOnClickListener(new DailyStepClickListener(this, 3));
-        binding.itemHomeTrackerWater.llUnlockTrackerWater.setOnClickListener(new AchievementClickListener(this, 4));
-        binding.mRootBMI.mTvEdit.setOnClickListener(new DailyStepClickListener(this, 4));
-        binding.mRootBMI.mViewBMIUnlock.setOnClickListener(new AchievementClickListener(this, 5));
-        binding.mRootTryWidget.mViewAddWidget.setOnClickListener(new DailyStepClickListener(this, 5));
-        binding.mRootTryWidget.mRootTryWidget.setOnClickListener(new DailyStepClickListener(this, 0));
-        binding.itemHomeTrackerWater.tvMore.setOnClickListener(new AchievementClickListener(this, 1));
+        binding.linearOne.setOnClickListener(new AchievementClickListener(this, 3));
+        binding.linearTwo.setOnClickListener(new DailyStepClickListener(this, 3));
+        binding.header.llUnlockTrackerWater.setOnClickListener(new AchievementClickListener(this, 4));
+        binding.layoutOne.valueThree.setOnClickListener(new DailyStepClickListener(this, 4));
+        binding.layoutOne.containerLayout.setOnClickListener(new AchievementClickListener(this, 5));
+        binding.blockThree.leftLayout.setOnClickListener(new DailyStepClickListener(this, 5));
+        binding.blockThree.rightLayout.setOnClickListener(new DailyStepClickListener(this, 0));
+        binding.header.tvMore.setOnClickListener(new AchievementClickListener(this, 1));
         updateTrackerButtons();
 
         // Handle step goal completion
@@ -824,21 +824,21 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // BMI is shown when premium is active or PROFILE_IS_CAL_BMI is set. Otherwise the result
         // and edit views are hidden behind the unlock view.
         if (!isPremium && !DataManager.getInstance(listener).getBoolean("PROFILE_IS_CAL_BMI")) {
-            binding.mRootBMI.mTvBMIResult.setVisibility(View.INVISIBLE);
-            binding.mRootBMI.mTvEdit.setVisibility(View.INVISIBLE);
-            binding.mRootBMI.mViewBMIUnlock.setVisibility(View.VISIBLE);
+            binding.layoutOne.valueTwo.setVisibility(View.INVISIBLE);
+            binding.layoutOne.valueThree.setVisibility(View.INVISIBLE);
+            binding.layoutOne.containerLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.mRootBMI.mTvBMI.setText(String.format(Locale.getDefault(), "%.2f",
+            binding.layoutOne.valueOne.setText(String.format(Locale.getDefault(), "%.2f",
                     Float.valueOf(BmiUtils.calculateBmi(profile))));
-            binding.mRootBMI.mTvEdit.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mViewBMIUnlock.setVisibility(View.INVISIBLE);
+            binding.layoutOne.valueThree.setVisibility(View.VISIBLE);
+            binding.layoutOne.containerLayout.setVisibility(View.INVISIBLE);
             updateBmiCategory();
         }
 
         boolean waterTrackerUnlocked = DataManager.getInstance(listener).getBoolean("IS_TRACKER_WATER");
         // This method only ever hides the lock cover. Nothing here shows it again.
         if (isPremium || waterTrackerUnlocked) {
-            binding.itemHomeTrackerWater.clUnlockTrackerWater.setVisibility(View.GONE);
+            binding.header.clUnlockTrackerWater.setVisibility(View.GONE);
         }
 
         // Reset the drunk cups when the last tracked day is not today
@@ -867,9 +867,9 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // layout.
         if (Build.VERSION.SDK_INT >= 26) {
             if (listener.getSystemService(AppWidgetManager.class).isRequestPinAppWidgetSupported()) {
-                binding.mRootTryWidget.rootView.setVisibility(View.VISIBLE);
+                binding.blockThree.rootView.setVisibility(View.VISIBLE);
             } else {
-                binding.mRootTryWidget.rootView.setVisibility(View.GONE);
+                binding.blockThree.rootView.setVisibility(View.GONE);
             }
         }
     }
@@ -892,17 +892,17 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // it is cups times cup size in the accent colour, e.g. 3 cups of 200 give 600.
         int currentCup = slotCount - 1;
         if (currentCup == 0) {
-            binding.itemHomeTrackerWater.tvTotalWaterDrank.setText("0");
-            binding.itemHomeTrackerWater.tvTotalWaterDrank.setTextColor(
+            binding.header.tvTotalWaterDrank.setText("0");
+            binding.header.tvTotalWaterDrank.setTextColor(
                     ContextCompat.getColor(requireActivity(), R.color.color_black));
         } else {
             int currentWater = water.getCupWater() * currentCup;
-            binding.itemHomeTrackerWater.tvTotalWaterDrank.setText(String.valueOf(currentWater));
-            binding.itemHomeTrackerWater.tvTotalWaterDrank.setTextColor(
+            binding.header.tvTotalWaterDrank.setText(String.valueOf(currentWater));
+            binding.header.tvTotalWaterDrank.setTextColor(
                     ContextCompat.getColor(requireActivity(), R.color.color_0079FF));
         }
 
-        binding.itemHomeTrackerWater.tvTotalWater.setText("/" + water.getGoalWater() + " " + water.getGoalUnit());
+        binding.header.tvTotalWater.setText("/" + water.getGoalWater() + " " + water.getGoalUnit());
 
         // Display water cups in a grid of six per row
         if (slotCount > 6) {
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
         // The grid is rebuilt on every call, so the old cup views are removed before the new table
         // is added.
-        binding.itemHomeTrackerWater.llCup.removeAllViews();
+        binding.header.llCup.removeAllViews();
         TableLayout tableLayout = new TableLayout(requireActivity());
         int count = 0;
         for (int row = 0; row < rowCount; row++) {
@@ -967,7 +967,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
             tableLayout.addView(tableRow);
         }
 
-        binding.itemHomeTrackerWater.llCup.addView(tableLayout);
+        binding.header.llCup.addView(tableLayout);
 
         // Notify widget about step update
         Intent intent = new Intent();
@@ -984,11 +984,11 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
      */
     public final void updateTrackerButtons() {
         if (DataManager.getInstance(listener).getGoalPoint().visible) {
-            binding.mRootStepGoal1.contentLayout.setVisibility(View.GONE);
-            binding.mRootStepGoal2.contentLayout.setVisibility(View.VISIBLE);
+            binding.blockOne.contentLayout.setVisibility(View.GONE);
+            binding.blockTwo.contentLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.mRootStepGoal1.contentLayout.setVisibility(View.VISIBLE);
-            binding.mRootStepGoal2.contentLayout.setVisibility(View.GONE);
+            binding.blockOne.contentLayout.setVisibility(View.VISIBLE);
+            binding.blockTwo.contentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1002,26 +1002,26 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         Position currentProfile = profile;
         double weightKg = currentProfile.weightKg;
         double weightLbs = currentProfile.weightLbs;
-        binding.mTvWeightTarget.setText("");
-        binding.mTvWeightTargetUnit.setText("");
+        binding.textFourteen.setText("");
+        binding.textFifteen.setText("");
 
         if (profile.metric) {
-            binding.mTvWeightCurrent.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.weightKg)));
-            binding.mTvWeightCurrentUnit.setText("kg");
+            binding.textEleven.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.weightKg)));
+            binding.textTwelve.setText("kg");
             if (profile.weightKg != 0.0 && goalPoint.latitude != 0.0 && profile.weightKg != goalPoint.latitude) {
-                binding.mTvWeightTarget.setText(String.format(Locale.getDefault(), "%s",
+                binding.textFourteen.setText(String.format(Locale.getDefault(), "%s",
                         Double.valueOf(getWeightDifference())));
-                binding.mTvWeightTargetUnit.setText(String.format(Locale.getDefault(), "%s %s", "kg",
+                binding.textFifteen.setText(String.format(Locale.getDefault(), "%s %s", "kg",
                         getString(R.string.string_setup_weight_target_left)));
             }
         } else {
-            binding.mTvWeightCurrent.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.weightLbs)));
-            binding.mTvWeightCurrentUnit.setText("lbs");
+            binding.textEleven.setText(String.format(Locale.getDefault(), "%s", Double.valueOf(profile.weightLbs)));
+            binding.textTwelve.setText("lbs");
             if (profile.weightLbs != 0.0 && goalPoint.longitude != 0.0 && profile.weightLbs != goalPoint.longitude) {
                 try {
-                    binding.mTvWeightTarget.setText(String.format(Locale.getDefault(), "%s",
+                    binding.textFourteen.setText(String.format(Locale.getDefault(), "%s",
                             Double.valueOf(getWeightDifference())));
-                    binding.mTvWeightTargetUnit.setText(String.format(Locale.getDefault(), "%s %s", "lbs",
+                    binding.textFifteen.setText(String.format(Locale.getDefault(), "%s %s", "lbs",
                             getString(R.string.string_setup_weight_target_left)));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1072,16 +1072,16 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
     public final void onResume() {
         // Initialize step service state
         if (isStepServiceRunning(listener)) {
-            binding.mImgStop.setVisibility(View.VISIBLE);
-            binding.mImgStart.setVisibility(View.GONE);
-            binding.mImgShoe.setImageResource(R.drawable.ic_shoe_on);
+            binding.imageFive.setVisibility(View.VISIBLE);
+            binding.imageFour.setVisibility(View.GONE);
+            binding.imageThree.setImageResource(R.drawable.ic_shoe_on);
             // Removing first keeps a single poll loop even when onResume runs again.
             pollHandler.removeMessages(0);
             pollHandler.sendEmptyMessageDelayed(0, 3000L);
         } else {
-            binding.mImgStop.setVisibility(View.GONE);
-            binding.mImgStart.setVisibility(View.VISIBLE);
-            binding.mImgShoe.setImageResource(R.drawable.ic_shoe_off);
+            binding.imageFive.setVisibility(View.GONE);
+            binding.imageFour.setVisibility(View.VISIBLE);
+            binding.imageThree.setImageResource(R.drawable.ic_shoe_off);
         }
 
         // Listen for step updates
@@ -1094,18 +1094,18 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         if (!DataManager.getInstance(listener).getBoolean("WIDGET_WATER_TRACKER_ACTIVE")
                 && !DataManager.getInstance(listener).getBoolean("WIDGET_STEP_SMALL_ACTIVE")
                 && !DataManager.getInstance(listener).getBoolean("WIDGET_STEP_MEDIUM_ACTIVE")) {
-            binding.mRootTryWidget.mTvWidgetTitle.setText(getString(R.string.string_home_try_widgets));
+            binding.blockThree.subtitleView.setText(getString(R.string.string_home_try_widgets));
         } else {
-            binding.mRootTryWidget.mTvWidgetTitle.setText(getString(R.string.string_widget_title));
+            binding.blockThree.subtitleView.setText(getString(R.string.string_widget_title));
         }
 
         super.onResume();
     }
 
     public final void updateStepViews() {
-        binding.mTvTotalStep.setText(String.valueOf(steps));
-        binding.mTvKcal.setText(formatDistance(steps));
-        TextView distanceView = binding.mTvKm;
+        binding.textEight.setText(String.valueOf(steps));
+        binding.textThree.setText(formatDistance(steps));
+        TextView distanceView = binding.textFour;
         long currentSteps = steps;
         // Loads the profile when it is still null, so the distance and goal math below always has
         // one.
@@ -1119,7 +1119,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // locale's decimal separator.
         distanceView.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(distance)).replace(",", "."));
 
-        TextView durationView = binding.mTvDuration;
+        TextView durationView = binding.textOne;
         // Duration assumes 100 steps a minute. 7450 steps give 74 minutes, shown as "1h 14m ".
         // 4500 steps give "0h 45m ".
         int totalMinutes = (int) (steps / 100L);
@@ -1134,9 +1134,9 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // the share is truncated, e.g. 3333 of 8000 gives 41. A goal of 0 always takes the first
         // branch, so the division never sees zero.
         if (stepsNow >= accuracy) {
-            binding.mArcProgress.setProgress(100);
+            binding.progressArc.setProgress(100);
         } else {
-            binding.mArcProgress.setProgress((int) (stepsNow * 100L / accuracy));
+            binding.progressArc.setProgress((int) (stepsNow * 100L / accuracy));
         }
 
         // The last entry of stepRecords is taken as today. It receives the live count, and its
@@ -1280,9 +1280,9 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                 e.getMessage();
                 e.printStackTrace();
             }
-            binding.mImgStart.setVisibility(View.VISIBLE);
-            binding.mImgStop.setVisibility(View.GONE);
-            binding.mImgShoe.setImageResource(R.drawable.ic_shoe_off);
+            binding.imageFour.setVisibility(View.VISIBLE);
+            binding.imageFive.setVisibility(View.GONE);
+            binding.imageThree.setImageResource(R.drawable.ic_shoe_off);
             // Stop polling
             pollHandler.removeMessages(0);
         }
@@ -1290,12 +1290,12 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
     public final void updateBmiCategory() {
         // Hide all seek bars
-        binding.mRootBMI.mSeekBarUnderWeight.setVisibility(View.INVISIBLE);
-        binding.mRootBMI.mSeekBarCategoryNormal.setVisibility(View.INVISIBLE);
-        binding.mRootBMI.mSeekBarOverWeight.setVisibility(View.INVISIBLE);
-        binding.mRootBMI.mSeekBarSevereObesity.setVisibility(View.INVISIBLE);
-        binding.mRootBMI.mSeekBarMorbidWeight.setVisibility(View.INVISIBLE);
-        binding.mRootBMI.mSeekBarSuperWeight.setVisibility(View.INVISIBLE);
+        binding.layoutOne.seekBarSix.setVisibility(View.INVISIBLE);
+        binding.layoutOne.seekBarOne.setVisibility(View.INVISIBLE);
+        binding.layoutOne.seekBarThree.setVisibility(View.INVISIBLE);
+        binding.layoutOne.seekBarFour.setVisibility(View.INVISIBLE);
+        binding.layoutOne.seekBarTwo.setVisibility(View.INVISIBLE);
+        binding.layoutOne.seekBarFive.setVisibility(View.INVISIBLE);
 
         float bmi = BmiUtils.calculateBmi(profile);
         int color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_under_weight);
@@ -1304,38 +1304,38 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // Bands are below 18.5, 18.5–24.99, 25–29.99, 30–34.99, 35–39.99, and 40 and up. Each
         // shows its own bar with a tinted thumb and its own label.
         if (bmi < 18.5) {
-            binding.mRootBMI.mSeekBarUnderWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarUnderWeight.getThumb().setColorFilter(ContextCompat.getColor(
+            binding.layoutOne.seekBarSix.setVisibility(View.VISIBLE);
+            binding.layoutOne.seekBarSix.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_under_weight), PorterDuff.Mode.SRC_IN);
             value = getContext().getString(R.string.string_bmi_under);
             color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_under_weight);
         } else if (bmi >= 18.5 && bmi <= 24.99) {
-            binding.mRootBMI.mSeekBarCategoryNormal.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarCategoryNormal.getThumb().setColorFilter(ContextCompat.getColor(
+            binding.layoutOne.seekBarOne.setVisibility(View.VISIBLE);
+            binding.layoutOne.seekBarOne.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_normal), PorterDuff.Mode.SRC_IN);
             color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_normal);
             value = getContext().getString(R.string.string_bmi_normal);
         } else if (bmi >= 25.0F && bmi <= 29.99) {
-            binding.mRootBMI.mSeekBarOverWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarOverWeight.getThumb().setColorFilter(ContextCompat.getColor(
+            binding.layoutOne.seekBarThree.setVisibility(View.VISIBLE);
+            binding.layoutOne.seekBarThree.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_over_weight), PorterDuff.Mode.SRC_IN);
             color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_over_weight);
             value = getContext().getString(R.string.string_bmi_over);
         } else if (bmi >= 30.0F && bmi <= 34.99) {
-            binding.mRootBMI.mSeekBarSevereObesity.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarSevereObesity.getThumb().setColorFilter(ContextCompat.getColor(
+            binding.layoutOne.seekBarFour.setVisibility(View.VISIBLE);
+            binding.layoutOne.seekBarFour.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_severe_obesity), PorterDuff.Mode.SRC_IN);
             color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_severe_obesity);
             value = getContext().getString(R.string.string_bmi_obe_class_1);
         } else if (bmi >= 35.0F && bmi <= 39.99) {
-            binding.mRootBMI.mSeekBarMorbidWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarMorbidWeight.getThumb().setColorFilter(ContextCompat.getColor(
+            binding.layoutOne.seekBarTwo.setVisibility(View.VISIBLE);
+            binding.layoutOne.seekBarTwo.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_morbid_obesity), PorterDuff.Mode.SRC_IN);
             color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_morbid_obesity);
             value = getContext().getString(R.string.string_bmi_obe_class_2);
         } else if (bmi >= 40.0F) {
-            binding.mRootBMI.mSeekBarSuperWeight.setVisibility(View.VISIBLE);
-            binding.mRootBMI.mSeekBarSuperWeight.getThumb().setColorFilter(ContextCompat.getColor(
+            binding.layoutOne.seekBarFive.setVisibility(View.VISIBLE);
+            binding.layoutOne.seekBarFive.getThumb().setColorFilter(ContextCompat.getColor(
                     this.listener, R.color.color_bmi_category_super_obesity), PorterDuff.Mode.SRC_IN);
             color = ContextCompat.getColor(getContext(), R.color.color_bmi_category_super_obesity);
             value = getContext().getString(R.string.string_bmi_obe_class_3);
@@ -1345,9 +1345,9 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
             value = "";
         }
 
-        binding.mRootBMI.mTvBMIResult.setText(value);
-        binding.mRootBMI.mTvBMIResult.setTextColor(color);
-        binding.mRootBMI.mTvBMIResult.setVisibility(View.VISIBLE);
+        binding.layoutOne.valueTwo.setText(value);
+        binding.layoutOne.valueTwo.setTextColor(color);
+        binding.layoutOne.valueTwo.setVisibility(View.VISIBLE);
     }
 
     // Periodically reloads today's steps from the database
