@@ -67,7 +67,7 @@ public final class LanguageHomeLoadTask extends AchievementPresenter.BackgroundT
 			activity.adapter.notifyDataSetChanged();
 			if (activity.recyclerView.getLayoutManager() != null)
 			{
-				activity.recyclerView.getLayoutManager().x0(0);
+				activity.recyclerView.getLayoutManager().scrollToPosition(0);
 			}
 		}
 	}

@@ -67,7 +67,7 @@ public final class LanguageLoadTask extends AchievementPresenter.BackgroundTask
 			activity.adapter.notifyDataSetChanged();
 			if (activity.recyclerView.getLayoutManager() != null)
 			{
-				activity.recyclerView.getLayoutManager().x0(0);
+				activity.recyclerView.getLayoutManager().scrollToPosition(0);
 			}
 		}
 	}
