@@ -1,7 +1,32 @@
 package androidx.activity;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.RelativeLayout;
 
+import callback.DefaultServiceProvider;
+import intrinsics.KotlinIntrinsics;
+import service.ServiceProvider;
+
+import com.applovin.impl.sdk.x_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.zzfe;
+import com.google.android.gms.internal.measurement.zzbl;
+import com.google.android.gms.internal.measurement.zzh;
+import com.google.android.gms.measurement.internal.zzge;
+import com.inmobi.media.b2_2;
+import com.inmobi.media.e5_2;
+import com.inmobi.media.p5_2;
+import com.ironsource.mediationsdk.logger.IronLog;
+import com.mbridge.msdk.foundation.tools.ad;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -9,6 +34,25 @@ import org.json.JSONObject;
  * into one call, and no two methods share state.
  */
 public final class b_2 {
+
+    public static void A(StringBuilder builder, String prefix, String suffix, IronLog iron_log) {
+        builder.append(prefix);
+        builder.append(suffix);
+        iron_log.verbose(builder.toString());
+    }
+
+    public static void B(Throwable e, StringBuilder builder, String message) {
+        builder.append(e.getMessage());
+        ad.a(message, builder.toString());
+    }
+
+    public static void C(JSONException e, p5_2 error_listener) {
+        error_listener.a(new b2_2(e));
+    }
+
+    public static void D(String base, String text, String tag) {
+        ad.a(tag, new StringBuilder(base).append(text).toString());
+    }
 
     /**
      * Only 1 and 2 are accepted, and each is returned unchanged. Any other mode ends in `throw
@@ -36,6 +80,33 @@ public final class b_2 {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(rule);
         return params;
+    }
+
+    /**
+     * duration is converted to milliseconds before the call, so 2 with SECONDS is passed on as
+     * 2000.
+     */
+    public static com.applovin.impl.sdk.c.b_2 d(TimeUnit timeUnit, long duration, String name) {
+        return com.applovin.impl.sdk.c.b_2.d(name, timeUnit.toMillis(duration));
+    }
+
+    /**
+     * The parcel is recycled once the binder has been read, so the caller must not read from it
+     * afterwards.
+     */
+    public static IObjectWrapper e(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return result;
+    }
+
+    /**
+     * zzh.zzh runs on the command name, size and list before the element is fetched. An index
+     * outside the list still throws IndexOutOfBoundsException from get.
+     */
+    public static Object f(zzbl command, int size, List list, int index) {
+        zzh.zzh(command.name(), size, list);
+        return list.get(index);
     }
 
     /**
@@ -98,6 +169,18 @@ public final class b_2 {
     }
 
     /**
+     * Any failure while building the provider list surfaces as ServiceConfigurationError, the
+     * error type ServiceLoader iteration uses.
+     */
+    public static Iterator q() {
+        try {
+            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+        } catch (Throwable throwable) {
+            throw new ServiceConfigurationError(throwable.getMessage(), throwable);
+        }
+    }
+
+    /**
      * The checked JSONException from put is rethrown as is, not wrapped, so callers see the
      * original exception.
      */
@@ -109,6 +192,21 @@ public final class b_2 {
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
+    }
+
+    public static void s(com.applovin.impl.mediation.g info, StringBuilder builder, String text, Bundle bundle, x_2 sdk_logger, String tag) {
+        builder.append(com.applovin.impl.mediation.g.d(info));
+        builder.append(text);
+        builder.append(bundle);
+        sdk_logger.g(tag, builder.toString());
+    }
+
+    public static void t(zzge service, String text) {
+        service.zzaA().zzj().zza(text);
+    }
+
+    public static void u(Exception exception, p5_2 error_listener) {
+        error_listener.a(new b2_2(exception));
     }
 
     // Throws the given throwable without declaring it as checked.
@@ -127,5 +225,23 @@ public final class b_2 {
         // The rule's anchor id is the hashCode of text from start onward. A start past the string
         // length throws StringIndexOutOfBoundsException.
         layout_params.addRule(rule, text.substring(start).hashCode());
+    }
+
+    public static void x(String base, int value, String tag) {
+        com.applovin.exoplayer2.l.q_2.h(tag, new StringBuilder(base).append(value).toString());
+    }
+
+    public static void y(String label, e5_2 callback, String payload) {
+        String id = com.inmobi.ads.controllers.a_2.k();
+        // label only names the value in the null check that guards the id before it reaches the
+        // callback.
+        KotlinIntrinsics.checkNotNullExpressionValue(id, label);
+        callback.c(id, payload);
+    }
+
+    public static void z(String prefix, String suffix, String tag) {
+        // suffix is placed first, so ("a", "b", tag) logs "ba". A null prefix becomes the text
+        // "null".
+        zzfe.zzf(tag, suffix.concat(String.valueOf(prefix)));
     }
 }
