@@ -18,8 +18,8 @@ public final class CalendarDate implements Serializable, Comparable<CalendarDate
     public String schemeText;
     public List<Object> schemes;
     public String lunar;
-    public boolean isHoliday;
-    public boolean isWeekend;
+    public boolean isCurrentDay;
+    public boolean isCurrentMonth;
 
     @Override
     public final int compareTo(CalendarDate o) {

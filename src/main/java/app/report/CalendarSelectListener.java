@@ -5,10 +5,10 @@ import com.haibin.calendarview.CalendarView;
 import calendar.CalendarDate;
 
 /**
- * a() only reads values. Every b() call opens the month screen through OpenMonthAfterAd, whatever
+ * onCalendarOutOfRange only reads values. Every onCalendarSelect call opens the month screen through OpenMonthAfterAd, whatever
  * date is passed.
  */
-public final class CalendarSelectListener implements CalendarView.e_2 {
+public final class CalendarSelectListener implements CalendarView.OnCalendarSelectListener {
     public final MonthReportFragment fragment;
 
     public CalendarSelectListener(MonthReportFragment fragment) {
@@ -16,13 +16,13 @@ public final class CalendarSelectListener implements CalendarView.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onCalendarOutOfRange(CalendarDate calendar) {
         int index = MonthReportFragment.DEFAULT_INDEX;
         String tag = fragment.TAG;
     }
 
     @Override
-    public void b(CalendarDate calendarDate) {
+    public void onCalendarSelect(CalendarDate calendarDate, boolean isClick) {
         int index = MonthReportFragment.DEFAULT_INDEX;
 
         MonthReportFragment fragment = this.fragment;

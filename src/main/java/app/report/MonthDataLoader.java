@@ -108,14 +108,14 @@ public final class MonthDataLoader extends AchievementPresenter.BackgroundTask {
                     monthDate.month = activeMonth;
                     monthDate.day = dayIndex + 1;
                     monthDate.schemeColor = -12526811;
-                    monthDate.scheme = debugText;
+                    monthDate.schemeText = debugText;
 
                     CalendarDate schemeDate = new CalendarDate();
                     schemeDate.year = activeYear;
                     schemeDate.month = activeMonth;
                     schemeDate.day = daySegment.start;
                     schemeDate.schemeColor = -12526811;
-                    schemeDate.scheme = String.valueOf(daySegment.end);
+                    schemeDate.schemeText = String.valueOf(daySegment.end);
 
                     // The key is the string form of a date built from calendarView's year and
                     // month.

@@ -13,8 +13,6 @@ import com.applovin.impl.mediation.debugger.ui.dialog.e_2;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.YearViewPager;
 import com.inmobi.media.s4_2;
 import com.inmobi.media.u7_2;
 import com.vungle.ads.NativeAd;
@@ -257,25 +255,8 @@ public final class b_2 implements View.OnClickListener
                 }
                 break;
             case 24:
-                CalendarView calendarView = ((MonthActivity) b).calendarView;
-                // The year pager takes priority; the return leaves onClick just as break would.
-                boolean isYearSelect = calendarView.e.getVisibility() == View.VISIBLE;
-                if (isYearSelect) {
-                    YearViewPager yearViewPager = calendarView.e;
-                    yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, true);
-                    return;
-                }
-                // If the year pager is hidden, the first pager is moved when visible, otherwise
-                // the month pager.
-                if (calendarView.c.getVisibility() == View.VISIBLE) {
-                    ViewPager viewPager = calendarView.c;
-                    // ViewPager clamps an index past the last page, so on the last page this call
-                    // does not move.
-                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
-                } else {
-                    MonthViewPager monthViewPager = calendarView.b;
-                    monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 1, true);
-                }
+                // Next page of the calendar (year, week or month view, whichever shows).
+                ((MonthActivity) b).calendarView.scrollToNext();
                 break;
             case 25:
                 NotificationActivity notify = (NotificationActivity) b;

@@ -155,12 +155,12 @@ public class MonthActivity extends BaseActivity {
         ((ActivityMonthBinding) binding).imgPre.setOnClickListener(view -> calendarView.scrollToPre());
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public final void onCalendarOutOfRange() {
+            public final void onCalendarOutOfRange(CalendarDate calendar) {
 
             }
 
             @Override
-            public final void onCalendarSelect(CalendarDate calendar) {
+            public final void onCalendarSelect(CalendarDate calendar, boolean isClick) {
                 int day = calendar.day;
 
                 if (progressBar.getVisibility() == View.VISIBLE) {
@@ -187,6 +187,13 @@ public class MonthActivity extends BaseActivity {
             }
         });
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
+            @Override
+            public final void onMonthChange(int year, int month) {
+                // The shown month's records are loaded as in setupData.
+                ((ActivityMonthBinding) binding).tvMonth.setText(formatMonthName(month - 1, Locale.getDefault()));
+                progressBar.setVisibility(View.VISIBLE);
+                loader.execute(new MonthDataTask(MonthActivity.this, year, month));
+            }
         });
     }
 

@@ -33,16 +33,16 @@ public class ProgressMonthView extends MonthView {
     }
 
     @Override
-    public final void h() {
+    public final void onPreviewHook() {
         // Integer division runs before the multiply, so the result is truncated. A minimum of 100
         // gives 100 / 11 = 9, times 4 = 36, not 36.36.
-        radius = Math.min(q, p) / 11 * 4;
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDate calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public final void onDrawScheme(Canvas canvas, CalendarDate calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Percentage mapped to a sweep angle in degrees
         int progress = (int) (Integer.parseInt(calendar.schemeText) * 3.6);
@@ -58,31 +58,31 @@ public class ProgressMonthView extends MonthView {
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public final boolean onDrawSelected(Canvas canvas, CalendarDate calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
-        canvas.drawCircle(cx, cy, radius, i);
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDate calendar, int x, int y,
+    public final void onDrawText(Canvas canvas, CalendarDate calendar, int x, int y,
                      boolean hasScheme, boolean isSelected) {
-        float baseline = r + y;
-        int cx = x + q / 2;
+        float baseline = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
 
-        // Selection overrides everything else. Otherwise holiday beats weekend, and the scheme
-        // branches differ only in the weekend paint.
+        // Selection overrides everything else. Otherwise today beats days of other months, and the
+        // scheme branches differ only in the paint of this month's days.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.day), cx, baseline, k);
+            canvas.drawText(String.valueOf(calendar.day), cx, baseline, mSelectTextPaint);
         } else {
             if (hasScheme) {
 
-                canvas.drawText(String.valueOf(calendar.day), cx, baseline, calendar.isHoliday ? l : (calendar.isWeekend ? j : c));
+                canvas.drawText(String.valueOf(calendar.day), cx, baseline, calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth ? mSchemeTextPaint : mOtherMonthTextPaint));
 
             } else {
-                canvas.drawText(String.valueOf(calendar.day), cx, baseline, calendar.isHoliday ? l : (calendar.isWeekend ? b : c));
+                canvas.drawText(String.valueOf(calendar.day), cx, baseline, calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth ? mCurMonthTextPaint : mOtherMonthTextPaint));
 
             }
         }

@@ -34,17 +34,17 @@ public class ProgressWeekView extends WeekView {
     }
 
     @Override
-    public final void g() {
+    public final void onPreviewHook() {
         // Divides before multiplying, so a minimum of 100 yields 36 rather than 36.36.
-        radius = Math.min(q, p) / 11 * 4;
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
     @Override
-    public final void h(Canvas canvas, CalendarDate calendar, int x) {
+    public final void onDrawScheme(Canvas canvas, CalendarDate calendar, int x) {
 
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // Unlike the month view, the centre is measured from the top with no y offset.
-        int cy = p / 2;
+        int cy = mItemHeight / 2;
 
         // Percentage mapped to a sweep angle in degrees
         int progress = (int) (Integer.parseInt(calendar.schemeText) * 3.6);
@@ -58,24 +58,24 @@ public class ProgressWeekView extends WeekView {
     }
 
     @Override
-    public final boolean i(Canvas canvas, int x) {
-        canvas.drawCircle(x + q / 2, p / 2, radius, this.i);
+    public final boolean onDrawSelected(Canvas canvas, CalendarDate calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public final void j(Canvas canvas, CalendarDate calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r;
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, CalendarDate calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
-        // Selection wins over scheme, holiday and weekend. Holiday wins over weekend.
+        // Selection wins over scheme, holiday and weekend. Today wins over days of other months.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.day), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.day), cx, baselineY, mSelectTextPaint);
         } else {
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.day), cx, baselineY, calendar.isHoliday ? l : (calendar.isWeekend ? j : c));
+                canvas.drawText(String.valueOf(calendar.day), cx, baselineY, calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth ? mSchemeTextPaint : mOtherMonthTextPaint));
             } else {
-                canvas.drawText(String.valueOf(calendar.day), cx, baselineY, calendar.isHoliday ? l : (calendar.isWeekend ? b : c));
+                canvas.drawText(String.valueOf(calendar.day), cx, baselineY, calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth ? mCurMonthTextPaint : mOtherMonthTextPaint));
             }
         }
     }

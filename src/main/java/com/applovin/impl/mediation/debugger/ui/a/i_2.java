@@ -24,8 +24,6 @@ import com.app.paypremium.utils.AppPreferencesImpl;
 import com.facebook.appevents.InternalAppEventsLogger;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.YearViewPager;
 import com.inmobi.media.i9_2;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.vungle.ads.NativeAd;
@@ -377,30 +375,9 @@ public final class i_2 implements View.OnClickListener {
                 }
                 return;
             case 22:
-                CalendarView calendarView = ((MonthActivity) target).calendarView;
-                // A visibility of 0 is View.VISIBLE. The year pager is checked first, then `c`,
-                // then the month pager. Only the visible one steps back one page with smooth
-                // scrolling, and on page 0 it is asked for -1.
-                if (calendarView.e.getVisibility() == 0) {
-                    flag = activeValue;
-                }
-                if (flag != 0) {
-                    YearViewPager yearViewPager = calendarView.e;
-                    int yearPage = yearViewPager.getCurrentItem();
-                    yearViewPager.setCurrentItem(yearPage - 1, true);
-                    return;
-                }
-                if (calendarView.c.getVisibility() == 0) {
-                    ViewPager viewPager = calendarView.c;
-                    int pagerPage = viewPager.getCurrentItem();
-                    viewPager.setCurrentItem(pagerPage - 1, true);
-                    return;
-                } else {
-                    MonthViewPager monthViewPager = calendarView.b;
-                    int monthPage = monthViewPager.getCurrentItem();
-                    monthViewPager.setCurrentItem(monthPage - 1, true);
-                    return;
-                }
+                // Previous page of the calendar (year, week or month view, whichever shows).
+                ((MonthActivity) target).calendarView.scrollToPre();
+                return;
             case 23:
                 BodyFragment bodyFragment = (BodyFragment) target;
                 int bodyState = BodyFragment.INITIAL_STATE;
