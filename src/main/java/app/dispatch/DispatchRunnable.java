@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 AbstractPowerMenu menu = (AbstractPowerMenu) arg1;
                 View anchor = (View) arg2;
-                menu.e.showAsDropDown(anchor);
+                menu.showAsDropDown(anchor);
                 break;
             }
             case 10:

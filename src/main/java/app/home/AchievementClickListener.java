@@ -1,19 +1,12 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import app.ads2.AdManager2;
 import app.binding.ReminderLayoutBinding;
-import app.dispatch.DispatchRunnable;
-import app.view.ViewAnimator;
-import app.view.ViewSupport;
 
 import com.skydoves.powermenu.AbstractPowerMenu;
 
-import java.util.WeakHashMap;
 
 /**
  * actionId picks what a click does; most actions go through sendEvent or an ad before navigating.
@@ -33,36 +26,12 @@ public final class AchievementClickListener implements View.OnClickListener {
             case 0: {
                 AbstractPowerMenu powerMenu = this.fragment.powerMenu;
                 if (powerMenu != null) {
-                    if (powerMenu.k) {
-                        powerMenu.e();
+                    if (powerMenu.isShowing()) {
+                        powerMenu.dismiss();
                     } else {
+                        // The menu opens below the header's menu button.
                         View anchorView = ((ReminderLayoutBinding) this.fragment.binding).imageButton;
-                        AbstractPowerMenu pm = powerMenu;
-
-                        DispatchRunnable show = new DispatchRunnable(9, powerMenu, anchorView);
-
-                        // The menu is only scheduled to show while the anchor is attached and its
-                        // activity is not finishing; k is set before posting, so a repeat tap
-                        // takes the other branch.
-                        if (!pm.k) {
-                            WeakHashMap<View, ViewAnimator> animators = ViewSupport.animatorMap;
-                            if (ViewSupport.Attachment.isAttached(anchorView)) {
-                                Context context = anchorView.getContext();
-                                Intrinsics.checkNotNull(context, "<this>");
-                                boolean isActivityDestroyed = (context instanceof Activity) && ((Activity) context).isFinishing();
-                                if (!isActivityDestroyed) {
-                                    pm.k = true;
-                                    // Posting defers the show until after this click handler
-                                    // returns.
-                                    anchorView.post(new androidx.emoji2.text.g(19, pm, anchorView, show));
-                                    return;
-                                }
-                            }
-                        }
-                        // Reached only when the menu could not be scheduled to show.
-                        if (pm.o) {
-                            pm.e();
-                        }
+                        powerMenu.showAsDropDown(anchorView);
                     }
                 }
                 return;

@@ -46,7 +46,10 @@ import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.OnMenuItemClickListener;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -132,29 +135,29 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
     /**
      * Power menu listener
      */
-    public final g7.i_2 powerMenuListener = new g7.i_2() {
+    public final OnMenuItemClickListener<MenuItem2> powerMenuListener = new OnMenuItemClickListener<MenuItem2>() {
         @Override
-        public final void a(int position, Object item) {
+        public final void onItemClick(int position, MenuItem2 item) {
             // Positions follow the item order built in initData: 0 history, 1 reset, 2
             // instructions, 3 rate us, 4 turn off.
             if (position == 0) {
-                powerMenu.e();
+                powerMenu.dismiss();
                 sendEvent(new s0_2(this, 25));
             } else if (position == 1) {
                 // With steps recorded, reset goes through sendEvent. With none, it opens the reset
                 // confirmation directly.
                 if (steps != 0L) {
-                    powerMenu.e();
+                    powerMenu.dismiss();
                     sendEvent(new com.google.firebase.components.a_2(this, 23));
                 } else {
-                    powerMenu.e();
+                    powerMenu.dismiss();
                     HomeFragment.showResetDialog(HomeFragment.this);
                 }
             } else if (position == 2) {
-                powerMenu.e();
+                powerMenu.dismiss();
                 sendEvent(new DetailNavigationListener(HomeFragment.this, 0));
             } else if (position == 3) {
-                powerMenu.e();
+                powerMenu.dismiss();
                 startActivity(new Intent(listener, ReviewActivity.class));
             } else if (position == 4) {
                 // Stop service step
@@ -176,7 +179,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                             e.getMessage();
                         }
                     }
-                    powerMenu.e();
+                    powerMenu.dismiss();
                 } else {
                     // Service not running: close the screen
                     listener.finish();
@@ -736,28 +739,27 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
 
         // Setup power menu
         ColorDrawable drawable = new ColorDrawable(ContextCompat.getColor(listener, R.color.color_gray));
-        CustomPowerMenu.a_2 builder = new CustomPowerMenu.a_2<>(listener, new MenuAdapter());
+        CustomPowerMenu.Builder<MenuItem2, MenuAdapter> builder = new CustomPowerMenu.Builder<>(listener, new MenuAdapter());
         MenuItem2 historyItem = new MenuItem2(R.drawable.ic_history, getString(R.string.string_report_history));
         // Order matters: powerMenuListener reads positions 0–4 as history, reset, instructions,
         // rate us and turn off.
-        ArrayList items = builder.o;
-        items.add(historyItem);
-        items.add(new MenuItem2(R.drawable.ic_delete, getString(R.string.string_report_reset)));
-        items.add(new MenuItem2(R.drawable.ic_instructions, getString(R.string.strings_setting_instructions)));
-        items.add(new MenuItem2(R.drawable.ic_menu_rate_us, getString(R.string.strings_setting_rate_us)));
-        items.add(new MenuItem2(R.drawable.ic_turn_off, getString(R.string.string_report_turn_off)));
-        builder.c = listener;
-        builder.d = 2;
-        builder.j = R.color.color_bg_menu;
-        builder.k = 1;
-        builder.e = 30.0F;
-        builder.f = 10.0F;
-        builder.g = getResources().getDimensionPixelSize(R.dimen.size_popup_menu);
-        builder.i = drawable;
-        builder.h = 1;
-        builder.b = true;
-        builder.m = powerMenuListener;
-        powerMenu = new CustomPowerMenu<>(builder.a, builder);
+        builder.addItem(historyItem);
+        builder.addItem(new MenuItem2(R.drawable.ic_delete, getString(R.string.string_report_reset)));
+        builder.addItem(new MenuItem2(R.drawable.ic_instructions, getString(R.string.strings_setting_instructions)));
+        builder.addItem(new MenuItem2(R.drawable.ic_menu_rate_us, getString(R.string.strings_setting_rate_us)));
+        builder.addItem(new MenuItem2(R.drawable.ic_turn_off, getString(R.string.string_report_turn_off)));
+        builder.setLifecycleOwner(listener);
+        builder.setAnimation(MenuAnimation.FADE);
+        builder.setMenuColor(ContextCompat.getColor(listener, R.color.color_bg_menu));
+        builder.setCircularEffect(CircularEffect.BODY);
+        builder.setMenuRadius(30.0F);
+        builder.setMenuShadow(10.0F);
+        builder.setWidth(getResources().getDimensionPixelSize(R.dimen.size_popup_menu));
+        builder.setDivider(drawable);
+        builder.setDividerHeight(1);
+        builder.setShowBackground(true);
+        builder.setOnMenuItemClickListener(powerMenuListener);
+        powerMenu = builder.build();
 
         ArrayList dailyDataList = new ArrayList<>();
         waterHelper.execute(new WeekUpdateTask(this, dailyDataList));

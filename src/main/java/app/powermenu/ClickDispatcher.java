@@ -53,7 +53,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 int index = position;
                 DotsIndicator dotsIndicator = (DotsIndicator) target;
-                int unused = DotsIndicator.o;
                 // While the dots are not clickable, the click is dropped.
                 if (!dotsIndicator.getDotsClickable()) {
                     return;
@@ -63,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // is used.
                 if (index < (pager == null ? 0 : pager.getCount())) {
                     BaseDotsIndicator.Pager currentPager = dotsIndicator.getPager();
-                    currentPager.b(index);
+                    currentPager.setCurrentItem(index, true);
                     return;
                 }
                 return;
@@ -72,7 +71,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 int index = position;
                 WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) target;
-                int unused = WormDotsIndicator.q;
                 if (!wormDotsIndicator.getDotsClickable()) {
                     return;
                 }
@@ -80,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same rule as above: only indices below the pager's page count move the pager.
                 if (index < (pager == null ? 0 : pager.getCount())) {
                     BaseDotsIndicator.Pager currentPager = wormDotsIndicator.getPager();
-                    currentPager.b(index);
+                    currentPager.setCurrentItem(index, true);
                     return;
                 }
                 return;

@@ -110,7 +110,7 @@ public class IntroActivity extends BaseActivity {
 
         DotsIndicator dotsIndicator = ((ViewPagerDotsBinding) binding).dotsIndicator;
 
-        dotsIndicator.attachTo(viewPager);
+        dotsIndicator.setViewPager2(viewPager);
     }
 
     @Override
