@@ -14,7 +14,11 @@ import java.util.Locale;
 
 import marker.ChartMarkerView;
 
-import q6.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.chart.ChartActivity;
@@ -51,7 +55,7 @@ public final class CaloriesChartRunnable implements Runnable {
             ParcelableStats record = (ParcelableStats) iterator.next();
             // distance holds the calorie value ChartDataLoader computes; x is the record's
             // position in records.
-            entries.add(new i6.c_2(records.indexOf(record), (float) record.distance));
+            entries.add(new BarEntry(records.indexOf(record), (float) record.distance));
             Credential tooltip = new Credential();
 
             // calories holds the day's step count; reaching the goal turns the bar blue and marks
@@ -81,63 +85,63 @@ public final class CaloriesChartRunnable implements Runnable {
         int maxEntry = values.size() > 0 ? (Integer) Collections.max(values) : 0;
         int minEntry = values.size() > 0 ? (Integer) Collections.min(values) : 0;
 
-        activity.barChart.getAxisLeft().r = false;
-        activity.barChart.getAxisLeft().i(4);
-        activity.barChart.getAxisLeft().t = true;
-        activity.barChart.getAxisLeft().r = true;
-        activity.barChart.getAxisLeft().s = false;
-        activity.barChart.getAxisLeft().e = ContextCompat.getColor(activity, R.color.color_bottom_category);
-        activity.barChart.getAxisLeft().a();
-        activity.barChart.getAxisLeft().h(0.0F);
+        activity.barChart.getAxisLeft().setDrawGridLines(false);
+        activity.barChart.getAxisLeft().setLabelCount(4);
+        activity.barChart.getAxisLeft().setDrawLabels(true);
+        activity.barChart.getAxisLeft().setDrawGridLines(true);
+        activity.barChart.getAxisLeft().setDrawAxisLine(false);
+        activity.barChart.getAxisLeft().setTextColor(ContextCompat.getColor(activity, R.color.color_bottom_category));
+        activity.barChart.getAxisLeft().resetAxisMinimum();
+        activity.barChart.getAxisLeft().setAxisMinimum(0.0F);
         // Axis top is max plus 10, rounded to the nearest ten: max 245 gives 255, then 25.5 rounds
         // to 26, so 260.
-        activity.barChart.getAxisLeft().g(
+        activity.barChart.getAxisLeft().setAxisMaximum(
                 (int) (Math.round((double) (maxEntry + 10) / 10.0) * 10L));
-        activity.barChart.getAxisLeft().c(i_2.d);
-        activity.barChart.getAxisLeft().g = ContextCompat.getColor(activity, R.color.color_gray);
+        activity.barChart.getAxisLeft().setValueFormatter(Utils.getDefaultValueFormatter());
+        activity.barChart.getAxisLeft().setGridColor(ContextCompat.getColor(activity, R.color.color_gray));
 
-        activity.barChart.getAxisRight().a = false;
-        activity.barChart.getAxisRight().r = false;
-        activity.barChart.getAxisRight().i(6);
-        activity.barChart.getAxisRight().t = false;
-        activity.barChart.getAxisRight().s = false;
-        activity.barChart.getAxisRight().h(20.0F);
-        activity.barChart.getAxisRight().g(300.0F);
+        activity.barChart.getAxisRight().setEnabled(false);
+        activity.barChart.getAxisRight().setDrawGridLines(false);
+        activity.barChart.getAxisRight().setLabelCount(6);
+        activity.barChart.getAxisRight().setDrawLabels(false);
+        activity.barChart.getAxisRight().setDrawAxisLine(false);
+        activity.barChart.getAxisRight().setAxisMinimum(20.0F);
+        activity.barChart.getAxisRight().setAxisMaximum(300.0F);
         activity.barChart.setScaleEnabled(false);
         activity.barChart.setDoubleTapToZoomEnabled(false);
         activity.barChart.setPinchZoom(false);
         activity.barChart.setDrawMarkers(true);
-        activity.barChart.getDescription().a = false;
-        activity.barChart.getLegend().a = false;
-        activity.barChart.e();
-        activity.barChart.f();
+        activity.barChart.getDescription().setEnabled(false);
+        activity.barChart.getLegend().setEnabled(false);
+        activity.barChart.fitScreen();
+        activity.barChart.notifyDataSetChanged();
         activity.barChart.setHighlightPerTapEnabled(true);
         activity.barChart.setHighlightPerDragEnabled(true);
         final ChartMarkerView markerView = new ChartMarkerView(activity, chartLabels);
         activity.barChart.setMarker(markerView);
 
-        h6.i_2 xAxis = activity.barChart.getXAxis();
-        xAxis.r = false;
-        xAxis.t = false;
-        xAxis.s = false;
-        xAxis.p = false;
-        xAxis.G = true;
+        XAxis xAxis = activity.barChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setAvoidFirstLastClipping(true);
 
         Typeface typeface = ResourcesCompat.getFont(activity, R.font.assistant_extra_bold);
 
         activity.barChart.setDrawValueAboveBar(true);
 
-        i6.b_2 dataSet = new i6.b_2(entries);
+        BarDataSet dataSet = new BarDataSet(entries, "");
 
-        i6.a_2 data = new i6.a_2(dataSet);
-        data.j();
-        dataSet.P0(ContextCompat.getColor(activity, R.color.color_text));
-        dataSet.g = typeface;
-        dataSet.n = i_2.c(15.0F);
-        data.j = 0.5F;
-        data.k(new ChartActivity.StepValueFormatter());
+        BarData data = new BarData(dataSet);
+        data.notifyDataChanged();
+        dataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.color_text));
+        dataSet.setValueTypeface(typeface);
+        dataSet.setValueTextSize(15.0F);
+        data.setBarWidth(0.5F);
+        data.setValueFormatter(new ChartActivity.StepValueFormatter());
 
-        dataSet.a = colors;
+        dataSet.setColors(colors);
         activity.barChart.setData(data);
         // Exactly five bars are visible; a week of data scrolls.
         activity.barChart.setVisibleXRangeMaximum(5.0F);

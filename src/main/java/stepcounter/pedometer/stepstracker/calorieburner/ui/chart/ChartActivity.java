@@ -43,6 +43,13 @@ import storage.DataManager;
 import db.DateKeyHelper;
 
 import marker.ChartMarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -71,7 +78,7 @@ public class ChartActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
     private static final String DAY_MONTH_FORMAT = "dd MMM";
     public final ArrayList<ParcelableStats> records = new ArrayList<>();
-    public final ArrayList<i6.c_2> entries = new ArrayList<>();
+    public final ArrayList<BarEntry> entries = new ArrayList<>();
     public Toolbar toolbar;
     public AppCompatTextView totalText;
     public AppCompatTextView averageText;
@@ -159,7 +166,7 @@ public class ChartActivity extends BaseActivity {
         for (ParcelableStats stats : activity.records) {
             // The bar's x position is the record's position in records.
             int paddedIndex = activity.records.indexOf(stats);
-            activity.entries.add(new i6.c_2(paddedIndex, (float) stats.steps));
+            activity.entries.add(new BarEntry(paddedIndex, (float) stats.steps));
 
             Credential current = new Credential();
             NumberFormat numberFormat = new DecimalFormat("###,###,##0");
@@ -195,14 +202,14 @@ public class ChartActivity extends BaseActivity {
             minY = Collections.min(stepsList);
         }
 
-        activity.barChart.getAxisLeft().r = false;
-        activity.barChart.getAxisLeft().i(4);
+        activity.barChart.getAxisLeft().setDrawGridLines(false);
+        activity.barChart.getAxisLeft().setLabelCount(4);
 
-        activity.barChart.getAxisLeft().t = true;
-        activity.barChart.getAxisLeft().r = true;
-        activity.barChart.getAxisLeft().s = false;
-        activity.barChart.getAxisLeft().e = ContextCompat.getColor(activity, R.color.color_bottom_category);
-        activity.barChart.getAxisLeft().a();
+        activity.barChart.getAxisLeft().setDrawLabels(true);
+        activity.barChart.getAxisLeft().setDrawGridLines(true);
+        activity.barChart.getAxisLeft().setDrawAxisLine(false);
+        activity.barChart.getAxisLeft().setTextColor(ContextCompat.getColor(activity, R.color.color_bottom_category));
+        activity.barChart.getAxisLeft().resetAxisMinimum();
 
         minY = minY - 10;
         if (minY < 0) {
@@ -212,30 +219,30 @@ public class ChartActivity extends BaseActivity {
         // The axis runs from 0 to maxY + 10 rounded to the nearest ten, which always sits at least
         // 5 above the tallest bar. For example, maxY 1234 gives 1244 / 10.0 = 124.4, which rounds
         // to 124, so the top is 1240. With no records the top is 10.
-        activity.barChart.getAxisLeft().h(0f);
-        activity.barChart.getAxisLeft().g((int) (Math.round((maxY + 10) / 10.0) *
+        activity.barChart.getAxisLeft().setAxisMinimum(0f);
+        activity.barChart.getAxisLeft().setAxisMaximum((int) (Math.round((maxY + 10) / 10.0) *
                 10L));
-        activity.barChart.getAxisLeft().c(q6.i_2.d);
-        activity.barChart.getAxisLeft().g = ContextCompat.getColor(activity,
-                R.color.color_gray);
+        activity.barChart.getAxisLeft().setValueFormatter(Utils.getDefaultValueFormatter());
+        activity.barChart.getAxisLeft().setGridColor(ContextCompat.getColor(activity,
+                R.color.color_gray));
 
-        activity.barChart.getAxisRight().a = false;
-        activity.barChart.getAxisRight().r = false;
-        activity.barChart.getAxisRight().i(6);
+        activity.barChart.getAxisRight().setEnabled(false);
+        activity.barChart.getAxisRight().setDrawGridLines(false);
+        activity.barChart.getAxisRight().setLabelCount(6);
 
-        activity.barChart.getAxisRight().t = false;
-        activity.barChart.getAxisRight().s = false;
-        activity.barChart.getAxisRight().h(20f);
-        activity.barChart.getAxisRight().g(300);
+        activity.barChart.getAxisRight().setDrawLabels(false);
+        activity.barChart.getAxisRight().setDrawAxisLine(false);
+        activity.barChart.getAxisRight().setAxisMinimum(20f);
+        activity.barChart.getAxisRight().setAxisMaximum(300);
 
         activity.barChart.setScaleEnabled(false);
         activity.barChart.setDoubleTapToZoomEnabled(false);
         activity.barChart.setPinchZoom(false);
         activity.barChart.setDrawMarkers(true);
-        activity.barChart.getDescription().a = false;
-        activity.barChart.getLegend().a = false;
-        activity.barChart.e();
-        activity.barChart.f();
+        activity.barChart.getDescription().setEnabled(false);
+        activity.barChart.getLegend().setEnabled(false);
+        activity.barChart.fitScreen();
+        activity.barChart.notifyDataSetChanged();
 
         activity.barChart.setHighlightPerTapEnabled(true);
         activity.barChart.setHighlightPerDragEnabled(true);
@@ -243,27 +250,27 @@ public class ChartActivity extends BaseActivity {
         ChartMarkerView markerView = new ChartMarkerView(activity, statsList);
         activity.barChart.setMarker(markerView);
 
-        h6.i_2 xAxis = activity.barChart.getXAxis();
-        xAxis.r = false;
-        xAxis.t = false;
-        xAxis.s = false;
-        xAxis.p = false;
-        xAxis.G = true;
+        XAxis xAxis = activity.barChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setAvoidFirstLastClipping(true);
 
         Typeface typeface = ResourcesCompat.getFont(activity, R.font.assistant_extra_bold);
 
         activity.barChart.setDrawValueAboveBar(true);
-        i6.b_2 dataSet = new i6.b_2(activity.entries);
-        i6.a_2 data = new i6.a_2(dataSet);
-        data.j();
+        BarDataSet dataSet = new BarDataSet(activity.entries, "");
+        BarData data = new BarData(dataSet);
+        data.notifyDataChanged();
 
-        dataSet.P0(ContextCompat.getColor(activity, R.color.color_text));
-        dataSet.g = typeface;
-        dataSet.n = q6.i_2.c(15.0f);
+        dataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.color_text));
+        dataSet.setValueTypeface(typeface);
+        dataSet.setValueTextSize(15.0f);
 
-        data.j = 0.5f;
-        data.k(activity.new StepValueFormatter());
-        dataSet.a = colors;
+        data.setBarWidth(0.5f);
+        data.setValueFormatter(new StepValueFormatter());
+        dataSet.setColors(colors);
 
         activity.barChart.setData(data);
         // Equal minimum and maximum pin the window to exactly five bars, so the seven days scroll
@@ -529,17 +536,17 @@ public class ChartActivity extends BaseActivity {
      * Formats bar values as whole numbers with grouping, so a fractional value is rounded for
      * display.
      */
-    public final class StepValueFormatter extends j6.d_2 {
+    public static final class StepValueFormatter extends ValueFormatter {
 
         public final DecimalFormat formatter = new DecimalFormat("###,###,##0");
 
         @Override
-        public final String a(float value) {
+        public final String getFormattedValue(float value) {
             return formatter.format(value);
         }
 
         @Override
-        public final String b(float value) {
+        public final String getAxisLabel(float value, AxisBase axis) {
             return formatter.format(value);
         }
     }
