@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import a.AdPolicy;
+import ads.AdPolicy;
 
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -71,7 +71,7 @@ public final class AgeDialog extends Dialog {
         // With no profile the wheel starts at 25. A stored age outside 16 to 100 makes indexOf
         // return -1.
         selectedAge = userProfile == null ? 25 : userProfile.age;
-        agePicker.n(this.ages.indexOf(selectedAge), ages);
+        agePicker.setData(ages, this.ages.indexOf(selectedAge));
         Typeface font = ResourcesCompat.getFont(getContext(), R.font.assistant_extra_bold);
         agePicker.setTypeface(font);
         agePicker.setDefaultValue(selectedAge);
@@ -113,7 +113,7 @@ public final class AgeDialog extends Dialog {
             nativeAdContainer.addView(adView);
 
             nativeAds = nativeAdContainer.findViewById(R.id.mNativeAdsLoading);
-            if (AdPolicy.canLoadAds(context)) {
+            if (AdPolicy.canShowAds(context)) {
                 if (nativeAds != null) {
                     nativeAds.loadAd(context.getString(R.string.g_native), new AgeDialogAdCallback(this));
                 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import c6.WheelScrollListener;
+import wheel.WheelScrollListener;
 
 public final class AgeWheelListener implements WheelScrollListener {
     public final AgeDialog dialog;
@@ -12,7 +12,7 @@ public final class AgeWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onScrollStart() {
     }
 
     @Override
@@ -21,12 +21,12 @@ public final class AgeWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollFinished() {
+    public void onScrollEnd() {
         String tag = dialog.tag;
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         String tag = dialog.tag;
         // index is a position in ages, which starts at 16. For example, index 0 is 16 and index 9
         // is 25.

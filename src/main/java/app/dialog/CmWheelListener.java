@@ -33,7 +33,7 @@ public final class CmWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public final void onSelected(WheelView view, int position) {
+    public final void onItemChanged(WheelView view, int position) {
         double val = ((Integer) this.dialog.metricItems.get(position)).intValue();
         String valueStr = String.format(Locale.getDefault(), "%.1f", val / 30.48);
         NumberFormat numberFormat = NumberFormat.getInstance();

@@ -13,7 +13,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import alarm.model.ConfirmDialogData;
 
 /**
- * Full-screen confirm dialog built from data's title, content and OK text. Only the OK button
+ * Full-screen confirm dialog built from data's title, message and positive text. Only the OK button
  * notifies the listener.
  */
 public final class ConfirmDialog extends Dialog {
@@ -42,9 +42,9 @@ public final class ConfirmDialog extends Dialog {
         AppCompatTextView cancelView = findViewById(R.id.mTvCancel);
         AppCompatTextView okView = findViewById(R.id.mTvOK);
         // data must be non-null by onCreate, since its fields are read here.
-        contentView.setText(data.content);
+        contentView.setText(data.message);
         titleView.setText(data.title);
-        okView.setText(data.okText);
+        okView.setText(data.positiveText);
         // Dismisses before calling onConfirm; with a null listener OK just closes the dialog.
         okView.setOnClickListener((view) -> {
             dismiss();

@@ -31,7 +31,7 @@ public final class CountWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         WeightPickerDialog host = this.host;
 
         // For example, whole item 150 and decimal item 5 give "150.5". That string feeds both
@@ -42,7 +42,7 @@ public final class CountWheelListener implements WheelScrollListener {
 
         double weightParsed = Double.parseDouble(weightValue);
         host.measure.altitude = weightParsed;
-        host.measure.longitude = host.convertLbsToKg(weightValue);
+        host.measure.longitude = WeightPickerDialog.convertLbsToKg(host, weightValue);
 
         double debugWeight = host.measure.altitude;
     }

@@ -28,12 +28,12 @@ public final class DialogAdCallback implements NativeAdsMod.AdsListener {
     public void onAdLoaded() {
         ShimmerFrameLayout mShimmerFrameLayout = dialog.findViewById(R.id.mShimmerFrameLayout);
         if (mShimmerFrameLayout != null) {
-            int stable = ExitDialog.STABLE;
+            int stable = ExitDialog.DEFAULT_INDEX;
             mShimmerFrameLayout.setVisibility(View.GONE);
         }
         AppCompatTextView mTvAd = dialog.findViewById(R.id.mTvAd);
         if (mTvAd != null) {
-            int stable = ExitDialog.STABLE;
+            int stable = ExitDialog.DEFAULT_INDEX;
             mTvAd.setVisibility(View.GONE);
         }
     }

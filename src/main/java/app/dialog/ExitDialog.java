@@ -15,8 +15,6 @@ import ads.AdPolicy;
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import host.ExitDialogHost;
-
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -39,11 +37,7 @@ public final class ExitDialog extends Dialog {
     public TextView titleView;
     public Button cancelButton, exitButton;
 
-    /**
-     * The field is typed ExitCallback, so ExitDialogHost must be assignable to it for this to
-     * compile.
-     */
-    public ExitDialog(@NonNull Context context, ExitDialogHost callback) {
+    public ExitDialog(@NonNull Context context, ExitCallback callback) {
         super(context);
         this.context = context;
         this.callback = callback;
@@ -103,7 +97,7 @@ public final class ExitDialog extends Dialog {
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // The ad layout is inflated even when loading is not allowed; only the request is
             // skipped.
-            if (AdPolicy.canLoadAds(context)) {
+            if (AdPolicy.canShowAds(context)) {
                 nativeAds.loadAd(context.getString(R.string.g_native), new DialogAdCallback(this));
             }
 

@@ -28,7 +28,7 @@ public final class FeetWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public final void onSelected(WheelView view, int position) {
+    public final void onItemChanged(WheelView view, int position) {
         StepLengthDialog dialog = this.dialog;
         String.format("%s.%s", String.valueOf(dialog.feetItems.get(position)), String.valueOf(dialog.inchesItems.get(dialog.inchesPicker.getCurrentPosition())));
     }

@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import c6.WheelScrollListener;
+import wheel.WheelScrollListener;
 
-import alarm.model.UserProfile;
+import alarm.model.Position;
 
 public final class FractionPartWheelListener implements WheelScrollListener {
     public final WeightPickerDialog presenter;
@@ -14,7 +14,7 @@ public final class FractionPartWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onScrollStart() {
     }
 
     @Override
@@ -22,19 +22,19 @@ public final class FractionPartWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollFinished() {
+    public void onScrollEnd() {
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         // The whole part comes from kgPicker's current position and the fraction from the new
         // index. For example, 70 and 5 give "70.5", which parses to 70.5.
         String weight = String.format("%s.%s", String.valueOf(this.presenter.kgItems.get(this.presenter.kgPicker.getCurrentPosition())), String.valueOf(this.presenter.decimalItems.get(index)));
         double parsedWeight = Double.parseDouble(weight);
-        UserProfile measurement = presenter.measure;
-        measurement.weight = parsedWeight;
+        Position measurement = presenter.measure;
+        measurement.longitude = parsedWeight;
         // weightLbs is recomputed from the same text, so both units stay in step.
-        measurement.weightLbs = WeightPickerDialog.convertKgToLbs(presenter, weight);
-        double selectedWeightInKg = measurement.weight;
+        measurement.altitude = WeightPickerDialog.kgToLbs(presenter, weight);
+        double selectedWeightInKg = measurement.longitude;
     }
 }

@@ -20,7 +20,7 @@ public final class FtUnitSwitchListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemChanging(WheelView wheelView, int i) {
+    public void onScrolling(WheelView wheelView, int i) {
 
     }
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
+import com.applovin.impl.mediation.debugger.ui.a.i_2;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -86,7 +86,7 @@ public final class HeightPickerDialog extends Dialog {
         ArrayList centimeterList = this.centimeterValues;
         // A stored value outside 30..271 selects index 0, which is 30 cm.
         int centimeterIndex = centimeterList.contains(centimeters) ? centimeterList.indexOf(centimeters) : 0;
-        this.metricPicker.n(centimeterIndex, centimeterList);
+        this.metricPicker.setData(centimeterList, centimeterIndex);
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.metricPicker.setTypeface(typeface);
         this.metricPicker.setOnWheelChangedListener(new MetricWholeListener(this));
@@ -97,14 +97,14 @@ public final class HeightPickerDialog extends Dialog {
         int inches = Integer.parseInt(heightText.split("\\.")[1]);
         ArrayList feetList = this.feetValues;
         int feetIndex = feetList.contains(feet) ? feetList.indexOf(feet) : 0;
-        this.feetPicker.n(feetIndex, feetList);
+        this.feetPicker.setData(feetList, feetIndex);
         // This bold typeface is also used for the inches wheel below.
         typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.feetPicker.setTypeface(typeface);
         this.feetPicker.setOnWheelChangedListener(new MetricPrimaryListener(this));
         ArrayList inchList = this.inchValues;
         int inchIndex = inchList.contains(inches) ? inchList.indexOf(inches) : 0;
-        this.inchesPicker.n(inchIndex, inchList);
+        this.inchesPicker.setData(inchList, inchIndex);
         this.inchesPicker.setTypeface(typeface);
         this.inchesPicker.setOnWheelChangedListener(new MetricSecondaryListener(this));
     }
@@ -172,7 +172,7 @@ public final class HeightPickerDialog extends Dialog {
         }
         // Index 1 is "ft+in" and index 0 is "cm", so this depends on the order units were added
         // above.
-        this.unitPicker.n(!this.setting.active ? 1 : 0, this.units);
+        this.unitPicker.setData(this.units, !this.setting.active ? 1 : 0);
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.unitPicker.setTypeface(typeface);
         this.unitPicker.setOnWheelChangedListener(new CmUnitSwitchListener(this));
@@ -214,10 +214,10 @@ public final class HeightPickerDialog extends Dialog {
             this.nativeAd = adsView;
             // When this returns false, the inflated placeholder layout still stays in the
             // container.
-            if (AdPolicy.canLoadAds(context)) {
+            if (AdPolicy.canShowAds(context)) {
                 adsView = this.nativeAd;
                 if (adsView != null) {
-                    adsView.loadAd(context.getString(R.string.g_native), new NativeAdLoadListener(this));
+                    adsView.loadAd(context.getString(R.string.g_native), new ExitAdListener(this));
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class ImperialSecondaryListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemChanging(WheelView wheelView, int i) {
+    public void onScrolling(WheelView wheelView, int i) {
 
     }
 

@@ -28,7 +28,7 @@ public final class InchesWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public final void onSelected(WheelView view, int position) {
+    public final void onItemChanged(WheelView view, int position) {
         StepLengthDialog dialog = this.dialog;
         String.format("%s.%s", String.valueOf(dialog.feetItems.get(dialog.feetPicker.getCurrentPosition())), String.valueOf(dialog.inchesItems.get(position)));
     }

@@ -21,7 +21,7 @@ public final class MetricPrimaryListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemChanging(WheelView wheelView, int i) {
+    public void onScrolling(WheelView wheelView, int i) {
 
     }
 
@@ -34,13 +34,13 @@ public final class MetricPrimaryListener implements WheelScrollListener {
     public void onItemChanged(WheelView wheelView, int i) {
         double update;
         // The inch value becomes the digits after the point: feet 5 with inches 7 give "5.7", read
-        // as 5.7 feet.
+        // as 5 ft 7 in.
         String s = String.format("%s.%s"
                 , String.valueOf(dialog.feetValues.get(i))
                 , String.valueOf(dialog.inchValues.get(dialog.inchesPicker.getCurrentPosition()))
         );
-        // 5.7 × 30.48 = 173.736, and the int cast truncates it to 173.
-        update = Double.parseDouble(s) * 30.48;
+        // 5 ft 7 in = 152.4 + 17.78 = 170.18 cm, stored as 170.
+        update = HeightConversion.feetInchesToCm((Integer) dialog.feetValues.get(i), (Integer) dialog.inchValues.get(dialog.inchesPicker.getCurrentPosition()));
         dialog.setting.tileY = (int) update;
         dialog.setting.latitude = Double.parseDouble(s);
         double possible = dialog.setting.latitude;

@@ -20,7 +20,7 @@ public final class MetricSecondaryListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemChanging(WheelView wheelView, int i) {
+    public void onScrolling(WheelView wheelView, int i) {
 
     }
 
@@ -32,13 +32,13 @@ public final class MetricSecondaryListener implements WheelScrollListener {
     @Override
     public void onItemChanged(WheelView wheelView, int i) {
         double update;
-        // Feet 5 with inches 7 give "5.7", which is taken as 5.7 feet.
+        // Feet 5 with inches 7 give "5.7", which is 5 ft 7 in.
         String s1 = String.format("%s.%s"
                 , String.valueOf(dialog.feetValues.get(dialog.feetPicker.getCurrentPosition()))
                 , String.valueOf(dialog.inchValues.get(i))
         );
-        // 5.7 × 30.48 = 173.736, and the int cast stores 173.
-        update = Double.parseDouble(s1) * 30.48;
+        // 5 ft 7 in = 152.4 + 17.78 = 170.18 cm, stored as 170.
+        update = HeightConversion.feetInchesToCm((Integer) dialog.feetValues.get(dialog.feetPicker.getCurrentPosition()), (Integer) dialog.inchValues.get(i));
         dialog.setting.tileY = (int) update;
         dialog.setting.latitude = Double.parseDouble(s1);
         double possible = dialog.setting.latitude;

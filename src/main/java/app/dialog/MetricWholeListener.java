@@ -2,16 +2,11 @@ package app.dialog;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import java.text.NumberFormat;
-import java.text.ParseException;
-import java.util.Locale;
-import java.util.Objects;
-
 import wheel.WheelScrollListener;
 
 /**
- * Centimetre wheel of HeightPickerDialog. It stores the cm value in setting.tileY and feet,
- * rounded to one decimal, in setting.latitude.
+ * Centimetre wheel of HeightPickerDialog. It stores the cm value in setting.tileY and the same
+ * height as "feet.inches" in setting.latitude.
  */
 public final class MetricWholeListener implements WheelScrollListener {
     public final HeightPickerDialog dialog;
@@ -26,7 +21,7 @@ public final class MetricWholeListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemChanging(WheelView wheelView, int i) {
+    public void onScrolling(WheelView wheelView, int i) {
 
     }
 
@@ -37,25 +32,8 @@ public final class MetricWholeListener implements WheelScrollListener {
 
     @Override
     public void onItemChanged(WheelView wheelView, int i) {
-        double update;
-        // 170 cm / 30.48 = 5.577…, which formats as "5.6", or "5,6" under a comma-decimal locale.
-        String s = String.format(Locale.getDefault(), "%.1f",
-                ((double) ((Integer) dialog.centimeterValues.get(i)).intValue()) / 30.48);
-        // The text is parsed back with NumberFormat, so comma output is read as a decimal when the
-        // locales agree.
-        NumberFormat format = NumberFormat.getInstance();
-        try {
-            Number number = format.parse(s);
-            Objects.requireNonNull(number);
-            update = number.doubleValue();
-        } catch (ParseException e) {
-            // A ParseException reaches the wheel callback as an unchecked exception.
-            throw new RuntimeException(e);
-        }
-        // Fall back to a dot-decimal parse when the locale parse yields zero
-        if (update == 0) {
-            update = Double.parseDouble(s.replace(",", "."));
-        }
+        // 170 cm is 66.9 in, which is 5 ft 7 in, kept as 5.7.
+        double update = HeightConversion.cmToFeetInches((Integer) dialog.centimeterValues.get(i));
         // Entries of centimeterValues must be Integer, or this cast and the one above throw.
         dialog.setting.tileY = (Integer) dialog.centimeterValues.get(i);
         dialog.setting.latitude = update;

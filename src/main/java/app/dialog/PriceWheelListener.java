@@ -32,7 +32,7 @@ public final class PriceWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         WeightPickerDialog host = this.host;
 
         // Joins the picked whole part with the decimal wheel's current item, for example 150 and 5
@@ -45,7 +45,7 @@ public final class PriceWheelListener implements WheelScrollListener {
         host.measure.altitude = weightParsed;
         // altitude takes the parsed pound value and longitude the convertLbsToKg result of the
         // same string.
-        host.measure.longitude = host.convertLbsToKg(weightValue);
+        host.measure.longitude = WeightPickerDialog.convertLbsToKg(host, weightValue);
 
         double debugWeight = host.measure.altitude;
     }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Locale;
 
-import com.applovin.impl.mediation.debugger.ui.dialog.i_2;
+import com.applovin.impl.mediation.debugger.ui.a.i_2;
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.RatingBar;
@@ -97,7 +97,7 @@ public final class RateDialog extends Dialog {
                         Uri mailUri = Uri.fromParts("mailto", "support@app.example", (String) null);
                         Intent intent = new Intent("android.intent.action.SENDTO", mailUri);
                         // The subject joins the app name and the version string with " - ".
-                        String subject = getContext().getString(com.ironsource.sdk.mediation.R.string.app_name) + " - " + getContext().getString(R.string.app_version) + " 78";
+                        String subject = getContext().getString(R.string.app_name) + " - " + getContext().getString(R.string.app_version) + " 78";
                         intent.putExtra("android.intent.extra.SUBJECT", subject);
                         String text = getContext().getString(R.string.string_review_send_email_write_problem);
                         intent.putExtra("android.intent.extra.TEXT", text);

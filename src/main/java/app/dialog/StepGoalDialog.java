@@ -100,7 +100,7 @@ public final class StepGoalDialog extends Dialog {
         this.selectedSteps = this.profile != null ? (int) this.profile.accuracy : 6000;
         // indexOf returns -1 when the goal is not in stepItems, e.g. 6250 or anything above
         // 400000.
-        this.stepPicker.n(this.stepItems.indexOf(this.selectedSteps), this.stepItems);
+        this.stepPicker.setData(this.stepItems, this.stepItems.indexOf(this.selectedSteps));
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_extra_bold);
         this.stepPicker.setTypeface(typeface);
         this.stepPicker.setDefaultValue(this.selectedSteps);

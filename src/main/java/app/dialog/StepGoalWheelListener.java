@@ -5,7 +5,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import wheel.WheelScrollListener;
 
 /**
- * Keeps StepGoalDialog.selectedSteps in step with the wheel. Only onSelected has an effect.
+ * Keeps StepGoalDialog.selectedSteps in step with the wheel. Only onItemChanged has an effect.
  */
 public final class StepGoalWheelListener implements WheelScrollListener {
     public final StepGoalDialog dialog;
@@ -29,7 +29,7 @@ public final class StepGoalWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public final void onSelected(WheelView view, int position) {
+    public final void onItemChanged(WheelView view, int position) {
         StepGoalDialog dialog = this.dialog;
         String tag = dialog.TAG;
         // Position indexes stepItems, the list the wheel was filled with, so the value is a

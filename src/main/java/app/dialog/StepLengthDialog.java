@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import callback.StepLengthCallback;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public final class StepLengthDialog extends Dialog {
     public AppCompatImageButton cancelButton;
     public AppCompatTextView okButton;
 
-    public StepLengthDialog(@NonNull StepLengthActivity activity, Position profile, StepLengthCallback listener) {
+    public StepLengthDialog(@NonNull StepLengthActivity activity, Position profile, StepLengthListener listener) {
         super(activity, R.style.BottomSheetSetting);
         this.listener = listener;
         this.profile = profile;
@@ -96,7 +95,7 @@ public final class StepLengthDialog extends Dialog {
         }
 
         // Index 0 is "cm" and 1 is "ft+in", the order unitItems was filled in.
-        this.unitPicker.n(!this.profile.active ? 1 : 0, this.unitItems);
+        this.unitPicker.setData(this.unitItems, !this.profile.active ? 1 : 0);
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.unitPicker.setTypeface(typeface);
         this.unitPicker.setOnWheelChangedListener(new UnitWheelListener(this));
@@ -158,7 +157,7 @@ public final class StepLengthDialog extends Dialog {
             metricIndex = 0;
         }
 
-        wheel.n(metricIndex, this.metricItems);
+        wheel.setData(this.metricItems, metricIndex);
         Typeface metricTypeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.metricPicker.setTypeface(metricTypeface);
         this.metricPicker.setOnWheelChangedListener(new CmWheelListener(this));
@@ -172,7 +171,7 @@ public final class StepLengthDialog extends Dialog {
             feetIndex = this.feetItems.indexOf(feetValue);
         }
 
-        this.feetPicker.n(feetIndex, this.feetItems);
+        this.feetPicker.setData(this.feetItems, feetIndex);
         // Shared by the feet and inches wheels.
         Typeface imperialTypeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.feetPicker.setTypeface(imperialTypeface);
@@ -183,7 +182,7 @@ public final class StepLengthDialog extends Dialog {
             inchesIndex = this.inchesItems.indexOf(inchesValue);
         }
 
-        inchesWheel.n(inchesIndex, this.inchesItems);
+        inchesWheel.setData(this.inchesItems, inchesIndex);
         this.inchesPicker.setTypeface(imperialTypeface);
         this.inchesPicker.setOnWheelChangedListener(new InchesWheelListener(this));
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import c6.WheelScrollListener;
+import wheel.WheelScrollListener;
 
 public final class ToggleGenderListener implements WheelScrollListener {
     public final WeightPickerDialog presenter;
@@ -12,7 +12,7 @@ public final class ToggleGenderListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onScrollStart() {
     }
 
     @Override
@@ -20,11 +20,11 @@ public final class ToggleGenderListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollFinished() {
+    public void onScrollEnd() {
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         // Position 0 sets active to true and any other position sets it to false; the unit views
         // are then redrawn.
         presenter.measure.active = index == 0;

@@ -24,7 +24,7 @@ public final class UnitWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public final void onSelected(WheelView view, int position) {
+    public final void onItemChanged(WheelView view, int position) {
         StepLengthDialog dialog = this.dialog;
         // Position 0 is "cm", so the profile's metric flag follows the wheel. refresh then swaps
         // which wheels are visible.

@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import unlock.UnlockListener;
-
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
 /**
@@ -23,7 +21,7 @@ public final class WatchAdsDialog extends Dialog {
     public final Context  context;
     public final WatchAdsCallback callback;
 
-    public WatchAdsDialog(@NonNull Context context, UnlockListener watchAdsCallback) {
+    public WatchAdsDialog(@NonNull Context context, WatchAdsCallback watchAdsCallback) {
         super(context, R.style.DialogTransparentFAB);
         this.context  = context;
         this.callback = watchAdsCallback;

@@ -109,7 +109,7 @@ public final class WeightPickerDialog extends Dialog {
         for (int i = 0; i <= 9; i++) decimalItems.add(i);
 
         // measure.active selects position 0 ("Kg"); otherwise position 1 ("Lbs").
-        unitPicker.n(measure.active ? 0 : 1, unitItems);
+        unitPicker.setData(unitItems, measure.active ? 0 : 1);
         Typeface bold = ResourcesCompat.getFont(getContext(), R.font.assistant_bold);
         unitPicker.setTypeface(bold);
         unitPicker.setOnWheelChangedListener(new ToggleGenderListener(this));
@@ -155,7 +155,7 @@ public final class WeightPickerDialog extends Dialog {
 
             // When ads may not load, the placeholder layout stays but no request is made.
             // Returning here only skips the load, since it is the last step.
-            if(!AdPolicy.canLoadAds(context)) return;
+            if(!AdPolicy.canShowAds(context)) return;
             if (nativeAds != null) {
                 nativeAds.loadAd(context.getString(R.string.g_native), new NativeAdPlaceholderListener(this));
             }
@@ -170,9 +170,9 @@ public final class WeightPickerDialog extends Dialog {
         kgButton.setBackgroundResource(measure.active ? R.drawable.bg_tab_selected : R.drawable.bg_tab_normal);
         lbsButton.setBackgroundResource(measure.active ? R.drawable.bg_tab_normal : R.drawable.bg_tab_selected);
         kgButton.setTextColor(ContextCompat.getColor(context, measure.active
-                ? com.ironsource.sdk.mediation.R.color.white : com.ironsource.sdk.mediation.R.color.black));
+                ? R.color.white : R.color.black));
         lbsButton.setTextColor(ContextCompat.getColor(context, measure.active
-                ? com.ironsource.sdk.mediation.R.color.black : com.ironsource.sdk.mediation.R.color.white));
+                ? R.color.black : R.color.white));
 
         kgPicker.setVisibility(measure.active ? View.VISIBLE : View.GONE);
         kgDecimalPicker.setVisibility(measure.active ? View.VISIBLE : View.GONE);
@@ -190,12 +190,12 @@ public final class WeightPickerDialog extends Dialog {
 
         // A whole value outside the list falls back to DEFAULT_INDEX, which is 15 kg here and 33
         // lbs for the pound wheel.
-        kgPicker.n(kgItems.contains(kgWhole) ? kgItems.indexOf(kgWhole) : DEFAULT_INDEX, kgItems);
+        kgPicker.setData(kgItems, kgItems.contains(kgWhole) ? kgItems.indexOf(kgWhole) : DEFAULT_INDEX);
         Typeface bold = ResourcesCompat.getFont(getContext(), R.font.assistant_bold);
         kgPicker.setTypeface(bold);
         kgPicker.setOnWheelChangedListener(new WholePartWheelListener(this));
 
-        kgDecimalPicker.n(decimalItems.contains(kgFrac) ? decimalItems.indexOf(kgFrac) : DEFAULT_INDEX, decimalItems);
+        kgDecimalPicker.setData(decimalItems, decimalItems.contains(kgFrac) ? decimalItems.indexOf(kgFrac) : DEFAULT_INDEX);
         kgDecimalPicker.setTypeface(bold);
         kgDecimalPicker.setOnWheelChangedListener(new FractionPartWheelListener(this));
 
@@ -203,12 +203,12 @@ public final class WeightPickerDialog extends Dialog {
         int lbsWhole = Integer.parseInt(lbsPart[0]);
         int lbsFrac = Integer.parseInt(lbsPart[1]);
 
-        lbsPicker.n(lbsItems.contains(lbsWhole) ? lbsItems.indexOf(lbsWhole) : DEFAULT_INDEX, lbsItems);
+        lbsPicker.setData(lbsItems, lbsItems.contains(lbsWhole) ? lbsItems.indexOf(lbsWhole) : DEFAULT_INDEX);
         Typeface boldLbs = ResourcesCompat.getFont(getContext(), R.font.assistant_bold);
         lbsPicker.setTypeface(boldLbs);
         lbsPicker.setOnWheelChangedListener(new PriceWheelListener(this));
 
-        lbsDecimalPicker.n(decimalItems.contains(lbsFrac) ? decimalItems.indexOf(lbsFrac) : DEFAULT_INDEX, decimalItems);
+        lbsDecimalPicker.setData(decimalItems, decimalItems.contains(lbsFrac) ? decimalItems.indexOf(lbsFrac) : DEFAULT_INDEX);
         lbsDecimalPicker.setTypeface(boldLbs);
         lbsDecimalPicker.setOnWheelChangedListener(new CountWheelListener(this));
     }

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import ads.AdPolicy;
 import app.base.BaseActivity;
 import data.DataManager;
-import app.home.DialogCloseListener;
 import alarm.model.GeoPoint;
 import alarm.model.Position;
 import com.app.paypremium.utils.AppPreferencesImpl;
@@ -69,7 +68,7 @@ public final class WeightTargetDialog extends Dialog {
         DEFAULT_INDEX = 0;
     }
 
-    public WeightTargetDialog(@NonNull BaseActivity context, Position profile, DialogCloseListener listener) {
+    public WeightTargetDialog(@NonNull BaseActivity context, Position profile, Callback listener) {
         super(context, R.style.BottomSheetSetting);
         this.unitItems = new ArrayList();
         this.kgItems = new ArrayList();
@@ -181,7 +180,7 @@ public final class WeightTargetDialog extends Dialog {
         }
 
         // Index 0 is "Kg" and 1 is "Lbs", the order unitItems was filled in.
-        this.unitPicker.n(!this.profile.active ? 1 : 0, this.unitItems);
+        this.unitPicker.setData(this.unitItems, !this.profile.active ? 1 : 0);
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.unitPicker.setTypeface(typeface);
         this.unitPicker.setOnWheelChangedListener(new FtUnitSwitchListener(this));
@@ -260,17 +259,17 @@ public final class WeightTargetDialog extends Dialog {
         Context context = this.context;
         int color;
         if (this.profile.active) {
-            color = com.ironsource.sdk.mediation.R.color.white;
+            color = R.color.white;
         } else {
-            color = com.ironsource.sdk.mediation.R.color.black;
+            color = R.color.black;
         }
 
         textView.setTextColor(ContextCompat.getColor(context, color));
         textView = this.lbsButton;
         if (this.profile.active) {
-            color = com.ironsource.sdk.mediation.R.color.black;
+            color = R.color.black;
         } else {
-            color = com.ironsource.sdk.mediation.R.color.white;
+            color = R.color.white;
         }
 
         textView.setTextColor(ContextCompat.getColor(context, color));
@@ -324,7 +323,7 @@ public final class WeightTargetDialog extends Dialog {
             selectedIndex = 0;
         }
 
-        wheel.n(selectedIndex, this.kgItems);
+        wheel.setData(this.kgItems, selectedIndex);
         // The same typeface is reused for the kg decimal wheel below.
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.kgPicker.setTypeface(typeface);
@@ -336,7 +335,7 @@ public final class WeightTargetDialog extends Dialog {
             selectedIndex = 0;
         }
 
-        wheel.n(selectedIndex, this.decimalItems);
+        wheel.setData(this.decimalItems, selectedIndex);
         this.kgDecimalPicker.setTypeface(typeface);
         this.kgDecimalPicker.setOnWheelChangedListener(new ImperialPartListener(this));
         // Pounds come from profile.altitude and are split the same way, e.g. 155.4 gives 155 and
@@ -351,7 +350,7 @@ public final class WeightTargetDialog extends Dialog {
             selectedIndex = 0;
         }
 
-        wheel.n(selectedIndex, this.lbsItems);
+        wheel.setData(this.lbsItems, selectedIndex);
         typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_bold);
         this.lbsPicker.setTypeface(typeface);
         this.lbsPicker.setOnWheelChangedListener(new ImperialPrimaryListener(this));
@@ -362,7 +361,7 @@ public final class WeightTargetDialog extends Dialog {
             selectedIndex = 0;
         }
 
-        wheel.n(selectedIndex, this.decimalItems);
+        wheel.setData(this.decimalItems, selectedIndex);
         this.lbsDecimalPicker.setTypeface(typeface);
         this.lbsDecimalPicker.setOnWheelChangedListener(new ImperialSecondaryListener(this));
     }

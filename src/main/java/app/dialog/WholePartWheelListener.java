@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import c6.WheelScrollListener;
+import wheel.WheelScrollListener;
 
-import alarm.model.UserProfile;
+import alarm.model.Position;
 
 public final class WholePartWheelListener implements WheelScrollListener {
     public final WeightPickerDialog presenter;
@@ -14,7 +14,7 @@ public final class WholePartWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onScrollStart() {
     }
 
     @Override
@@ -22,20 +22,20 @@ public final class WholePartWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollFinished() {
+    public void onScrollEnd() {
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         // Joins the new whole-kilogram item with the fraction wheel's current item as text. For
         // example, 70 and 5 give "70.5", which parses to 70.5.
         String weight = String.format("%s.%s", String.valueOf(presenter.kgItems.get(index)), String.valueOf(presenter.decimalItems.get(this.presenter.kgDecimalPicker.getCurrentPosition())));
         double parsedWeight = Double.parseDouble(weight);
-        UserProfile measurement = presenter.measure;
-        measurement.weight = parsedWeight;
+        Position measurement = presenter.measure;
+        measurement.longitude = parsedWeight;
         // Pounds are derived from the same text, so weight and weightLbs always describe one
         // value.
-        measurement.weightLbs = WeightPickerDialog.convertKgToLbs(presenter, weight);
-        double selectedWeightInKg = measurement.weight;
+        measurement.altitude = WeightPickerDialog.kgToLbs(presenter, weight);
+        double selectedWeightInKg = measurement.longitude;
     }
 }

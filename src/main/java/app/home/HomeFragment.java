@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                     data.title = String.format(Locale.getDefault(), "%s %s", getString(R.string.string_report_turn_off),
                             getString(com.ironsource.sdk.mediation.R.string.app_name));
                     data.message = getString(R.string.string_report_turn_off_content);
-                    data.buttonText = getString(R.string.string_report_turn_off);
+                    data.positiveText = getString(R.string.string_report_turn_off);
                     Dialog dialog = new ConfirmDialog(listener, data, new DetailNavigationListener(HomeFragment.this, 1));
                     // Skipped while the activity is finishing. A failing show() is swallowed.
                     if (!listener.isFinishing()) {
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         ConfirmDialogData data = new ConfirmDialogData();
         data.title = fragment.getString(R.string.string_report_reset_title);
         data.message = fragment.getString(R.string.string_report_reset_content);
-        data.buttonText = fragment.getString(R.string.string_report_reset);
+        data.positiveText = fragment.getString(R.string.string_report_reset);
         Dialog dialog = new ConfirmDialog(fragment.listener, data, new NavigationListener(fragment, 0));
         // Unlike the other dialogs, this one also requires a binding.
         if (!fragment.listener.isFinishing() && fragment.binding != null) {

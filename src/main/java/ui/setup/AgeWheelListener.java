@@ -2,12 +2,12 @@ package ui.setup;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import c6.OnWheelChangedListener;
+import wheel.WheelScrollListener;
 
 /**
- * Only d() changes state; a(), b() and c() leave the fragment unchanged.
+ * Only onItemChanged changes state; the other callbacks leave the fragment unchanged.
  */
-public final class AgeWheelListener implements OnWheelChangedListener {
+public final class AgeWheelListener implements WheelScrollListener {
     public final GenderFragment owner;
 
     public AgeWheelListener(GenderFragment fragment) {
@@ -15,21 +15,21 @@ public final class AgeWheelListener implements OnWheelChangedListener {
     }
 
     @Override
-    public final void a() {
+    public final void onScrollStart() {
     }
 
     @Override
-    public final void b(WheelView wheelView, int adapterIndex) {
+    public final void onScrolling(WheelView wheelView, int adapterIndex) {
         String unused = owner.tag;
     }
 
     @Override
-    public final void c() {
+    public final void onScrollEnd() {
         String unused = owner.tag;
     }
 
     @Override
-    public final void d(WheelView wheelView, int adapterIndex) {
+    public final void onItemChanged(WheelView wheelView, int adapterIndex) {
         GenderFragment f = owner;
         // adapterIndex indexes ages, so index 0 is age 16; the pick is copied to tileX and then
         // reported.

@@ -137,7 +137,7 @@ public class GenderFragment extends BaseFragment<WheelPickerBinding> {
 
         selectedAge = userInfo != null ? userInfo.tileX : 25;
         // indexOf gives -1 for an age outside 16..100.
-        agePicker.n(ages.indexOf(selectedAge), ages);
+        agePicker.setData(ages, ages.indexOf(selectedAge));
         Typeface t = ResourcesCompat.getFont(getContext(), R.font.assistant_extra_bold);
         agePicker.setTypeface(t);
         agePicker.setDefaultValue(selectedAge);

@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
         ConfirmDialogData confirmUpdateData = new ConfirmDialogData();
         confirmUpdateData.title = getString(android.R.string.dialog_alert_title);
         confirmUpdateData.message = getString(R.string.dialog_update_app_title);
-        confirmUpdateData.acceptText = getString(R.string.dialog_update_app_accept);
+        confirmUpdateData.positiveText = getString(R.string.dialog_update_app_accept);
 
         updateDialog = new ConfirmDialog(this, confirmUpdateData, this::gotoUpdate);
         updateDialog.setCancelable(false);

@@ -173,7 +173,7 @@ public class WidgetListActivity extends BaseActivity {
         ConfirmDialogData dataDialog = new ConfirmDialogData();
         dataDialog.title = getString(android.R.string.dialog_alert_title);
         dataDialog.message = getString(R.string.string_widget_is_added);
-        dataDialog.buttonText = getString(android.R.string.ok);
+        dataDialog.positiveText = getString(android.R.string.ok);
         successDialog = new ConfirmDialog(this, dataDialog, new DialogActionListener());
         // The user can close the dialog only with its button, not with back or an outside tap.
         successDialog.setCancelable(false);

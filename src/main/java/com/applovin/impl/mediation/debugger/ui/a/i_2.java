@@ -469,7 +469,7 @@ public final class i_2 implements View.OnClickListener {
                         ConfirmDialogData confirmDialogData = new ConfirmDialogData();
                         confirmDialogData.title = ownerActivity.getString(R.string.string_report_reset_title);
                         confirmDialogData.message = ownerActivity.getString(R.string.string_report_reset_content);
-                        confirmDialogData.confirmText = ownerActivity.getString(R.string.string_report_reset);
+                        confirmDialogData.positiveText = ownerActivity.getString(R.string.string_report_reset);
                         WeekAdCallback resetCallback = new WeekAdCallback(ownerActivity, layoutPosition);
                         Dialog resetDialog = new ConfirmDialog(ownerActivity, confirmDialogData, resetCallback);
                         // The confirmation is skipped when the activity is finishing, and
@@ -488,7 +488,7 @@ public final class i_2 implements View.OnClickListener {
                     ConfirmDialogData deleteDialogData = new ConfirmDialogData();
                     deleteDialogData.title = ownerActivity.getString(R.string.string_report_delete);
                     deleteDialogData.message = ownerActivity.getString(R.string.string_report_delete_message);
-                    deleteDialogData.confirmText = ownerActivity.getString(17039370);
+                    deleteDialogData.positiveText = ownerActivity.getString(17039370);
                     Dialog deleteDialog = new ConfirmDialog(ownerActivity, deleteDialogData, new androidx.fragment.app.s0_2(ownerActivity, layoutPosition));
                     if (!ownerActivity.isFinishing()) {
                         try {
