@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import ads.AdPolicy;
-import app.base.BaseActivity;
 import alarm.model.Position;
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -46,7 +45,7 @@ public final class StepGoalDialog extends Dialog {
     public NativeAdsMod nativeAds;
     public FrameLayout adContainer;
 
-    public StepGoalDialog(@NonNull BaseActivity context, Position profile, StepGoalListener listener) {
+    public StepGoalDialog(@NonNull Context context, Position profile, StepGoalListener listener) {
         super(context, R.style.BottomSheetSetting);
         this.context = context;
         this.listener = listener;
