@@ -13,7 +13,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import alarm.model.ConfirmDialogData;
 
 /**
- * Full-screen confirm dialog built from data's title, content and OK text. Only the OK button
+ * Full-screen confirm dialog built from data's title, message and positive text. Only the OK button
  * notifies the listener.
  */
 public final class ConfirmDialog extends Dialog {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import c6.WheelScrollListener;
+import wheel.WheelScrollListener;
 
 import alarm.model.Position;
 
@@ -14,7 +14,7 @@ public final class FractionPartWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onScrollStart() {
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class FractionPartWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollFinished() {
+    public void onScrollEnd() {
     }
 
     @Override
-    public void onItemSelected(WheelView view, int index) {
+    public void onItemChanged(WheelView view, int index) {
         // The whole part comes from kgPicker's current position and the fraction from the new
         // index. For example, 70 and 5 give "70.5", which parses to 70.5.
         String weight = String.format("%s.%s", String.valueOf(this.presenter.kgItems.get(this.presenter.kgPicker.getCurrentPosition())), String.valueOf(this.presenter.decimalItems.get(index)));
@@ -34,7 +34,7 @@ public final class FractionPartWheelListener implements WheelScrollListener {
         Position measurement = presenter.measure;
         measurement.longitude = parsedWeight;
         // weightLbs is recomputed from the same text, so both units stay in step.
-        measurement.altitude = WeightPickerDialog.convertKgToLbs(presenter, weight);
+        measurement.altitude = WeightPickerDialog.kgToLbs(presenter, weight);
         double selectedWeightInKg = measurement.longitude;
     }
 }

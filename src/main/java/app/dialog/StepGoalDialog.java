@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import ads.AdPolicy;
-import app.base.BaseActivity;
 import alarm.model.Position;
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -46,7 +45,7 @@ public final class StepGoalDialog extends Dialog {
     public NativeAdsMod nativeAds;
     public FrameLayout adContainer;
 
-    public StepGoalDialog(@NonNull BaseActivity context, Position profile, StepGoalListener listener) {
+    public StepGoalDialog(@NonNull Context context, Position profile, StepGoalListener listener) {
         super(context, R.style.BottomSheetSetting);
         this.context = context;
         this.listener = listener;
@@ -100,7 +99,7 @@ public final class StepGoalDialog extends Dialog {
         this.selectedSteps = this.profile != null ? (int) this.profile.accuracy : 6000;
         // indexOf returns -1 when the goal is not in stepItems, e.g. 6250 or anything above
         // 400000.
-        this.stepPicker.n(this.stepItems.indexOf(this.selectedSteps), this.stepItems);
+        this.stepPicker.setData(this.stepItems, this.stepItems.indexOf(this.selectedSteps));
         Typeface typeface = ResourcesCompat.getFont(this.getContext(), R.font.assistant_extra_bold);
         this.stepPicker.setTypeface(typeface);
         this.stepPicker.setDefaultValue(this.selectedSteps);
