@@ -11,8 +11,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.review.ReviewActivity
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 /**
- * Ad callbacks for ReviewActivity. When no ad is shown, only hideAdViews does anything: it removes
- * the placeholders.
+ * Ad callbacks for ReviewActivity. Only onAdLoaded does anything: it removes the placeholders.
  */
 public final class ReviewAdsListener implements NativeAdsMod.AdsListener {
     public final ReviewActivity activity;
@@ -22,11 +21,11 @@ public final class ReviewAdsListener implements NativeAdsMod.AdsListener {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onAdRequested() {
     }
 
     @Override
-    public final void hideAdViews() {
+    public final void onAdLoaded() {
         ReviewActivity activity = this.activity;
         // Skipped while the activity is finishing. Each view is checked for null because the
         // layout may not contain it.

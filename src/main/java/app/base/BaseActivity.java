@@ -47,7 +47,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.dialog.AdLoading;
 import stepcounter.pedometer.stepstracker.calorieburner.dialog.DialogLoadingAds;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 
-import adpolicy.AdPolicy;
+import ads.AdPolicy;
 import app.ads2.AdManager;
 import app.dialog.ShareDialog;
 import app.dispatch.MultiActionRunnable;
@@ -420,9 +420,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             } else {
                 this.bannerAdView = (AdView) findViewById(R.id.mAdView);
                 if (this.bannerAdView != null) {
-                    // When AdPolicy.canRequestAds refuses, no request is made and the container is
+                    // When AdPolicy.canShowAds refuses, no request is made and the container is
                     // hidden.
-                    if (AdPolicy.canRequestAds(this)) {
+                    if (AdPolicy.canShowAds(this)) {
                         this.bannerAdView.loadAd(new AdRequest.Builder().build());
                         this.bannerAdView.setAdListener(new BannerAdListener(this));
                     } else {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import a.AdPolicy;
+import ads.AdPolicy;
 
 import com.app.paypremium.utils.AppPreferencesImpl;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -103,7 +103,7 @@ public final class AgeDialog extends Dialog {
             isPremium = false;
         }
         // The ad layout is inflated only when the remote flag is on and the user is not premium.
-        // AdPolicy.canLoadAds then decides whether a load starts.
+        // AdPolicy.canShowAds then decides whether a load starts.
         if (FirebaseRemoteConfig.getInstance().getBoolean("is_show_ads_native") && !isPremium) {
             nativeAdContainer = findViewById(R.id.mNativeAdContainer);
             // Cleared first so the container holds only the freshly inflated ad view.
@@ -113,7 +113,7 @@ public final class AgeDialog extends Dialog {
             nativeAdContainer.addView(adView);
 
             nativeAds = nativeAdContainer.findViewById(R.id.mNativeAdsLoading);
-            if (AdPolicy.canLoadAds(context)) {
+            if (AdPolicy.canShowAds(context)) {
                 if (nativeAds != null) {
                     nativeAds.loadAd(context.getString(R.string.g_native), new AgeDialogAdCallback(this));
                 }

@@ -10,8 +10,8 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 /**
- * Ad callback for HeightPickerDialog's native ad slot. Only the hide path acts; a loaded ad leaves
- * the layout unchanged.
+ * Ad callback for HeightPickerDialog's native ad slot. Once an ad has loaded, it hides the
+ * placeholders.
  */
 public final class ExitAdListener implements NativeAdsMod.AdsListener {
     public final HeightPickerDialog dialog;
@@ -21,12 +21,12 @@ public final class ExitAdListener implements NativeAdsMod.AdsListener {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdRequested() {
 
     }
 
     @Override
-    public void hideAdViews() {
+    public void onAdLoaded() {
         // Each lookup is null-checked, so hiding has no effect when the ad layout was never
         // inflated into the dialog.
         ShimmerFrameLayout shimmerFrameLayout = dialog.findViewById(R.id.mShimmerFrameLayout);

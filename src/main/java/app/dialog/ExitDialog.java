@@ -103,7 +103,7 @@ public final class ExitDialog extends Dialog {
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // The ad layout is inflated even when loading is not allowed; only the request is
             // skipped.
-            if (AdPolicy.canLoadAds(context)) {
+            if (AdPolicy.canShowAds(context)) {
                 nativeAds.loadAd(context.getString(R.string.g_native), new DialogAdCallback(this));
             }
 

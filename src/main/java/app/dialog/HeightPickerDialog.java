@@ -214,7 +214,7 @@ public final class HeightPickerDialog extends Dialog {
             this.nativeAd = adsView;
             // When this returns false, the inflated placeholder layout still stays in the
             // container.
-            if (AdPolicy.canLoadAds(context)) {
+            if (AdPolicy.canShowAds(context)) {
                 adsView = this.nativeAd;
                 if (adsView != null) {
                     adsView.loadAd(context.getString(R.string.g_native), new NativeAdLoadListener(this));

@@ -10,7 +10,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 /**
- * Hides the host WeightPickerDialog's shimmer placeholder and its ad label. onAdStart does
+ * Hides the host WeightPickerDialog's shimmer placeholder and its ad label. onAdRequested does
  * nothing.
  */
 public final class NativeAdPlaceholderListener implements NativeAdsMod.AdsListener {
@@ -22,12 +22,12 @@ public final class NativeAdPlaceholderListener implements NativeAdsMod.AdsListen
     }
 
     @Override
-    public void onAdStart() {
+    public void onAdRequested() {
 
     }
 
     @Override
-    public void hideAdViews() {
+    public void onAdLoaded() {
         WeightPickerDialog host = this.host;
 
         View adPlaceholder = (ShimmerFrameLayout) host.findViewById(R.id.mShimmerFrameLayout);

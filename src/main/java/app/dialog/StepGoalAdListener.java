@@ -37,6 +37,6 @@ public final class StepGoalAdListener implements NativeAdsMod.AdsListener {
     }
 
     @Override
-    public final void onAdImpression() {
+    public final void onAdRequested() {
     }
 }

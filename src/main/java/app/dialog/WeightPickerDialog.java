@@ -155,7 +155,7 @@ public final class WeightPickerDialog extends Dialog {
 
             // When ads may not load, the placeholder layout stays but no request is made.
             // Returning here only skips the load, since it is the last step.
-            if(!AdPolicy.canLoadAds(context)) return;
+            if(!AdPolicy.canShowAds(context)) return;
             if (nativeAds != null) {
                 nativeAds.loadAd(context.getString(R.string.g_native), new NativeAdPlaceholderListener(this));
             }

@@ -10,7 +10,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.chart.ChartActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-public final class ChartAdsListener implements NativeAdsMod.NativeAdListener {
+public final class ChartAdsListener implements NativeAdsMod.AdsListener {
     public final ChartActivity activity;
 
     public ChartAdsListener(ChartActivity activity) {
@@ -18,12 +18,12 @@ public final class ChartAdsListener implements NativeAdsMod.NativeAdListener {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdRequested() {
 
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdLoaded() {
         ChartActivity activity = this.activity;
         ShimmerFrameLayout shimmerFrameLayout = activity.findViewById(R.id.mShimmerFrameLayout);
         // Either view may be absent from the layout, so each is null-checked on its own.

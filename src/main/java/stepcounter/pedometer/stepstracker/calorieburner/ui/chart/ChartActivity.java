@@ -60,7 +60,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.RoundedBarChart;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Screen showing the last seven days of steps as a bar chart, with total and average figures for
@@ -517,7 +517,7 @@ public class ChartActivity extends BaseActivity {
             // whatever is held here.
             nativeAd = nativeAdContainer.findViewById(R.id.mNativeAdsLoading);
 
-            if (AdPolicy.canLoadNativeAd(this)) {
+            if (AdPolicy.canShowAds(this)) {
                 nativeAd.loadAd(getString(R.string.g_native),
                         new ChartAdsListener(this));
             }

@@ -29,7 +29,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.MainActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.permission.PermissionActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Two-slide onboarding pager. The bottom text advances one page per tap; on the last page it shows
@@ -225,7 +225,7 @@ public class IntroActivity extends BaseActivity {
 
             // The ad layout is inflated even when ads may not be requested; in that case no load
             // is started.
-            if (AdPolicy.canRequestAds(IntroActivity.this)) {
+            if (AdPolicy.canShowAds(IntroActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_intro), new IntroAdListener(IntroActivity.this));
             }
 

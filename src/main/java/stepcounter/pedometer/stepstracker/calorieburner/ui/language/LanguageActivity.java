@@ -31,7 +31,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.intro.IntroActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Language picker whose Done action applies the chosen language and continues to IntroActivity
@@ -186,7 +186,7 @@ public class LanguageActivity extends BaseActivity {
             // loadAd throws.
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
 
-            if (AdPolicy.canRequestAds(LanguageActivity.this)) {
+            if (AdPolicy.canShowAds(LanguageActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new AdLoadListener(LanguageActivity.this));
             }
         }

@@ -32,7 +32,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 /**
  * Language picker opened from inside the app. Done saves the choice and restarts the app from
@@ -186,7 +186,7 @@ public class LanguageHomeActivity extends BaseActivity {
             // loadAd throws.
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
 
-            if (AdPolicy.canRequestAds(LanguageHomeActivity.this)) {
+            if (AdPolicy.canShowAds(LanguageHomeActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new LanguageHomeAdListener(LanguageHomeActivity.this));
             }
         }

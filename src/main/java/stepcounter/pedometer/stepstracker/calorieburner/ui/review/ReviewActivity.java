@@ -111,8 +111,8 @@ public class ReviewActivity extends BaseActivity {
 
             // The placeholder layout is added even when ads are off by policy. Only loading is
             // skipped.
-            if (AdPolicy.isAdEnabled(this)) {
-                nativeAds.loadAds(getString(R.string.g_native), new ReviewAdsListener(this));
+            if (AdPolicy.canShowAds(this)) {
+                nativeAds.loadAd(getString(R.string.g_native), new ReviewAdsListener(this));
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 import callbacks.AdLoadCallback;
 

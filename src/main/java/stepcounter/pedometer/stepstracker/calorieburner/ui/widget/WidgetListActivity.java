@@ -34,7 +34,7 @@ import app.binding.ToolbarBinding;
 import app.dialog.ConfirmDialog;
 import app.dialog.WatchAdsDialog;
 import alarm.model.ConfirmDialogData;
-import policy.AdPolicy;
+import ads.AdPolicy;
 import ui.setup.MultiEventListener;
 import app.utils.AppHelper;
 
@@ -434,7 +434,7 @@ public class WidgetListActivity extends BaseActivity {
             // onDestroy releases.
             nativeAds = (NativeAdsMod) adContainer.findViewById(R.id.mNativeAdsLoading);
 
-            if (AdPolicy.isAdAllowed(WidgetListActivity.this)) {
+            if (AdPolicy.canShowAds(WidgetListActivity.this)) {
                 nativeAds.loadAd(getString(R.string.g_native_list_widget), new NativeAdListener(WidgetListActivity.this));
             }
         }

@@ -217,7 +217,7 @@ public class LanguageBorderActivity extends BaseActivity {
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // The ad view is inflated even when the policy blocks ads. It then stays on screen
             // without a loaded ad.
-            if (AdPolicy.shouldShowAds(this)) {
+            if (AdPolicy.canShowAds(this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new BorderNativeAdListener(this));
             }
         }

@@ -209,7 +209,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
             // null.
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // When ads are blocked, the inflated ad view stays without content.
-            if (AdPolicy.shouldShowAds(this)) {
+            if (AdPolicy.canShowAds(this)) {
                 nativeAds.loadAd(getString(R.string.g_native_language), new HomeNativeAdListener(this));
             }
         }
