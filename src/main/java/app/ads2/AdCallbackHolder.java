@@ -1,7 +1,5 @@
 package app.ads2;
 
-import androidx.activity.b_2;
-
 /**
  * Load state shared by a manager and its load callbacks. Both loading and loaded are false when
  * idle and after a failed load.
@@ -13,11 +11,11 @@ public final class AdCallbackHolder {
 
     @Override
     public final String toString() {
-        return b_2.l(new StringBuilder("StateOption{isLoading=")
+        return new StringBuilder("StateOption{isLoading=")
                 .append(loading)
                 .append(", isLoaded=")
                 .append(loaded)
-                .append(", isShowed="), showed, '}');
+                .append(", isShowed=").append(showed).append('}').toString();
     }
 
 

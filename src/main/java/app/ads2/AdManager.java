@@ -5,7 +5,6 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import app.animation2.BaseKeyframeAnimatable;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -20,7 +19,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.base.BaseApplication;
 /**
  * Holds one preloaded interstitial, its load state and the time an ad was last closed.
  */
-public final class AdManager extends BaseKeyframeAnimatable {
+public final class AdManager {
     public static AdManager instance;
 
     public InterstitialAd interstitialAd;
@@ -28,9 +27,8 @@ public final class AdManager extends BaseKeyframeAnimatable {
     public long lastShownTime = 0;
     public Context context;
 
-    public AdManager() {
-        super(3);
-    }
+    // The load state that loadAd and the load callbacks share.
+    public final AdCallbackHolder data = new AdCallbackHolder();
 
     /**
      * Creates the instance on first call without locking, so concurrent first calls can each
@@ -51,8 +49,8 @@ public final class AdManager extends BaseKeyframeAnimatable {
         if (context == null) {
             context = BaseApplication.instance.getApplicationContext();
         }
-        // FirebaseRemoteConfig is only queried when FirebaseApp.b() is non-empty.
-        if (!FirebaseApp.b().isEmpty() && FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads") != 0L) {
+        // FirebaseRemoteConfig is only queried when FirebaseApp.getApps is non-empty.
+        if (!FirebaseApp.getApps(context).isEmpty() && FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads") != 0L) {
             return FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads") * 1000L;
         }
         return 60000L;
@@ -68,8 +66,6 @@ public final class AdManager extends BaseKeyframeAnimatable {
     }
 
     public final void loadAd() {
-        // data comes from the base class; a value of any other type throws ClassCastException
-        // here.
         AdCallbackHolder state = (AdCallbackHolder) data;
         // Prevents a second request while one is pending or an ad is held.
         if (state.loading || state.loaded) {

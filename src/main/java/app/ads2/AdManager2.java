@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.animation2.BaseKeyframeAnimatable;
 import app.base.BaseActivity;
 
 import com.app.paypremium.utils.AppPreferencesImpl;
@@ -24,16 +23,15 @@ import stepcounter.pedometer.stepstracker.calorieburner.base.BaseApplication;
  * Holds one preloaded rewarded ad and its load state. Through its full-screen callback it also
  * writes AdManager's last-shown time.
  */
-public final class AdManager2 extends BaseKeyframeAnimatable {
+public final class AdManager2 {
     public static AdManager2 instance;
 
     public RewardedAd rewardedAd;
     public RewardedAdClosedListener closedListener;
     public Context context;
 
-    public AdManager2() {
-        super(3);
-    }
+    // The load state that loadAd and the load callbacks share.
+    public final AdCallbackHolder data = new AdCallbackHolder();
 
     /**
      * Creates the instance on first call without locking.
@@ -46,7 +44,6 @@ public final class AdManager2 extends BaseKeyframeAnimatable {
     }
 
     public final void loadAd() {
-        // data must be an AdCallbackHolder, or this cast throws.
         AdCallbackHolder state = (AdCallbackHolder) data;
         // Skips the request while one is pending or an ad is held.
         if (state.loading || state.loaded) {

@@ -9,8 +9,9 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads2.AdManager;
 import app.ads2.ConsentManager;
@@ -36,7 +37,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity
  * Listens to activity starts so it always knows the foreground activity, and from d() shows an app
  * open ad behind a short welcome back dialog.
  */
-public class AppOpenManagerUtil implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.c_2 {
+public class AppOpenManagerUtil implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public final Application application;
     public final AppOpenAdLoader adLoader;
@@ -47,7 +48,7 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
     public AppOpenManagerUtil(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        v_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adLoader = new AppOpenAdLoader();
         Context applicationContext = application.getApplicationContext();
         // The shared ConsentManager is created on first use with the application context, so it
@@ -196,7 +197,7 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
             Calendar expiry = Calendar.getInstance();
             // A missing expiry becomes 0, a time in the past, so the user counts as not premium; a
             // read failure counts the same way.
-            Long expiryTime = (Long) preferences.getExpiryTime(long.class);
+            Long expiryTime = (Long) preferences.getValueOrNull(long.class);
             expiry.setTimeInMillis(expiryTime != null ? expiryTime.longValue() : 0L);
             isPremium = now.before(expiry);
         } catch (Exception e) {
@@ -214,8 +215,8 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
             adManager.context = BaseApplication.instance.getApplicationContext();
         }
         // The remote value is in seconds: 30 gives 30,000 ms; a value of 0 or an empty
-        // FirebaseApp.b() gives 60,000 ms.
-        long interval = !FirebaseApp.b().isEmpty()
+        // FirebaseApp.getApps gives 60,000 ms.
+        long interval = !FirebaseApp.getApps(application).isEmpty()
                 && FirebaseRemoteConfig.getInstance().getLong("distance_time_show_other_ads") != 0L
                 ? FirebaseRemoteConfig.getInstance().getLong("distance_time_show_other_ads") * 1000L : 60000L;
         // An elapsed time equal to the interval still counts as too soon.
@@ -261,7 +262,7 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public final void d(@NonNull m_2 owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         // Needs a started activity, otherwise canShowAds and the dialog have no context.
         if (currentActivity != null && canShowAds()) {
             showAdIfAvailable();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -14,12 +14,7 @@ import com.google.firebase.FirebaseApp;
 
 import app.utils.LanguageHelper;
 
-import ui.popup.g;
-import ui.popup.r_2;
-
 import java.util.Locale;
-
-import l1.b_2;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ad.AppOpenManagerUtil;
@@ -28,7 +23,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.ad.AppOpenManagerUtil;
  * Application entry point. It applies the saved app language before any resource is read, then
  * starts Firebase and Adjust.
  */
-public class BaseApplication extends b_2 {
+public class BaseApplication extends Application {
 
     public AppOpenManagerUtil appOpenManager;
     public static BaseApplication instance;
@@ -45,7 +40,6 @@ public class BaseApplication extends b_2 {
         // lookup uses the chosen language.
         Context context = LanguageHelper.setLanguage(base, LanguageHelper.getSavedLanguage(base, defaultLanguage));
         super.attachBaseContext(context);
-        l1.a_2.d(this);
     }
 
     @Override
@@ -55,10 +49,8 @@ public class BaseApplication extends b_2 {
         // on it.
         instance = this;
         appOpenManager = new AppOpenManagerUtil(this);
-        FirebaseApp.g(this);
-        // Reading the static field forces its class to initialize
-        r_2.a_2 spotlightListener = g.a_5;
-        VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true);
+        FirebaseApp.initializeApp(this);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         String appToken = getString(R.string.adjust_token);
         // With the production environment, tracked sessions count as live traffic.

@@ -7,8 +7,6 @@ import android.view.Window;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d3.v_2;
-
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
 /**
@@ -32,7 +30,7 @@ public class DialogLoadingAds extends Dialog {
             getWindow().setLayout(width, -1);
         }
         animationView = findViewById(R.id.mLottieAnimationView);
-        animationView.d();
+        animationView.playAnimation();
     }
 
     @Override
@@ -41,14 +39,7 @@ public class DialogLoadingAds extends Dialog {
         // never shown. In that case only the dialog itself is dismissed.
         if (animationView != null) {
             // Stop the running animation before the dialog goes away
-            LottieAnimationView.c_2 action = LottieAnimationView.c_2.PLAY_OPTION;
-            animationView.k.add(action);
-            v_2 drawable = animationView.e;
-            drawable.g.clear();
-            drawable.b.cancel();
-            if (!drawable.isVisible()) {
-                drawable.f = 1;
-            }
+            animationView.cancelAnimation();
         }
         // This runs whether or not an animation was stopped, so the dialog always closes.
         super.dismiss();
