@@ -18,6 +18,6 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ((ActivityCallbackAdapter) callback).onFormError(formError);
+        ((ActivityCallbackAdapter) callback).onConsentGathered(formError);
     }
 }

@@ -36,6 +36,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** There is no server: the fetch completes at once with nothing new. */
+    public Task<Void> fetch() {
+        return Tasks.forResult(null);
+    }
+
     /** No fetched config exists, so nothing new is activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
