@@ -103,7 +103,7 @@ public final class AgeDialog extends Dialog {
             isPremium = false;
         }
         // The ad layout is inflated only when the remote flag is on and the user is not premium.
-        // AdPolicy.canLoadAds then decides whether a load starts.
+        // AdPolicy.canShowAds then decides whether a load starts.
         if (FirebaseRemoteConfig.getInstance().getBoolean("is_show_ads_native") && !isPremium) {
             nativeAdContainer = findViewById(R.id.mNativeAdContainer);
             // Cleared first so the container holds only the freshly inflated ad view.
