@@ -16,7 +16,7 @@ public final class HomeNativeAdListener implements NativeAdsMod.AdsListener
 	}
 
 	@Override
-	public final void onAdLoading() {}
+	public final void onAdRequested() {}
 
 	/**
 	 * Once the ad has loaded, hide the shimmer placeholder and the ad label.

@@ -48,7 +48,7 @@ public final class MultiEventListener
                 ReminderFragment reminderFragment = (ReminderFragment) owner;
                 ActivityResult res1 = (ActivityResult) output;
                 // -1 equals Activity.RESULT_OK; any other value leaves the reminders as they are.
-                if (res1.a == -1) {
+                if (res1.getResultCode() == -1) {
                     reminderFragment.loadReminders();
                 }
                 break;
@@ -56,7 +56,7 @@ public final class MultiEventListener
                 WidgetListActivity listActivity = (WidgetListActivity) owner;
                 ActivityResult res = (ActivityResult) output;
                 // Any value other than -1 keeps the list screen open.
-                if (res.a == -1) {
+                if (res.getResultCode() == -1) {
                     listActivity.finish();
                 }
                 break;
@@ -78,7 +78,7 @@ public final class MultiEventListener
     @Override
     public final void onAdClosed() {
         // sort 4 expects a SettingTrackerWaterActivity; any other sort expects a
-        // WidgetAddSuccessfully.ActionClickListener.
+        // WidgetAddSuccessfully screen.
         switch (sort) {
             case 4:
                 SettingTrackerWaterActivity waterActivity = (SettingTrackerWaterActivity) owner;
@@ -86,10 +86,10 @@ public final class MultiEventListener
                 waterActivity.finish();
                 break;
             default:
-                WidgetAddSuccessfully.ActionClickListener clickListener =
-                        (WidgetAddSuccessfully.ActionClickListener) owner;
-                clickListener.owner.setResult(Activity.RESULT_OK, clickListener.owner.getIntent());
-                clickListener.owner.finish();
+                WidgetAddSuccessfully clickListener =
+                        (WidgetAddSuccessfully) owner;
+                clickListener.setResult(Activity.RESULT_OK, clickListener.getIntent());
+                clickListener.finish();
                 break;
         }
     }
@@ -100,17 +100,17 @@ public final class MultiEventListener
         // failed.
         SplashActivity activity = (SplashActivity) owner;
         if (task.isSuccessful()) {
-            activity.remoteConfig.a();
+            activity.remoteConfig.activate();
         }
 
-        FirebaseRemoteConfig.getInstance().d("show_ads_banner");
-        FirebaseRemoteConfig.getInstance().d("distance_time_show_same_ads");
-        FirebaseRemoteConfig.getInstance().d("time_dialog_ad");
-        FirebaseRemoteConfig.getInstance().d("splash_and_off");
+        FirebaseRemoteConfig.getInstance().getLong("show_ads_banner");
+        FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads");
+        FirebaseRemoteConfig.getInstance().getLong("time_dialog_ad");
+        FirebaseRemoteConfig.getInstance().getLong("splash_and_off");
         BaseActivity.getEventPreValue();
-        FirebaseRemoteConfig.getInstance().d("current_version");
+        FirebaseRemoteConfig.getInstance().getLong("current_version");
         BaseActivity.getNativeLanguageSize();
-        FirebaseRemoteConfig.getInstance().d("native_profile_size");
-        FirebaseRemoteConfig.getInstance().d("distance_time_show_other_ads");
+        FirebaseRemoteConfig.getInstance().getLong("native_profile_size");
+        FirebaseRemoteConfig.getInstance().getLong("distance_time_show_other_ads");
     }
 }

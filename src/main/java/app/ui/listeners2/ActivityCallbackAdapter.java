@@ -1,6 +1,6 @@
 package app.ui.listeners2;
 
-import b9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.ump.FormError;
 
@@ -27,7 +27,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.widget.CustomSwitch;
  * only in onAdClosed.
  */
 public final class ActivityCallbackAdapter
-implements AdManager.AdCloseListener,
+implements AdManager.AdClosedCallback,
 CustomSwitch.CheckedChangeListener,
 ConsentManager.ConsentCallback,
 ActivityResultHelper.ResultCallback {
@@ -44,14 +44,14 @@ ActivityResultHelper.ResultCallback {
         DeleteItemListener deleteItemListener;
         // Here target must be a ReminderViewHolder. If the adapter has no item listener the toggle
         // does nothing, and any listener present is assumed to be a DeleteItemListener.
-        ReminderAdapter.ItemListener itemListener = ((ReminderAdapter.ReminderViewHolder)this.target).adapter.itemListener;
+        ReminderAdapter.ItemListener itemListener = ((ReminderAdapter)((ReminderAdapter.ReminderViewHolder)this.target).getBindingAdapter()).itemListener;
         if (itemListener != null) {
             if (checked) {
                 // The row position is read when the toggle happens and is passed to the task.
                 int n = ((ReminderAdapter.ReminderViewHolder)this.target).getLayoutPosition();
                 deleteItemListener = (DeleteItemListener)itemListener;
                 int n2 = ReminderFragment.REQUEST_NONE;
-                ReminderFragment reminderFragment = deleteItemListener.owner;
+                ReminderFragment reminderFragment = deleteItemListener.fragment;
                 // Enabling also enqueues activation for the fragment's listener before the task
                 // runs. Disabling only shows progress and runs the task.
                 AlarmHelper.enqueueActivation(reminderFragment.listener);
@@ -60,8 +60,8 @@ ActivityResultHelper.ResultCallback {
             } else {
                 int n = ((ReminderAdapter.ReminderViewHolder)this.target).getLayoutPosition();
                 deleteItemListener = (DeleteItemListener)itemListener;
-                deleteItemListener.owner.progressBar.setVisibility(0);
-                deleteItemListener.owner.scheduler.execute(new DisableAlarmTask(deleteItemListener.owner, n));
+                deleteItemListener.fragment.progressBar.setVisibility(0);
+                deleteItemListener.fragment.scheduler.execute(new DisableAlarmTask(deleteItemListener.fragment, n));
             }
         }
     }
@@ -92,7 +92,7 @@ ActivityResultHelper.ResultCallback {
                 CompleteAddWaterActivity completeAddWaterActivity;
                 completeAddWaterActivity = (CompleteAddWaterActivity)this.target;
                 int n = CompleteAddWaterActivity.DEFAULT_CODE;
-                i_2.f(completeAddWaterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(completeAddWaterActivity, "this$0");
                 // Returns RESULT_OK (-1) to the caller before finishing.
                 completeAddWaterActivity.setResult(-1);
                 completeAddWaterActivity.finish();
@@ -103,13 +103,13 @@ ActivityResultHelper.ResultCallback {
     @Override
     public final void onResult(Object object) {
         AddingWaterActivity addingWaterActivity;
-        androidx.activity.result.a_2 result;
+        androidx.activity.result.ActivityResult result;
         // target must be an AddingWaterActivity. Every result, whatever it holds, ends the
         // activity with RESULT_OK.
         addingWaterActivity = (AddingWaterActivity)this.target;
-        result = (androidx.activity.result.a_2)object;
+        result = (androidx.activity.result.ActivityResult)object;
         int n = AddingWaterActivity.DEFAULT_CODE;
-        i_2.f(addingWaterActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addingWaterActivity, "this$0");
         addingWaterActivity.setResult(-1);
         addingWaterActivity.finish();
     }
