@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
@@ -49,10 +49,10 @@ public class ReviewRateFragment extends BaseFragment<TwoFrameBinding> {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(fragment, R.id.mFrameContain);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.mFrameContain, fragment);
         try {
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.getMessage();
         }

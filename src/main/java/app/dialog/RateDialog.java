@@ -78,7 +78,12 @@ public final class RateDialog extends Dialog {
         handText.setText(String.format(Locale.getDefault(), "%s %s", this.getContext().getString(R.string.string_review_suggest), ":)"));
         handText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_yellow_handler));
         this.resultTitle.setText(this.getContext().getString(R.string.string_review_case_0_title));
-        this.ratingBar.setOnRatingChangedListener(new RatingBar.OnRatingChangedListener() {});
+        this.ratingBar.setOnRatingChangedListener(new RatingBar.OnRatingChangedListener() {
+            @Override
+            public void onRatingChanged(float rating) {
+                showRatingResult((int) rating);
+            }
+        });
         this.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -131,6 +136,27 @@ public final class RateDialog extends Dialog {
             }
         });
         this.cancelLayout.setOnClickListener(new i_2(this, 15));
+    }
+
+    /**
+     * Shows what the chosen stars lead to: under four, the e-mail prompt; four or more, the store.
+     * No star leaves the rate button gray and unselected.
+     */
+    public final void showRatingResult(int stars) {
+        boolean rated = stars != 0;
+        this.rateButton.setSelected(rated);
+        this.rateButton.setTextColor(ContextCompat.getColor(this.getContext(), rated ? R.color.color_yellow : R.color.color_gray));
+        if (!rated) {
+            this.resultTitle.setText(this.getContext().getString(R.string.string_review_case_0_title));
+            this.resultTip.setText("");
+        } else if (stars < 4) {
+            this.resultTitle.setText(this.getContext().getString(R.string.string_review_send_email));
+            this.resultTip.setText(this.getContext().getString(R.string.settings_rate_low));
+        } else {
+            this.resultTitle.setText(this.getContext().getString(R.string.strings_setting_rate_us));
+            this.resultTip.setText(this.getContext().getString(R.string.settings_rate_high));
+        }
+        this.suggestLayout.setVisibility(rated ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -340,6 +340,11 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
       // The Position is read again on every resume, so a value changed elsewhere shows when the
       // user comes back to this screen.
       Position position = DataManager.getInstance(this.listener).getProfile();
+      if (position == null) {
+         // No profile saved yet: show the default goal.
+         position = new Position();
+         position.accuracy = 10000;
+      }
       this.dataModel = position;
       AppCompatTextView textView = this.stepsText;
       StringBuilder builder = new StringBuilder();
