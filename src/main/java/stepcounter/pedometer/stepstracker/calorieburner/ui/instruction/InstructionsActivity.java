@@ -141,7 +141,7 @@ public class InstructionsActivity extends BaseActivity
             if (BaseActivity.getEventPreValue() == 1L
                     && AdManager.getInstance().isShowIntervalElapsed())
             {
-                runAfterAd(() -> finish());
+                showInterstitialAd(() -> finish());
                 // The early return stops finish from also running immediately below.
                 return true;
             }
