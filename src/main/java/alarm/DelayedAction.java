@@ -70,9 +70,9 @@ public final class DelayedAction implements Runnable {
                     // binding is null-checked; the casts assume a ReminderLayoutBinding, and later
                     // lines read fragment.binding again.
                     if (binding != null) {
-                        ((ReminderLayoutBinding) binding).contentView.setVisibility(View.VISIBLE);
-                        ((ReminderLayoutBinding) fragment.binding).detailView.setVisibility(View.VISIBLE);
-                        ((ReminderLayoutBinding) fragment.binding).loadingView.setVisibility(View.GONE);
+                        ((ReminderLayoutBinding) binding).relayoutOne.setVisibility(View.VISIBLE);
+                        ((ReminderLayoutBinding) fragment.binding).dataHolder.rootView.setVisibility(View.VISIBLE);
+                        ((ReminderLayoutBinding) fragment.binding).progressOne.setVisibility(View.GONE);
                     }
                 }
             }

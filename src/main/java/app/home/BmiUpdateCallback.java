@@ -5,7 +5,7 @@ import java.util.Locale;
 import app.binding.ReminderLayoutBinding;
 import data.DataManager;
 import app.dialog.WeightPickerDialog;
-import app.kotlin.MathKt;
+import app.health.BmiUtils;
 
 import alarm.model.Position;
 
@@ -21,13 +21,13 @@ public final class BmiUpdateCallback implements WeightPickerDialog.WeightSelecti
         this.fragment.profile = position;
         // BMI is shown with two decimals in the device locale, e.g. 22.86 or 22,86.
         HomeFragment.saveProfile(this.fragment);
-        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiValueText.setText(
-                String.format(Locale.getDefault(), "%.2f", Float.valueOf(MathKt.calculateBmi(this.fragment.profile))));
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.valueOne.setText(
+                String.format(Locale.getDefault(), "%.2f", Float.valueOf(BmiUtils.calculateBmi(this.fragment.profile))));
         // The flag records that BMI has been calculated at least once.
         DataManager.getInstance(this.fragment.listener)
                 .putBoolean("PROFILE_IS_CAL_BMI", true);
-        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiResultView.setVisibility(0);
-        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.bmiPlaceholderView.setVisibility(4);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.valueThree.setVisibility(0);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.containerLayout.setVisibility(4);
         // The result view is now visible (0) and the placeholder invisible (4) but still taking
         // space; the category is refreshed last.
         this.fragment.updateBmiCategory();

@@ -85,7 +85,7 @@ import app.dialog.ConfirmDialog;
 import app.dialog.HeightPickerDialog;
 import app.dialog.StepGoalDialog;
 import app.dialog.WeightPickerDialog;
-import app.dispatch.TextCountUpdateListener;
+import dispatch.AnimationUpdateListener;
 import app.health.BmiUtils;
 import app.time.TimeUtil;
 import app.utils.DateConfig;
@@ -142,13 +142,13 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
             // instructions, 3 rate us, 4 turn off.
             if (position == 0) {
                 powerMenu.dismiss();
-                sendEvent(new s0_2(this, 25));
+                sendEvent(new s0_2(HomeFragment.this, 25));
             } else if (position == 1) {
                 // With steps recorded, reset goes through sendEvent. With none, it opens the reset
                 // confirmation directly.
                 if (steps != 0L) {
                     powerMenu.dismiss();
-                    sendEvent(new com.google.firebase.components.a_2(this, 23));
+                    sendEvent(new com.google.firebase.components.a_2(HomeFragment.this, 23));
                 } else {
                     powerMenu.dismiss();
                     HomeFragment.showResetDialog(HomeFragment.this);
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                 if (isStepServiceRunning(listener)) {
                     ConfirmDialogData data = new ConfirmDialogData();
                     data.title = String.format(Locale.getDefault(), "%s %s", getString(R.string.string_report_turn_off),
-                            getString(com.ironsource.sdk.mediation.R.string.app_name));
+                            getString(R.string.app_name));
                     data.message = getString(R.string.string_report_turn_off_content);
                     data.buttonText = getString(R.string.string_report_turn_off);
                     Dialog dialog = new ConfirmDialog(listener, data, new DetailNavigationListener(HomeFragment.this, 1));
@@ -711,7 +711,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
                 AppCompatTextView totalStepView = binding.textEight;
                 ValueAnimator animator = ValueAnimator.ofInt(0, (int) steps);
                 animator.setDuration(1500L);
-                animator.addUpdateListener(new TextCountUpdateListener(totalStepView, 1, this));
+                animator.addUpdateListener(new AnimationUpdateListener(totalStepView, 1, this));
                 animator.start();
 
                 // Set progress on the progress arc
@@ -790,7 +790,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         if (savedInstanceState != null && savedInstanceState.getString("extra_message_step_goal", "") != null
                 && savedInstanceState.getString("extra_message_step_goal", "").equals(DateKeyHelper.formatToday())) {
             congratsAnimation.setVisibility(View.VISIBLE);
-            congratsAnimation.d();
+            congratsAnimation.playAnimation();
             profile.level = 1;
             DataManager.getInstance(listener).saveProfile(profile);
             (stepGoalTimer = new ResetCountdownTimer(this)).start();
@@ -882,7 +882,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         int rowCount = 1;
         // One extra slot holds the "add water" button
         int slotCount = drunkCups + 1;
-        Water water = (Water) new Gson().b(Water.class, DataManager.getInstance(requireActivity()).getWaterData());
+        Water water = new Gson().fromJson(DataManager.getInstance(requireActivity()).getWaterData(), Water.class);
 
         // Create default water settings if none exist
         if (water == null) {
@@ -1064,7 +1064,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         }
         LottieAnimationView animation = this.congratsAnimation;
         if (animation != null) {
-            animation.c();
+            animation.pauseAnimation();
             this.congratsAnimation.setVisibility(View.GONE);
         }
         super.onPause();
@@ -1090,7 +1090,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         stepReceiver = new StepReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_NEW_STEP_DETECT");
-        ContextCompat.registerReceiver(listener, stepReceiver, intentFilter, 4);
+        listener.registerReceiver(stepReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
         // Check status of widget
         if (!DataManager.getInstance(listener).getBoolean("WIDGET_WATER_TRACKER_ACTIVE")

@@ -82,7 +82,7 @@ public final class NavigationListener
     @Override
     public void onResult(Object result) {
         // The result is not inspected; the cups are redrawn however the screen closed.
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int i2 = HomeFragment.DEFAULT_CODE;
         this.fragment.renderWaterCups();
         return;

@@ -33,7 +33,7 @@ public final class ProfileSelectListener implements WeightPickerDialog.WeightSel
 
         ((ReminderLayoutBinding) fr.binding).textThree.setText(fr.formatDistance(fr.steps));
 
-        Dialog dialog = new WeightTargetDialog(fr.activity, fr.profile, new DialogCloseListener(fr));
+        Dialog dialog = new WeightTargetDialog(fr.listener, fr.profile, new DialogCloseListener(fr));
 
         // The non-cancelable follow-up dialog is shown only while the activity is alive.
         if (fr.activity != null && !fr.activity.isFinishing()) {

@@ -15,10 +15,10 @@ public final class ResetStepResultListener implements ActivityResultHelper.Resul
 
     @Override
     public void onResult(Object result) {
-        final androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        final androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // Steps are reset only when the week screen returns RESULT_OK; the broadcast goes only to
         // this app's package.
-        if (activityResult.a == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = new Intent();
             int i2 = HomeFragment.DEFAULT_CODE;
             intent.setPackage(fragment.listener.getPackageName());

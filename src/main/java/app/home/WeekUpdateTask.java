@@ -193,7 +193,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     ((ReminderLayoutBinding) fr.binding).progressTwo.startAnimation(anim);
                     NumberFormat formatter = new DecimalFormat("###,###,##0");
                     Notice target = (Notice) models.get(targetIndex);
-                    ((ReminderLayoutBinding) fr.binding).imageTwo.setImageResource(target.count);
+                    ((ReminderLayoutBinding) fr.binding).imageTwo.setImageResource(target.priority);
                     ((ReminderLayoutBinding) fr.binding).imageOne.setImageResource(target.category);
                     ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", formatter.format(((Notice) models.get(targetIndex)).timestamp - stepsSum)));
                     ((ReminderLayoutBinding) fr.binding).textSeven.setText(String.format(Locale.getDefault(), "%s %s", fr.getString(R.string.string_achievement_level), target.text));
@@ -204,7 +204,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     ((ReminderLayoutBinding) fr.binding).progressTwo.setProgress(0);
                     ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", (Object) target.timestamp));
                     ((ReminderLayoutBinding) fr.binding).textSeven.setText(String.format(Locale.getDefault(), "%s %s", fr.getString(R.string.string_achievement_level), target.text));
-                    ((ReminderLayoutBinding) fr.binding).imageTwo.setImageResource(target.count);
+                    ((ReminderLayoutBinding) fr.binding).imageTwo.setImageResource(target.priority);
                     ((ReminderLayoutBinding) fr.binding).imageOne.setImageResource(target.category);
                 }
                 ((ReminderLayoutBinding) fr.binding).relayoutOne.setOnClickListener(new AchievementClickListener(fr, 7));
