@@ -36,13 +36,13 @@ public final class f_2 implements Function0 {
                 HomeFragment homeFragment = (HomeFragment) this.b;
                 int marker = HomeFragment.DEFAULT_CODE;
                 DataManager.getInstance(homeFragment.requireActivity()).putBoolean("IS_TRACKER_WATER", true);
-                ((ReminderLayoutBinding) homeFragment.binding).header.headerView.setVisibility(8);
+                ((ReminderLayoutBinding) homeFragment.binding).header.clUnlockTrackerWater.setVisibility(8);
                 homeFragment.renderWaterCups();
                 // 0 is View.VISIBLE. The target is blockOne's container while its indicator shows,
                 // otherwise linearOne. A grandparent top of 400 plus a child top of 50 gives a
                 // target of 450.
-                if (((ReminderLayoutBinding) homeFragment.binding).blockOne.indicator.getVisibility() == 0) {
-                    targetTop = ((View) ((ReminderLayoutBinding) homeFragment.binding).blockOne.container.getParent().getParent()).getTop() + ((ReminderLayoutBinding) homeFragment.binding).blockOne.container.getTop();
+                if (((ReminderLayoutBinding) homeFragment.binding).blockOne.contentLayout.getVisibility() == 0) {
+                    targetTop = ((View) ((ReminderLayoutBinding) homeFragment.binding).blockOne.goalLayout.getParent().getParent()).getTop() + ((ReminderLayoutBinding) homeFragment.binding).blockOne.goalLayout.getTop();
                 } else {
                     targetTop = ((View) ((ReminderLayoutBinding) homeFragment.binding).linearOne.getParent().getParent()).getTop() + ((ReminderLayoutBinding) homeFragment.binding).linearOne.getTop();
                 }

@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import stepcounter.pedometer.stepstracker.calorieburner.R;
 
 public final class SearchFieldBinding implements androidx.viewbinding.ViewBinding {
 
@@ -44,4 +50,37 @@ public final class SearchFieldBinding implements androidx.viewbinding.ViewBindin
     return root;
   }
 
+  @NonNull
+  public static SearchFieldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.water_dialog_cup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the cup dialog's views in water_dialog_cup; a missing one throws. */
+  @NonNull
+  public static SearchFieldBinding bind(@NonNull View rootView) {
+    int id = R.id.text_one;
+    EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView, R.id.input_edit);
+    TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_one);
+    TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_two);
+    if (inputEdit == null) {
+      id = R.id.input_edit;
+    } else if (textTwo == null) {
+      id = R.id.text_two;
+    } else if (textOne != null) {
+      return new SearchFieldBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, inputEdit,
+          textOne, textTwo);
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+  }
 }

@@ -882,7 +882,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         int rowCount = 1;
         // One extra slot holds the "add water" button
         int slotCount = drunkCups + 1;
-        Water water = (Water) new Gson().b(Water.class, DataManager.getInstance(requireActivity()).getWaterData());
+        Water water = (Water) new Gson().fromJson(DataManager.getInstance(requireActivity()).getWaterData(), Water.class);
 
         // Create default water settings if none exist
         if (water == null) {

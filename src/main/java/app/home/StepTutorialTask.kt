@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.utils.LanguageHelper
 import app.shape.SpotlightPoint
 import app.spotlight.AlarmHelper
@@ -25,13 +25,13 @@ import stepcounter.pedometer.stepstracker.calorieburner.step.TodayStepService
  * Runnable with two branches: mode 0 starts the step service and swaps the tutorial images; any
  * other mode shows the spotlight.
  */
-class StepTutorialTask(val fragment: TutorialFragment, val mode: Int) :
+class StepTutorialTask(val fragment: HomeFragment, val mode: Int) :
     Runnable {
 
     override fun run() {
         when (mode) {
             0 -> {
-                fragment.activity?.dismissProgressDialog()
+                fragment.listener?.dismissProgressDialog()
                 val startIntent = Intent(fragment.activity, TodayStepService::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
@@ -72,7 +72,7 @@ class StepTutorialTask(val fragment: TutorialFragment, val mode: Int) :
 
     }
 
-    // Shows a spotlight overlay centred on the progress arc
+    // Shows a spotlight overlay centred on the water card's cups
     private fun showSpotLight() {
         val targets: ArrayList<SpotlightTarget> = ArrayList<SpotlightTarget>()
         val frameLayout = FrameLayout(fragment.requireActivity())
@@ -85,8 +85,8 @@ class StepTutorialTask(val fragment: TutorialFragment, val mode: Int) :
                 .equals("ar")
         ) {
             inflate.findViewById<LinearLayout>(R.id.ll_content_target)
-                .setBackground(
-                    ColorCompat.getDrawable(
+                ?.setBackground(
+                    ContextCompat.getDrawable(
                         fragment.activity,
                         R.drawable.bg_union_right
                     )
@@ -94,18 +94,18 @@ class StepTutorialTask(val fragment: TutorialFragment, val mode: Int) :
         }
 
         val builder = SpotlightTarget.SpotlightTargetBuilder()
-        val v = fragment.binding.header.progressArc
+        val v = fragment.binding.header.llCup
         val l = IntArray(2)
         v.getLocationInWindow(l)
-        // Window coordinates of the arc's centre, e.g. arc at (100, 200) sized 300x300 gives (250,
+        // Window coordinates of the cups' centre, e.g. cups at (100, 200) sized 300x300 give (250,
         // 350).
         val x = l[0] + (v.width / 2.0f)
         val y = l[1] + (v.height / 2.0f)
         builder.center = PointF(x, y)
-        // Height is used for both sides, so the arc's width never affects the spotlight size.
+        // Height is used for both sides, so the cups' width never affects the spotlight size.
         builder.size = SpotlightPoint(
-            fragment.binding.header.progressArc.height,
-            fragment.binding.header.progressArc.height
+            fragment.binding.header.llCup.height,
+            fragment.binding.header.llCup.height
         )
         builder.view = inflate
         val spotlightTarget = SpotlightTarget(
@@ -117,7 +117,7 @@ class StepTutorialTask(val fragment: TutorialFragment, val mode: Int) :
         require(targets.isNotEmpty()) { "targets should not be empty. " }
         builderS.targets = targets.toTypedArray()
         builderS.duration = 1000L
-        builderS.color = ColorCompat.getColor(builderS.activity, R.color.spotlightBackground)
+        builderS.color = ContextCompat.getColor(builderS.activity, R.color.spotlightBackground)
         builderS.interpolator = DecelerateInterpolator(2f)
         val spotlightOverlay = SpotlightOverlay(builderS.activity, builderS.color)
         val mTargets = builderS.targets ?: throw IllegalArgumentException("targets should not be null. ")
@@ -142,11 +142,11 @@ class StepTutorialTask(val fragment: TutorialFragment, val mode: Int) :
                 start()
             }
 
-        inflate.findViewById<View>(R.id.mViewContent).setOnTouchListener(
-            SpotlightTouchListener(target)
+        inflate.findViewById<View>(R.id.mViewContent)?.setOnTouchListener(
+            TouchFeedbackListener(target)
         )
 
-        inflate.findViewById<View>(R.id.tv_drink).setOnClickListener(
+        inflate.findViewById<View>(R.id.tv_drink)?.setOnClickListener(
             b_2(
                 target, 20
             )

@@ -3,7 +3,7 @@ package app.home;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.alarm.AlarmHelper;
+import app.spotlight.AlarmHelper;
 
 public final class TouchFeedbackListener implements View.OnTouchListener {
     public final AlarmHelper clickHandler;

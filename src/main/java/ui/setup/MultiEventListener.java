@@ -16,11 +16,13 @@ import app.base.BaseActivity;
 import app.dialog.StepGoalDialog;
 
 import app.reminder.ReminderFragment;
+import app.ui.listeners.DrinkingReminderDialog;
 
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.water.setting.SettingTrackerWaterActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.widget.WidgetAddSuccessfully;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.widget.WidgetListActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.widget.time_picker.TimePicker;
 
 /**
  * One class serves several screens; owner's type must match the callback invoked and sort, or the
@@ -30,7 +32,8 @@ public final class MultiEventListener
         implements StepGoalDialog.StepGoalListener,
         ActivityResultHelper.ResultCallback,
         OnCompleteListener,
-        AdManager.AdClosedCallback {
+        AdManager.AdClosedCallback,
+        TimePicker.OnTimePickedListener {
     public final Object owner;
 
     public final int sort;
@@ -92,6 +95,12 @@ public final class MultiEventListener
                 clickListener.owner.finish();
                 break;
         }
+    }
+
+    @Override
+    public final void onTimePicked(int hour, int minute, int second) {
+        // sort 3: the time wheel of DrinkingReminderDialog reports the start or end time.
+        ((DrinkingReminderDialog) owner).onTimePicked(hour, minute);
     }
 
     @Override

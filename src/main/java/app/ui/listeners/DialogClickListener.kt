@@ -7,7 +7,7 @@ import android.view.View
 import com.google.gson.Gson
 import app.binding.SearchFieldBinding
 import app.binding.WaterBinding
-import e0.b_2
+import androidx.core.content.ContextCompat
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
 import data.DataManager
@@ -36,14 +36,14 @@ class DialogClickListener(
                     binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
-                        b_2.getDrawable(
+                        ContextCompat.getDrawable(
                             requireActivity(),
                             R.drawable.ic_up_unit_water
                         ),
                         null
                     )
 
-                    selectedTimeType(TimeType.START_TIME)
+                    showTimePicker(WaterEndTimeMode.START_TIME)
                 }
             }
 
@@ -53,7 +53,7 @@ class DialogClickListener(
 
                 with(dialog) {
                     // enabled is set and saved before the delayed runnable runs.
-                    water = water?.copy(enabled = true)
+                    water = water?.copy(isSetReminder = true)
 
                     saveWater()
 
@@ -82,7 +82,7 @@ class DialogClickListener(
                         // toInt accepts whole numbers only: "250" parses, while "0,5" becomes
                         // "0.5" and throws NumberFormatException.
                         val updatedWater = water.copy(
-                            cupAmount = cup.text.toString().replace(",", ".").toInt(),
+                            cupWater = cup.text.toString().replace(",", ".").toInt(),
                         )
                         DataManager.getInstance(dialog.requireActivity()).apply {
                             val waterData = Gson().toJson(updatedWater)
@@ -99,7 +99,7 @@ class DialogClickListener(
                         // When water is null, copy is skipped and the !! below throws
                         // NullPointerException.
                         dialog.water =
-                            dialog.water?.copy(cupAmount = cup.text.toString().replace(",", ".").toInt())
+                            dialog.water?.copy(cupWater = cup.text.toString().replace(",", ".").toInt())
 
                         val data = dialog.water!!
                         val dataBundle = Bundle()

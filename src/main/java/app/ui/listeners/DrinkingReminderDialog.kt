@@ -25,6 +25,13 @@ class DrinkingReminderDialog : UnitDialogBase() {
     lateinit var endTimeData: TimeValue
     var saveCallback: (() -> Unit)? = null
     var defaultSaveCallback: (() -> Unit)? = null
+
+    /** The unlock flow's callback, handed on from InfoDialog; runs when no saveCallback is set. */
+    var onCupSaved: (() -> Unit)?
+        get() = defaultSaveCallback
+        set(value) {
+            defaultSaveCallback = value
+        }
     var selectedTimeType = WaterEndTimeMode.START_TIME
 
     val timePickerDialog: TimePicker by lazy {
@@ -59,6 +66,10 @@ class DrinkingReminderDialog : UnitDialogBase() {
             if (bundle.containsKey("DATA_WATER")) {
                 water = bundle.getParcelable<Water>("DATA_WATER")
                 if (water != null) {
+                    binding.tvStartTime.text = water!!.startTime
+                    binding.tvEndTime.text = water!!.endTime
+                    startTimeData = toTimeValue(water!!.startTime)
+                    endTimeData = toTimeValue(water!!.endTime)
                     // Clears every option first so only the one matching the stored interval ends
                     // up selected.
                     resetIntervalSelection()
@@ -127,6 +138,8 @@ class DrinkingReminderDialog : UnitDialogBase() {
             // Each listener gets its child index so a tap selects that interval option.
             clInterval2[index2].setOnClickListener(IntervalClickListener(this, binding, index2))
         }
+        // Made while attached: the scheduling after "set" runs once the dialog is dismissed.
+        alarmManager
         binding.clRoot.setOnClickListener(ReminderClickListener(this, DEFAULT_INDEX))
         binding.tvStartTime.setOnClickListener(DialogClickListener(DEFAULT_INDEX, this, binding))
         binding.tvEndTime.setOnClickListener(ClickActionListener(2, this, binding))
@@ -191,6 +204,36 @@ class DrinkingReminderDialog : UnitDialogBase() {
         }
         getTimePicker().listener = MultiEventListener(this, 3)
         getTimePicker().show()
+    }
+
+    /**
+     * The time wheel's answer (24-hour): stored on the bound being edited as "hh:mm AM" text,
+     * e.g. 20:00 becomes "08:00 PM" and 0:30 "12:30 AM"; the arrow turns back down.
+     */
+    fun onTimePicked(hour: Int, minute: Int) {
+        val text = String.format(
+            java.util.Locale.US, "%02d:%02d %s", if (hour % 12 == 0) 12 else hour % 12, minute,
+            getString(if (hour < 12) R.string.string_reminder_AM else R.string.string_reminder_PM)
+        )
+        val down = androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_down_unit_water)
+        if (selectedTimeType == WaterEndTimeMode.START_TIME) {
+            startTimeData = TimeValue.fromHms(hour, minute, DEFAULT_INDEX)
+            water = water?.copy(startTime = text)
+            binding.tvStartTime.text = text
+            binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null)
+        } else {
+            endTimeData = TimeValue.fromHms(hour, minute, DEFAULT_INDEX)
+            water = water?.copy(endTime = text)
+            binding.tvEndTime.text = text
+            binding.tvEndTime.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null)
+        }
+    }
+
+    /** "08:00 PM" → 20:00:00; "12:xx AM" is just after midnight. */
+    fun toTimeValue(text: String): TimeValue {
+        val hm = text.split(" ")[0].split(":")
+        val pm = text.split(" ").getOrNull(1) == getString(R.string.string_reminder_PM)
+        return TimeValue.fromHms(hm[0].toInt() % 12 + if (pm) 12 else 0, hm[1].toInt(), DEFAULT_INDEX)
     }
 
     fun resetIntervalSelection() {

@@ -11,7 +11,7 @@ import androidx.core.view.get
 import com.google.gson.Gson
 import app.binding.ActivityBinding
 import app.binding.GoalDialogBinding
-import e0.b_2
+import androidx.core.content.ContextCompat
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
 import data.DataManager
@@ -128,7 +128,7 @@ class GoalActionListener private constructor(
                     )
                 }
 
-                val drawable = b_2.getDrawable(
+                val drawable = ContextCompat.getDrawable(
                     goalDialog.requireActivity(),
                     R.drawable.ic_up_unit_water
                 )

@@ -31,7 +31,7 @@ class IntervalClickListener(
 
             // Leaves water unchanged when it is null.
             water = water?.copy(
-                intervalMinutes = intervalMinutes
+                timeInterval = intervalMinutes
             )
         }
     }

@@ -20,12 +20,12 @@ class ReminderClickListener(
 
             else -> {
                 with(dialog) {
-                    water = water?.copy(enabled = false)
+                    water = water?.copy(isSetReminder = false)
 
                     // The disabled state is saved before the alarm is cancelled.
                     saveWater()
 
-                    alarmManager.value.apply {
+                    alarmManager.apply {
                         alarmManager?.cancel(alarmIntent)
                     }
                 }

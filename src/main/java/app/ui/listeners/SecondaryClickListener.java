@@ -3,7 +3,7 @@ package app.ui.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.binding.ActivityBinding;
 

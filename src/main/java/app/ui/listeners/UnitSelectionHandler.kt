@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import e0.b_2
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Lambda
 import stepcounter.pedometer.stepstracker.calorieburner.R
 
@@ -9,7 +9,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R
  * arrow back down and closes the popup.
  */
 class UnitSelectionHandler(private val dialog: GoalDialog) : Lambda<Unit>(1),
-    (String) -> Unit {
+    OptionSelectedCallback {
 
     override fun invoke(goalUnit: String): Unit {
         with(dialog) {
@@ -18,7 +18,7 @@ class UnitSelectionHandler(private val dialog: GoalDialog) : Lambda<Unit>(1),
             binding.tvUnit.text = this.goalUnit
             binding.tvUnitCustom.text = this.goalUnit
 
-            val drawable = b_2.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.ic_down_unit_water
             )

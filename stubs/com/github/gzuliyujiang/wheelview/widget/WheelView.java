@@ -22,7 +22,7 @@ import java.util.List;
 import wheel.WheelScrollListener;
 
 public class WheelView extends View {
-    private static final int VISIBLE_ITEM_COUNT = 5;
+    private static final int DEFAULT_VISIBLE_ITEM_COUNT = 5;
     private static final int FRAME_MS = 16;
 
     private final List<Object> data = new ArrayList<>();
@@ -45,6 +45,7 @@ public class WheelView extends View {
     private boolean dragging;
     private boolean scrolling;
     private int lastReportedPosition = -1;
+    private int visibleItemCount = DEFAULT_VISIBLE_ITEM_COUNT;
 
     private final Runnable scrollFrame = new Runnable() {
         @Override
@@ -104,6 +105,21 @@ public class WheelView extends View {
 
     public int getCurrentPosition() {
         return currentPosition;
+    }
+
+    /** How many rows the wheel is tall (at least 1). */
+    public void setVisibleItemCount(int count) {
+        visibleItemCount = Math.max(1, count);
+        requestLayout();
+    }
+
+    public int getVisibleItemCount() {
+        return visibleItemCount;
+    }
+
+    /** The selected item, or null while the wheel is empty. */
+    public Object getCurrentItem() {
+        return data.isEmpty() ? null : data.get(currentPosition);
     }
 
     public void setTypeface(Typeface typeface) {
@@ -262,7 +278,7 @@ public class WheelView extends View {
             widest = Math.max(widest, paint.measureText(String.valueOf(item)));
         }
         int desiredWidth = Math.round(widest) + getPaddingLeft() + getPaddingRight() + itemHeight;
-        int desiredHeight = itemHeight * VISIBLE_ITEM_COUNT + getPaddingTop() + getPaddingBottom();
+        int desiredHeight = itemHeight * visibleItemCount + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec),
                 resolveSize(desiredHeight, heightMeasureSpec));
     }
@@ -278,7 +294,7 @@ public class WheelView extends View {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float baselineShift = -(metrics.ascent + metrics.descent) / 2f;
         int centred = Math.round(scrollOffset / (float) itemHeight);
-        int half = VISIBLE_ITEM_COUNT / 2 + 1;
+        int half = visibleItemCount / 2 + 1;
         for (int i = centred - half; i <= centred + half; i++) {
             if (i < 0 || i >= data.size()) {
                 continue;

@@ -28,7 +28,7 @@ class TrackerWaterReceiver: BroadcastReceiver() {
         var hour = string.split(" ")[0].split(":")
         return when(field){
             TimeField.HOUR->{
-                return hour[0].toInt()
+                return hour[0].toInt() % 12
             }
             TimeField.MINUTE->{
                 return hour[1].toInt()
@@ -44,7 +44,7 @@ class TrackerWaterReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
         var water = DataManager.getInstance(context).getWaterData()
-            .let { Gson().b(Water::class.java, it) as Water? }
+            .let { Gson().fromJson(it, Water::class.java) as Water? }
 
         // Without stored settings, falls back to a 09:00 AM to 09:00 PM window.
         if(water == null) {

@@ -15,8 +15,10 @@ import time.TimeField
 
 class TrackerWaterAlarmManager(private val context: Context) {
 
-    private var alarmManager: AlarmManager? = null
-    private lateinit var alarmIntent: PendingIntent
+    var alarmManager: AlarmManager? = null
+    var alarmIntent: PendingIntent = PendingIntent.getBroadcast(
+        context, 0, Intent(context, TrackerWaterReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
+    )
 
     /**
      * Expects "hh:mm AM"-style text; for "09:30 PM" HOUR gives 9, MINUTE gives 30 and any other
@@ -29,7 +31,7 @@ class TrackerWaterAlarmManager(private val context: Context) {
         return startTime.split(" ").let { parts ->
             val timeParts = parts[0].split(":")
             when (component) {
-                TimeField.HOUR -> timeParts[0].toInt()
+                TimeField.HOUR -> timeParts[0].toInt() % 12
                 TimeField.MINUTE -> timeParts[1].toInt()
                 else -> {
                     // 0 for AM, 1 for anything else

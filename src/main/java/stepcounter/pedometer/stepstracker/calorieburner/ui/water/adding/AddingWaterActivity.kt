@@ -4,6 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import androidx.viewbinding.ViewBinding
+import alarm.DelayedAction
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import app.base.ActivityResultHelper
 import app.base.BaseActivity
 import com.google.gson.Gson
 import data.DataManager
@@ -11,10 +15,14 @@ import databinding.ActivityAddingWaterBinding
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
 
-class AddingWaterActivity : BaseActivity() {
+class AddingWaterActivity : BaseActivity<ViewBinding>() {
   companion object {
     const val DEFAULT_CODE = 0
   }
+
+  /** Opens CompleteAddWaterActivity for a result (DelayedAction), which then closes this screen. */
+  @JvmField
+  val resultLauncher: ActivityResultHelper<Intent, ActivityResult>? = activityLauncher
 
   override fun createBinding(): ViewBinding {
     return ActivityAddingWaterBinding.inflate(layoutInflater)
@@ -25,11 +33,10 @@ class AddingWaterActivity : BaseActivity() {
   }
 
   override fun setupViews() {
-    // With no looper on this thread the screen is never closed automatically; otherwise it closes
-    // after 3 seconds.
+    // With no looper on this thread nothing follows automatically; otherwise after 3 seconds the
+    // completion screen opens, and this one closes when it returns.
     Handler(Looper.myLooper() ?: return).postDelayed({
-      setResult(DEFAULT_CODE)
-      finish()
+      DelayedAction(this, 3).run()
     }, 3000L)
   }
 

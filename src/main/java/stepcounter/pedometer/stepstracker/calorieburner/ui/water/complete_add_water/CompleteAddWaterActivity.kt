@@ -14,7 +14,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod
 
-class CompleteAddWaterActivity : BaseActivity() {
+class CompleteAddWaterActivity : BaseActivity<ViewBinding>() {
   companion object {
     const val DEFAULT_CODE = 0
   }
@@ -103,7 +103,7 @@ class CompleteAddWaterActivity : BaseActivity() {
   override fun onResume() {
     // The container is emptied first so that repeated resumes do not stack ad layouts; the ad
     // request is only made when AdPolicy allows it.
-    if (isShowNativeAds()) {
+    if (isNativeAdsEnabled()) {
       adContainer?.removeAllViews()
       layoutInflater.inflate(R.layout.view_native_small_border_button_bellow, null)
         .let { adContainer?.addView(it) }

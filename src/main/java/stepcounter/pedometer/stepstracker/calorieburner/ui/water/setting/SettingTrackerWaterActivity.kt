@@ -10,7 +10,7 @@ import databinding.ActivitySettingTrackerWaterBinding
 import stepcounter.pedometer.stepstracker.calorieburner.R
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water
 
-class SettingTrackerWaterActivity : BaseActivity() {
+class SettingTrackerWaterActivity : BaseActivity<ViewBinding>() {
   companion object {
     const val DEFAULT_CODE = 0
   }
