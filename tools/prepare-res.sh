@@ -20,6 +20,8 @@ for f in $T/aars/*.aar; do
   fi
   # -n: put back classes that an incremental compile removed, keep the rest
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -n "$j" -d "$out" -x 'META-INF/*'; done
+  # Kotlin finds top-level functions (core-ktx's ViewGroup.get...) through META-INF/*.kotlin_module
+  [ -f "$d/classes.jar" ] && { unzip -q -n "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
   if [ "$out" = $T/classes ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

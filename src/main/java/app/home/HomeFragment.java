@@ -882,7 +882,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         int rowCount = 1;
         // One extra slot holds the "add water" button
         int slotCount = drunkCups + 1;
-        Water water = new Gson().fromJson(DataManager.getInstance(requireActivity()).getWaterData(), Water.class);
+        Water water = (Water) new Gson().fromJson(DataManager.getInstance(requireActivity()).getWaterData(), Water.class);
 
         // Create default water settings if none exist
         if (water == null) {
