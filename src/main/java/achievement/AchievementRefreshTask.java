@@ -116,8 +116,8 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             // category hold drawable ids. With none reached, the layout's own images stay.
             if (levelIndex > 0) {
                 Notice previousNotice = (Notice) levels.get(levelIndex - 1);
-                ((AchievementActivityBinding) achievementActivity.binding).levelBgImage.setImageResource(previousNotice.priority);
-                ((AchievementActivityBinding) achievementActivity.binding).levelIconImage.setImageResource(previousNotice.category);
+                ((AchievementActivityBinding) achievementActivity.binding).levelBgImage.setImageResource(previousNotice.category);
+                ((AchievementActivityBinding) achievementActivity.binding).levelIconImage.setImageResource(previousNotice.priority);
             }
         } else {
             ((AchievementActivityBinding) achievementActivity.binding).levelProgressBar.setProgress(0);

@@ -311,6 +311,21 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    /** The detail screens' name for showInterstitialAd: runs callback once the ad (if any) closes. */
+    public final void runAfterAd(AdManager.AdClosedCallback callback) {
+        showInterstitialAd(callback);
+    }
+
+    /** Shows the progress dialog while a share picture is made; the share task dismisses it. */
+    public final void prepareShare() {
+        showProgressDialog();
+    }
+
+    /** Same as prepareShare, under the name LevelDetailActivity uses. */
+    public final void showLoadingDialog() {
+        showProgressDialog();
+    }
+
     @Override
     public final void attachBaseContext(Context context) {
         // The saved locale is applied before any resources load; with no saved choice the device

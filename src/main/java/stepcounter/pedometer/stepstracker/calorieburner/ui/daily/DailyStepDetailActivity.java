@@ -14,10 +14,11 @@ import app.ads2.AdManager;
 import app.base.BaseActivity;
 import app.binding.DetailLevelBinding;
 import app.achievement.AchievementDetailAdapter;
-import dailystep.AchievementLoadTask;
+import app.achievement.AchievementLoadTask;
 import app.achievement.ShareScreenshotTask;
 import presenter.AchievementPresenter;
 import app.utils.AppHelper;
+import db.DailyRecord;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -29,7 +30,7 @@ public class DailyStepDetailActivity extends BaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList stepRecords = new ArrayList<>();
-    public final ArrayList entries = new ArrayList<>();
+    public final ArrayList<DailyRecord> entries = new ArrayList<>();
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public long timeMillis;
@@ -69,7 +70,7 @@ public class DailyStepDetailActivity extends BaseActivity
         stepRecords.clear();
         stepRecords.addAll(AppHelper.getDailyStepAchievements(this));
 
-        recyclerView.setLayoutManager(new GridLayoutManager(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter takes stepRecords itself, so the list must already be filled at this point.

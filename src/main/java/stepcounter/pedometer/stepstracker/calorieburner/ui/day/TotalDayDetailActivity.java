@@ -14,10 +14,11 @@ import app.ads2.AdManager;
 import app.base.BaseActivity;
 import app.binding.DetailLevelBinding;
 import presenter.AchievementPresenter;
-import totalday.AchievementAdapter;
+import app.achievement.ui.AchievementAdapter;
 import app.achievement.ui.AchievementUpdateTask;
-import totalday.ShareImageTask;
+import app.achievement.ui.ShareImageTask;
 import app.utils.AppHelper;
+import alarm.model.Ticket;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -28,7 +29,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
 public class TotalDayDetailActivity extends BaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
-    public final ArrayList dayRecords = new ArrayList<>();
+    public final ArrayList<Ticket> dayRecords = new ArrayList<>();
     public final ArrayList entries = new ArrayList<>();
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -69,7 +70,7 @@ public class TotalDayDetailActivity extends BaseActivity
         dayRecords.clear();
         dayRecords.addAll(AppHelper.getTotalDayAchievements(this));
 
-        recyclerView.setLayoutManager(new GridLayoutManager(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter is given dayRecords directly, so it must be filled before this line.

@@ -16,10 +16,11 @@ import app.binding.DetailLevelBinding;
 import data.DataManager;
 import alarm.model.Position;
 import presenter.AchievementPresenter;
-import totaldistance.AchievementAdapter;
-import totaldistance.AchievementLoadTask;
-import totaldistance.ShareImageTask;
+import app.achievement2.AchievementAdapter;
+import app.achievement2.AchievementLoadTask;
+import app.achievement2.ShareImageTask;
 import app.utils.AppHelper;
+import alarm.model.Badge;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 
@@ -27,11 +28,11 @@ import stepcounter.pedometer.stepstracker.calorieburner.R;
  * Shows the total-distance achievement list with a share action. Leaving by the back arrow may
  * wait for an ad first.
  */
-public class TotalDistanceDetailActivity extends BaseActivity
+public class TotalDistanceDetailActivity extends BaseActivity<DetailLevelBinding>
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public final ArrayList distanceRecords = new ArrayList<>();
+    public final ArrayList<Badge> distanceRecords = new ArrayList<>();
     public float totalDistance = 0;
     public long totalTime = 0;
     public final ArrayList entries = new ArrayList<>();
@@ -41,7 +42,7 @@ public class TotalDistanceDetailActivity extends BaseActivity
     public AchievementPresenter presenter;
 
     @Override
-    public final ViewBinding createBinding()
+    public final DetailLevelBinding createBinding()
     {
         return DetailLevelBinding.inflate(getLayoutInflater());
     }
@@ -74,12 +75,17 @@ public class TotalDistanceDetailActivity extends BaseActivity
         // profile is read before the list is built and the load task is queued, so it is already
         // set by then.
         profile = DataManager.getInstance(this).getProfile();
+        // Without a saved profile the distance uses the setup screens' default height.
+        if (profile == null) {
+            profile = new Position();
+            profile.tileY = 170;
+        }
 
         // Clearing first means a second setupData call does not duplicate the records.
         distanceRecords.clear();
         distanceRecords.addAll(AppHelper.getTotalDistanceAchievements(this));
 
-        recyclerView.setLayoutManager(new GridLayoutManager(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter receives distanceRecords itself, so the list is filled beforehand.

@@ -23,7 +23,7 @@ import app.utils.AppHelper;
  * Shows the achievement level list. The adapter is bound to an empty list first, and LevelDataTask
  * is queued on the presenter afterwards.
  */
-public class LevelDetailActivity extends BaseActivity {
+public class LevelDetailActivity extends BaseActivity<DetailLevelBinding> {
 
 
     public RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public class LevelDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final DetailLevelBinding createBinding() {
         return DetailLevelBinding.inflate(getLayoutInflater());
     }
 
@@ -68,7 +68,7 @@ public class LevelDetailActivity extends BaseActivity {
 
         levels.clear();
         levels.addAll(AppHelper.getLevelList());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
