@@ -25,9 +25,9 @@ for f in $T/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-# API 29's framework-res does not know foregroundServiceType="health" (API 34): aapt links a copy without it
+# API 29's framework-res does not know foregroundServiceType="health" or "systemExempted" (API 34): aapt links a copy without them
 mkdir -p $T/aapt-manifest
-sed 's/ android:foregroundServiceType="health"//' src/main/AndroidManifest.xml > $T/aapt-manifest/AndroidManifest.xml
+sed 's/ android:foregroundServiceType="\(health\|systemExempted\)"//' src/main/AndroidManifest.xml > $T/aapt-manifest/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M $T/aapt-manifest/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -A src/main/assets \

@@ -49,7 +49,7 @@ public final class AlarmDeleteTask extends AchievementPresenter.BackgroundTask {
                 // Action, package and receiver must match the scheduling intent, or getBroadcast
                 // finds no PendingIntent to cancel.
                 Intent intent = new Intent(activity.getApplicationContext(), AlarmBroadcastReceiver.class)
-                        .setAction("com.example.shakealarmclock.DELIVER_ALARM").setPackage(activity.getPackageName())
+                        .setAction("in.elradex.shakealarmclock.DELIVER_ALARM").setPackage(activity.getPackageName())
                         .setFlags(268435456);
                 // The long id is narrowed to int for the request code, e.g. 4294967297 becomes 1.
                 int alarmId = (int) alarm.oldAlarmId;

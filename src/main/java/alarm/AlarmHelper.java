@@ -2,12 +2,14 @@ package alarm;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.os.Build;
+import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
 import ui.popup.PlatformCompat;
-
-import collections.CollectionsUtil;
 
 import dates.DateTimeConverter;
 
@@ -15,6 +17,8 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,17 +26,19 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import stepcounter.pedometer.stepstracker.calorieburner.alarm.AlarmBroadcastReceiver;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_RingAlarm;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Service_SnoozeAlarm;
+import stepcounter.pedometer.stepstracker.calorieburner.alarm.Worker_ActivateAlarms;
 
 import timeutils.DateTimeUtils;
 
-import workruntime.WorkEnqueuer;
-import workruntime.WorkManagerHelper;
-
-import workspec.WorkItem;
-
-import workutils.UniqueWorkTask;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 public final class AlarmHelper {
 
@@ -40,21 +46,21 @@ public final class AlarmHelper {
         // Any exception from initialization is ignored, so a repeat call still reaches
         // getInstance.
         try {
-            androidx.work.b_2.a_2 configBuilder = new androidx.work.b_2.a_2();
-            configBuilder.a = 3;
-            WorkManagerHelper.initialize(context, new androidx.work.b_2(configBuilder));
+            Configuration.Builder configBuilder = new Configuration.Builder();
+            configBuilder.setMinimumLoggingLevel(3);
+            WorkManager.initialize(context, configBuilder.build());
         }
         catch (Exception ignored) {}
 
-        WorkManagerHelper workManager = WorkManagerHelper.getInstance(context);
-        // Same unique work name as schedulePeriodicActivation.
-        UniqueWorkTask task = new UniqueWorkTask(workManager, "com.example.WORK_ACTIVATE_ALARMS", true);
-        workManager.taskExecutor.execute(task);
+        WorkManager workManager = WorkManager.getInstance(context);
+        // Same unique work name as schedulePeriodicActivation; the periodic work is cancelled
+        // here and enqueued again once the alarm is set.
+        workManager.cancelUniqueWork("com.example.WORK_ACTIVATE_ALARMS");
     }
 
     /**
-     * Days are 1 to 7 as in DayOfWeek, Monday = 1; other values make DayOfWeek.of throw. The list
-     * is sorted in place.
+     * Days are 1 to 7 as in Calendar, Sunday = 1, as every caller builds them; they are turned
+     * into DayOfWeek values (Monday = 1) on a copy, and other values make DayOfWeek.of throw.
      */
     public static LocalDateTime nextAlarmTime(LocalDate date, LocalTime time, boolean repeat, @Nullable ArrayList<Integer> daysToRepeat)
     {
@@ -68,6 +74,9 @@ public final class AlarmHelper {
             }
         }
         else {
+            ArrayList<Integer> calendarDays = daysToRepeat;
+            daysToRepeat = new ArrayList<>();
+            for (int calendarDay : calendarDays) daysToRepeat.add(calendarDay == 1 ? 7 : calendarDay - 1);
             Collections.sort(daysToRepeat);
             // Repeating case ignores date and starts from today at the given time.
             dateTime2 = LocalDateTime.of(LocalDate.now(), time);
@@ -116,40 +125,62 @@ public final class AlarmHelper {
         // Any exception from initialization is ignored, so a repeat call still reaches
         // getInstance.
         try {
-            androidx.work.b_2.a_2 configBuilder = new androidx.work.b_2.a_2();
-            configBuilder.a = 3;
-            WorkManagerHelper.initialize(context, new androidx.work.b_2(configBuilder));
+            Configuration.Builder configBuilder = new Configuration.Builder();
+            configBuilder.setMinimumLoggingLevel(3);
+            WorkManager.initialize(context, configBuilder.build());
         }
         catch (Exception ignored) {}
 
-        Set contentUriTriggers = CollectionsUtil.toSet(new LinkedHashSet<>());
-        int requiredNetworkType = 1;
-        androidx.work.c_2 constraints = new androidx.work.c_2(
-                requiredNetworkType,
-                false,
-                false,
-                true,
-                false,
-                -1L,
-                -1L,
-                contentUriTriggers
-        );
-        androidx.work.q_2.a_2 builder = new androidx.work.m_2.a_2(TimeUnit.HOURS);
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+                .setRequiresBatteryNotLow(true)
+                .build();
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(Worker_ActivateAlarms.class, 1, TimeUnit.HOURS);
         long minutes = 30L;
-        // First run waits 30 minutes, which is 1,800,000 ms.
-        builder.b.initialDelay = TimeUnit.MINUTES.toMillis(minutes);
-        long remaining = Long.MAX_VALUE - System.currentTimeMillis();
-        WorkItem workSpec = builder.b;
-        // Rejects delays where now plus initialDelay would overflow a long.
-        if (remaining <= workSpec.initialDelay) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-        }
-        workSpec.constraints = constraints;
-        androidx.work.m_2 workRequest = (androidx.work.m_2) builder.a();
-        WorkManagerHelper workManager = WorkManagerHelper.getInstance(context);
+        // First run waits 30 minutes, which is 1,800,000 ms; the builder rejects delays where
+        // now plus initialDelay would overflow a long.
+        builder.setInitialDelay(minutes, TimeUnit.MINUTES);
+        builder.setConstraints(constraints);
+        PeriodicWorkRequest workRequest = builder.build();
+        WorkManager workManager = WorkManager.getInstance(context);
 
         // Uses the same unique work name as enqueueActivation.
-        new WorkEnqueuer(workManager, "com.example.WORK_ACTIVATE_ALARMS", 1,
-                Collections.singletonList(workRequest)).enqueue();
+        workManager.enqueueUniquePeriodicWork("com.example.WORK_ACTIVATE_ALARMS", ExistingPeriodicWorkPolicy.KEEP, workRequest);
+    }
+
+    /**
+     * Sets the alarm in alarmDetails (Alarm.toBundle) to ring at dateTime, with the same intent
+     * and request code (the alarm id) as the screens use, so a later cancel finds it. Returns
+     * false, setting nothing, when exact alarms are not allowed.
+     */
+    public static boolean setAlarmClock(Context context, Bundle alarmDetails, LocalDateTime dateTime) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+            return false;
+        }
+        Bundle bundle = new Bundle(alarmDetails);
+        bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", dateTime);
+        Intent intent = new Intent(context.getApplicationContext(), AlarmBroadcastReceiver.class)
+                .setAction("in.elradex.shakealarmclock.DELIVER_ALARM").setPackage(context.getPackageName())
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("in.elradex.shakealarmclock.ALARM_DETAILS_BUNDLE", bundle);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
+                bundle.getInt("com.example.alarmclock.OLD_ALARM_ID"), intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        long triggerAt = ZonedDateTime.of(dateTime.withSecond(0), ZoneId.systemDefault()).toEpochSecond() * 1000;
+        alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(triggerAt, pendingIntent), pendingIntent);
+        return true;
+    }
+
+    /** Cancels the pending ring of the alarm with this id, if one is set. */
+    public static void cancelAlarmClock(Context context, int oldAlarmId) {
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), oldAlarmId,
+                new Intent(context.getApplicationContext(), AlarmBroadcastReceiver.class)
+                        .setAction("in.elradex.shakealarmclock.DELIVER_ALARM").setPackage(context.getPackageName())
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (pendingIntent != null) {
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
+        }
     }
 }

@@ -30,7 +30,7 @@ public final class AlarmWeekdaysLoader implements Runnable
     @Override
     public final void run() {
         // With no alarm or an empty label, result is left unchanged.
-        Alarm alarm = service.alarmDatabase.getAlarmById(alarmId);
+        Alarm alarm = service.database.getAlarmById((long) alarmId);
         if (alarm != null) {
             String label = alarm.label;
             if (label != null && !TextUtils.isEmpty(label)) {

@@ -46,7 +46,7 @@ public final class DelayedAction implements Runnable {
                 // Only the id and alarmOn are set on this new Alarm before it is passed to updateAlarmOn.
                 Alarm alarm = new Alarm();
                 // Bundle.getInt gives 0 when the key is absent.
-                alarm.oldAlarmId = service.alarmDetails.getInt("com.example.shakealarmclock.OLD_ALARM_ID");
+                alarm.oldAlarmId = service.extras.getInt("com.example.alarmclock.OLD_ALARM_ID");
                 alarm.alarmOn = false;
                 service.alarmDatabase.updateAlarmOn(alarm);
             }

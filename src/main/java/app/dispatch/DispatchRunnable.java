@@ -47,7 +47,7 @@ public final class DispatchRunnable implements Runnable {
                 Alarm alarm = new Alarm();
                 // A fresh Alarm carrying only the stored id and alarmOn=false is written, so the
                 // update turns that alarm off by id.
-                alarm.oldAlarmId = service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+                alarm.oldAlarmId = service.extras.getInt("com.example.alarmclock.OLD_ALARM_ID");
                 alarm.alarmOn = false;
                 ((AlarmDao) database).updateAlarmOn(alarm);
                 break;

@@ -60,7 +60,7 @@ public final class MultiActionRunnable implements Runnable {
                 AlarmDatabase database = (AlarmDatabase) arg2;
                 // The id is read as an int from the extras and widened to long for the lookup. If
                 // no alarm is found, repeatDays is left untouched.
-                Long alarmId = (long) service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+                Long alarmId = (long) service.extras.getInt("com.example.alarmclock.OLD_ALARM_ID");
                 Alarm alarm = ((AlarmDao) database).getAlarmById(alarmId);
                 if (alarm != null) {
                     String days = alarm.label;
@@ -91,7 +91,7 @@ public final class MultiActionRunnable implements Runnable {
                 AlarmDatabase database = (AlarmDatabase) arg2;
                 // Same day mapping as the ring-alarm case, applied to the snooze service's
                 // repeatDays.
-                Long alarmId = (long) service.extras.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+                Long alarmId = (long) service.extras.getInt("com.example.alarmclock.OLD_ALARM_ID");
                 Alarm alarm = ((AlarmDao) database).getAlarmById(alarmId);
                 if (alarm != null) {
                     String days = alarm.label;

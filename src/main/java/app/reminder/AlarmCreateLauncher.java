@@ -20,7 +20,7 @@ public final class AlarmCreateLauncher implements AdManager.AdClosedCallback, Ac
     }
 
     @Override // app.base.ActivityResultHelper.ResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         int i = ReminderFragment.REQUEST_NONE;
         ReminderFragment reminderFragment = this.fragment;

@@ -2,9 +2,12 @@ package app.reminder;
 
 public final class DeleteItemListener implements ReminderAdapter.ItemListener {
     public final ReminderFragment fragment;
+    /** The same fragment, under the name ActivityCallbackAdapter reads. */
+    public final ReminderFragment owner;
 
     public DeleteItemListener(ReminderFragment reminderFragment) {
         this.fragment = reminderFragment;
+        this.owner = reminderFragment;
     }
 
     @Override // app.base.ContextRecyclerAdapter.OnItemSelectedListener

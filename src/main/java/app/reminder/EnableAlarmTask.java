@@ -51,7 +51,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
         alarm.alarmOn = true;
         reminderFragment.dbHelper.updateAlarm(alarm);
         String days = this.alarm.label;
-        // With no days, selectedDays stays empty and is passed empty to getAlarmDateTime.
+        // With no days, selectedDays stays empty and is passed empty to nextAlarmTime.
         if (days == null || TextUtils.isEmpty(days)) {
             return;
         }
@@ -85,7 +85,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 // January.
                 LocalDate date = LocalDate.of(alarm.year, alarm.month + 1, alarm.day);
                 Alarm timeAlarm = this.alarm;
-                LocalDateTime alarmDateTime = AlarmHelper.getAlarmDateTime(date, LocalTime.of(timeAlarm.hour, timeAlarm.minutes), this.alarm.repeatOn, this.selectedDays);
+                LocalDateTime alarmDateTime = AlarmHelper.nextAlarmTime(date, LocalTime.of(timeAlarm.hour, timeAlarm.minutes), this.alarm.repeatOn, this.selectedDays);
                 Bundle bundle = this.alarm.toBundle();
                 bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", alarmDateTime);
                 AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getSystemService("alarm");
@@ -104,7 +104,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 // This request code must equal the oldAlarmId that DisableAlarmTask uses, with the
                 // same action, component and package. Otherwise the later cancel cannot find this
                 // PendingIntent. Extras do not count in that match.
-                int alarmId = bundle.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+                int alarmId = bundle.getInt("com.example.alarmclock.OLD_ALARM_ID");
                 PendingIntent broadcast;
                 if (sdkInt >= 31) {
                     // 167772160 is FLAG_UPDATE_CURRENT (134217728) plus FLAG_IMMUTABLE, because
@@ -125,7 +125,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                         + ReminderFragment.formatRemaining(reminderFragment,
                         Duration.between(ZonedDateTime.now(ZoneId.systemDefault()).withSecond(0), zonedDateTime));
                 Toast.makeText(reminderFragment.listener, message, 0).show();
-                AlarmHelper.refreshAlarms(reminderFragment.listener);
+                AlarmHelper.schedulePeriodicActivation(reminderFragment.listener);
                 return;
             } catch (DateTimeException e) {
                 error = e;

@@ -39,6 +39,7 @@ public final class ReminderAdapter extends ContextRecyclerAdapter {
         public final CustomSwitch enabledSwitch;
         public final AppCompatTextView timeView;
         public final AppCompatTextView titleView;
+        public final ReminderAdapter adapter = ReminderAdapter.this;
 
         @SuppressLint({"ClickableViewAccessibility"})
         public ReminderViewHolder(View view) {

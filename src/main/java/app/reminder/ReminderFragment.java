@@ -130,7 +130,7 @@ public class ReminderFragment extends BaseFragment<LottieFabListBinding> {
         // binding may be null here. When it is, pause and resume skip the animation view.
         ViewBinding binding = this.binding;
         if (binding != null) {
-            ((LottieFabListBinding) binding).lottieView.c();
+            ((LottieFabListBinding) binding).lottieView.pauseAnimation();
         }
         super.onPause();
     }
@@ -139,7 +139,7 @@ public class ReminderFragment extends BaseFragment<LottieFabListBinding> {
     public final void onResume() {
         ViewBinding binding = this.binding;
         if (binding != null) {
-            ((LottieFabListBinding) binding).lottieView.d();
+            ((LottieFabListBinding) binding).lottieView.playAnimation();
         }
         super.onResume();
     }

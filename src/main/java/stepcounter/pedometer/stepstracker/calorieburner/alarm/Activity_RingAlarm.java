@@ -93,7 +93,7 @@ public class Activity_RingAlarm extends androidx.appcompat.app.AppCompatActivity
         // Without extras the title keeps the layout's text; with extras but no title the default
         // header is used.
         if (getIntent().getExtras() != null) {
-            String alarmTitle = getIntent().getExtras().getString("in.elradex.shakealarmclock.ALARM_TITLE", null);
+            String alarmTitle = getIntent().getExtras().getString("com.example.alarmclock.ALARM_TITLE", null);
 
             if (alarmTitle != null) {
                 // Only a given title is shrunk to 15sp, and only on small screens.
@@ -111,7 +111,7 @@ public class Activity_RingAlarm extends androidx.appcompat.app.AppCompatActivity
         intentFilter.addAction("in.elradex.shakealarmclock.DESTROY_RING_ALARM_ACTIVITY");
         // Not exported, so only broadcasts from this app can close the screen; unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(this, dismissReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(dismissReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public final BroadcastReceiver dismissReceiver = new BroadcastReceiver() {
@@ -130,13 +130,13 @@ public class Activity_RingAlarm extends androidx.appcompat.app.AppCompatActivity
 
     @Override
     public final void onPause() {
-        lottieView.c();
+        lottieView.pauseAnimation();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        lottieView.d();
+        lottieView.playAnimation();
         super.onResume();
     }
 }

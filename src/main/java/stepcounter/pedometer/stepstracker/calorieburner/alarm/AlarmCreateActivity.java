@@ -28,6 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import alarm.AlarmDeleteTask;
 import alarm.AlarmHelper;
 import alarm.TimeChangedListener;
 import alarm.model.Alarm;
@@ -531,14 +532,12 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
             data.message = getString(R.string.string_report_delete_message);
             data.buttonText = getString(R.string.string_report_delete);
             ConfirmDialog confirmDialog = new ConfirmDialog
-                    (AlarmCreateActivity.this, data, new ConfirmDialog.OnClickListener() {
+                    (AlarmCreateActivity.this, data, new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onPositiveClick(DialogInterface dialog, View button) {
+                        public void onConfirm() {
                             // Reached only when editing, since delete is shown only for a non-null
-                            // alarm.
-                            dbHelper.deleteAlarm(alarm.oldAlarmId);
-                            setResult(Activity.RESULT_OK, getIntent());
-                            finish();
+                            // alarm. The task also cancels its ring, then returns RESULT_OK.
+                            presenter.execute(new AlarmDeleteTask(AlarmCreateActivity.this, alarm));
                         }
                     });
             if (isFinishing() == false) {
@@ -613,7 +612,7 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
             // Bundle.getInt returns 0 when the key is absent. The request code, together with the
             // same action, package and component, identifies the PendingIntent. A later alarm with
             // the same code replaces the extras of the earlier one through FLAG_UPDATE_CURRENT.
-            int OLD_ALARM_ID = bundle.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+            int OLD_ALARM_ID = bundle.getInt("com.example.alarmclock.OLD_ALARM_ID");
 
             PendingIntent pendingIntent;
 
