@@ -67,6 +67,7 @@ public final class ActivityHolder extends AppCompatActivity {
             // false.
             if (!serviceStarted) {
                 permGivenText.setVisibility(View.VISIBLE);
+                serviceStarted = true;
                 Intent svcIntent = new Intent(this, Service_UpdateAlarm.class);
                 ContextCompat.startForegroundService(this, svcIntent);
             }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import alarm.ActivityHolder;
 import alarm.AlarmHelper;
 import app.binding.LottieFabListBinding;
 import alarm.model.Alarm;
@@ -91,9 +92,10 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getSystemService("alarm");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 31, setAlarmClock needs the exact-alarm permission. Without it the task
-                // stops here after the toast, with the row already saved as on.
+                // stops here after the toast and ActivityHolder, with the row already saved as on.
                 if (sdkInt >= 31 && !alarmManager.canScheduleExactAlarms()) {
                     Toast.makeText(reminderFragment.listener, "Setting up permission alarms", 0).show();
+                    reminderFragment.startActivity(new Intent(reminderFragment.listener, ActivityHolder.class));
                     return;
                 }
                 Intent intent = new Intent(reminderFragment.listener.getApplicationContext(), AlarmBroadcastReceiver.class);

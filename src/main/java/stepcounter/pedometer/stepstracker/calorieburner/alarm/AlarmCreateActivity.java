@@ -28,6 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import alarm.ActivityHolder;
 import alarm.AlarmDeleteTask;
 import alarm.AlarmHelper;
 import alarm.TimeChangedListener;
@@ -599,10 +600,11 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
         bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", alarmDateTime);
         AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
-        // From Android 12, if exact alarms are not allowed, nothing is scheduled and only the
-        // toast is shown.
+        // From Android 12, if exact alarms are not allowed, nothing is scheduled; the toast is
+        // shown and ActivityHolder asks for the permission, then sets the alarms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             Toast.makeText(activity, "Setting up permission alarms", Toast.LENGTH_SHORT).show();
+            activity.startActivity(new Intent(activity, ActivityHolder.class));
         } else {
             Intent intent = new Intent(activity.getApplicationContext(), AlarmBroadcastReceiver.class);
             intent.setAction("in.elradex.shakealarmclock.DELIVER_ALARM");
