@@ -45,7 +45,7 @@ public final class AlarmDeleteTask extends AchievementPresenter.BackgroundTask {
 
             // An active alarm is cancelled and any running alarm service for it is stopped
             if (alarm.alarmOn) {
-                AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                 // Action, package and receiver must match the scheduling intent, or getBroadcast
                 // finds no PendingIntent to cancel.
                 Intent intent = new Intent(activity.getApplicationContext(), AlarmBroadcastReceiver.class)

@@ -154,7 +154,7 @@ public final class AlarmHelper {
      * false, setting nothing, when exact alarms are not allowed.
      */
     public static boolean setAlarmClock(Context context, Bundle alarmDetails, LocalDateTime dateTime) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             return false;
         }
@@ -180,7 +180,7 @@ public final class AlarmHelper {
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null) {
-            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
+            ((AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class DisableAlarmTask extends AchievementPresenter.BackgroundTask 
         if (view != null) {
             view.setVisibility(8);
         }
-        AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService("alarm");
         // This must match the request code EnableAlarmTask used, with the same action, component
         // and package, or no PendingIntent is found.
         int alarmId = (int) this.alarm.oldAlarmId;

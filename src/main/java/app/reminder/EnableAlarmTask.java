@@ -89,7 +89,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 LocalDateTime alarmDateTime = AlarmHelper.nextAlarmTime(date, LocalTime.of(timeAlarm.hour, timeAlarm.minutes), this.alarm.repeatOn, this.selectedDays);
                 Bundle bundle = this.alarm.toBundle();
                 bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", alarmDateTime);
-                AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getSystemService("alarm");
+                AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService("alarm");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 31, setAlarmClock needs the exact-alarm permission. Without it the task
                 // stops here after the toast and ActivityHolder, with the row already saved as on.

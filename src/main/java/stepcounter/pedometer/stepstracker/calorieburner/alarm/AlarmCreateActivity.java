@@ -598,7 +598,7 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
 
         Bundle bundle = newAlarm.toBundle();
         bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", alarmDateTime);
-        AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
 
         // From Android 12, if exact alarms are not allowed, nothing is scheduled; the toast is
         // shown and ActivityHolder asks for the permission, then sets the alarms.
@@ -618,14 +618,14 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
 
             PendingIntent pendingIntent;
 
-            // From Android 12 a PendingIntent must state its mutability explicitly, so
-            // FLAG_MUTABLE is added only there.
+            // From Android 12 a PendingIntent must state its mutability explicitly. It is
+            // immutable, as in EnableAlarmTask, since cancelling matches on that flag too.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getBroadcast(
                         activity.getApplicationContext(),
                         OLD_ALARM_ID,
                         intent,
-                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getBroadcast(
                         activity.getApplicationContext(),
