@@ -28,6 +28,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import alarm.ActivityHolder;
+import alarm.AlarmDeleteTask;
 import alarm.AlarmHelper;
 import alarm.TimeChangedListener;
 import alarm.model.Alarm;
@@ -531,14 +533,12 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
             data.message = getString(R.string.string_report_delete_message);
             data.buttonText = getString(R.string.string_report_delete);
             ConfirmDialog confirmDialog = new ConfirmDialog
-                    (AlarmCreateActivity.this, data, new ConfirmDialog.OnClickListener() {
+                    (AlarmCreateActivity.this, data, new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onPositiveClick(DialogInterface dialog, View button) {
+                        public void onConfirm() {
                             // Reached only when editing, since delete is shown only for a non-null
-                            // alarm.
-                            dbHelper.deleteAlarm(alarm.oldAlarmId);
-                            setResult(Activity.RESULT_OK, getIntent());
-                            finish();
+                            // alarm. The task also cancels its ring, then returns RESULT_OK.
+                            presenter.execute(new AlarmDeleteTask(AlarmCreateActivity.this, alarm));
                         }
                     });
             if (isFinishing() == false) {
@@ -598,12 +598,13 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
 
         Bundle bundle = newAlarm.toBundle();
         bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", alarmDateTime);
-        AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
 
-        // From Android 12, if exact alarms are not allowed, nothing is scheduled and only the
-        // toast is shown.
+        // From Android 12, if exact alarms are not allowed, nothing is scheduled; the toast is
+        // shown and ActivityHolder asks for the permission, then sets the alarms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             Toast.makeText(activity, "Setting up permission alarms", Toast.LENGTH_SHORT).show();
+            activity.startActivity(new Intent(activity, ActivityHolder.class));
         } else {
             Intent intent = new Intent(activity.getApplicationContext(), AlarmBroadcastReceiver.class);
             intent.setAction("in.elradex.shakealarmclock.DELIVER_ALARM");
@@ -613,18 +614,18 @@ public class AlarmCreateActivity extends BaseActivity<CreateAlarmBinding> implem
             // Bundle.getInt returns 0 when the key is absent. The request code, together with the
             // same action, package and component, identifies the PendingIntent. A later alarm with
             // the same code replaces the extras of the earlier one through FLAG_UPDATE_CURRENT.
-            int OLD_ALARM_ID = bundle.getInt("in.elradex.shakealarmclock.OLD_ALARM_ID");
+            int OLD_ALARM_ID = bundle.getInt("com.example.alarmclock.OLD_ALARM_ID");
 
             PendingIntent pendingIntent;
 
-            // From Android 12 a PendingIntent must state its mutability explicitly, so
-            // FLAG_MUTABLE is added only there.
+            // From Android 12 a PendingIntent must state its mutability explicitly. It is
+            // immutable, as in EnableAlarmTask, since cancelling matches on that flag too.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getBroadcast(
                         activity.getApplicationContext(),
                         OLD_ALARM_ID,
                         intent,
-                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getBroadcast(
                         activity.getApplicationContext(),
