@@ -14,6 +14,8 @@ public final class Position implements Parcelable {
     public double accuracy;
     public boolean active;
     public int level;
+    /** Step length set by hand in cm; 0 means automatic (40 % of the height). */
+    public double stepLength;
 
     public Position() {
     }
@@ -32,6 +34,7 @@ public final class Position implements Parcelable {
         accuracy = in.readDouble();
         active = in.readByte() != 0;
         level = in.readInt();
+        stepLength = in.readDouble();
     }
 
     @Override public int describeContents() {
@@ -48,6 +51,15 @@ public final class Position implements Parcelable {
         parcel.writeDouble(accuracy);
         parcel.writeByte((byte) (active ? 1 : 0));
         parcel.writeInt(level);
+        parcel.writeDouble(stepLength);
+    }
+
+    /**
+     * Step length in cm: the hand-set one when there is one, else 40 % of the height (170 cm gives
+     * 68 cm).
+     */
+    public float getStepLength() {
+        return stepLength > 0 ? (float) stepLength : (float) (tileY * 0.4);
     }
 
     public static final Creator<Position> CREATOR = new Creator<Position>() {

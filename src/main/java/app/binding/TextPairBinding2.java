@@ -27,6 +27,12 @@ public final class TextPairBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView rightTitle;
 
+  /** The names BodyFragment uses for the same views (fragment_body ids). */
+  public final AppCompatTextView mTvHeightValue;
+  public final AppCompatTextView mTvWeightValue;
+  public final RelativeLayout mViewHeight;
+  public final RelativeLayout mViewWeight;
+
   /**
    * Both titles come before both layouts, left before right each time. Swapping same-typed
    * arguments compiles and binds the wrong view.
@@ -39,6 +45,10 @@ public final class TextPairBinding2 implements ViewBinding {
     this.rightTitle = rightTitle;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
+    this.mTvHeightValue = leftTitle;
+    this.mTvWeightValue = rightTitle;
+    this.mViewHeight = leftLayout;
+    this.mViewWeight = rightLayout;
   }
 
   @Override

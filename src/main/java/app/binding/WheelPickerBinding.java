@@ -46,6 +46,17 @@ public final class WheelPickerBinding implements ViewBinding {
   @NonNull
   public final WheelView wheelView;
 
+  /** The names GenderFragment and its listeners use for the same views (fragment_gender ids). */
+  public final AppCompatImageView mImgTickFemale;
+  public final AppCompatImageView mImgTickMale;
+  public final WheelView mPickerAge;
+  public final AppCompatTextView mTvAgeValue;
+  public final AppCompatTextView mTvStepGoalValue;
+  public final RelativeLayout mViewAge;
+  public final RelativeLayout mViewFemale;
+  public final RelativeLayout mViewMale;
+  public final RelativeLayout mViewStepGoal;
+
   /**
    * Arguments run icons, wheel, title, subtitle, then rows first to fourth. Same-typed arguments
    * swapped within a group compile but bind the wrong view.
@@ -65,6 +76,15 @@ public final class WheelPickerBinding implements ViewBinding {
     this.rowSecond = rowSecond;
     this.rowThird = rowThird;
     this.rowFourth = rowFourth;
+    this.mImgTickFemale = iconFirst;
+    this.mImgTickMale = iconSecond;
+    this.mPickerAge = wheelView;
+    this.mTvAgeValue = titleView;
+    this.mTvStepGoalValue = subtitleView;
+    this.mViewAge = rowFirst;
+    this.mViewFemale = rowSecond;
+    this.mViewMale = rowThird;
+    this.mViewStepGoal = rowFourth;
   }
 
   @Override

@@ -187,7 +187,22 @@ public final class StepLengthDialog extends Dialog {
         this.inchesPicker.setOnWheelChangedListener(new InchesWheelListener(this));
     }
 
+    /**
+     * The length the visible wheels show, in cm: the cm wheel, or feet and inches (1 ft = 30.48 cm,
+     * 1 in = 2.54 cm).
+     */
+    public final double getSelectedLength() {
+        if (this.profile.active) {
+            return ((Integer) this.metricItems.get(this.metricPicker.getCurrentPosition())).intValue();
+        }
+        int feet = (Integer) this.feetItems.get(this.feetPicker.getCurrentPosition());
+        int inches = (Integer) this.inchesItems.get(this.inchesPicker.getCurrentPosition());
+        return feet * 30.48 + inches * 2.54;
+    }
+
     public interface StepLengthListener {
+        /** OK was pressed with this step length in cm. */
+        void onStepLengthSelected(double lengthCm);
     }
 
     static {

@@ -1116,7 +1116,7 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         }
         // Step length is 40 % of height, and dividing by 100000 turns centimetres into kilometres.
         // A height of 170 gives 68 per step, so 10000 steps give 6.80 km.
-        float distance = currentSteps * ((float) ((float) (profile.tileY * 0.4) / 100000.0) + 0.0F);
+        float distance = currentSteps * ((float) (profile.getStepLength() / 100000.0) + 0.0F);
         // Commas are swapped for dots, so the distance always shows a dot whatever the default
         // locale's decimal separator.
         distanceView.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(distance)).replace(",", "."));

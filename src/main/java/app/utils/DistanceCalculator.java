@@ -8,7 +8,7 @@ public final class DistanceCalculator {
 
     public DistanceCalculator(Position model) {
         // Example: a stride of 100 gives 40, then 0.0004.
-        float strideIn = (float) (model.tileY * 0.4);
+        float strideIn = model.getStepLength();
         distance += (float) (strideIn / 100000.0);
 
     }

@@ -25,6 +25,17 @@ public final class ProfileStatePagerAdapter extends FragmentStateAdapter {
         this.fragments = new HashMap<>();
     }
 
+    /**
+     * Page 0 is gender, age and step goal; page 1 is height and weight. Each page is kept by position.
+     */
+    @NonNull
+    @Override
+    public final Fragment createFragment(int position) {
+        Fragment fragment = position == 0 ? new GenderFragment() : new BodyFragment();
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
     @Override
     public final int getItemCount() {
         return 2;

@@ -167,6 +167,10 @@ public class IntroActivity extends BaseActivity {
         Intent intent;
         // The permission screen opens only when the remote flag is set and the device runs API 29
         // or newer. Every other case goes straight to MainActivity.
+        // With no profile saved yet, the profile pages come first; they go on to the same screen.
+        if (data.DataManager.getInstance(this).getProfile() == null) {
+            intent = new Intent(this, stepcounter.pedometer.stepstracker.calorieburner.ui.profile.ProfileActivity.class);
+        } else
         if (isUserScreen && Build.VERSION.SDK_INT >= 29) {
             intent = new Intent(this, PermissionActivity.class);
         } else {

@@ -4,6 +4,9 @@ import androidx.viewbinding.ViewBindings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.Locale;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -88,7 +91,12 @@ public class StepLengthActivity extends BaseActivity {
 	public final void loadData() {
 		((SwitchRowBinding) binding).rightLayout.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.i_2(this, 21));
 		((SwitchRowBinding) binding).leftLayout.setOnClickListener(new com.applovin.impl.a.a.b_2(this, 23));
-		((SwitchRowBinding) binding).toggleSwitch.setOnCheckedChangeListener(isChecked -> ((SwitchRowBinding) binding).leftLayout.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE));
+		((SwitchRowBinding) binding).toggleSwitch.setOnCheckedChangeListener(isChecked -> { ((SwitchRowBinding) binding).leftLayout.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+			// Automatic drops the hand-set length; by hand starts from the automatic one.
+			settings.stepLength = isChecked ? 0 : settings.getStepLength();
+			DataManager.getInstance(this).saveProfile(settings);
+			showLengths();
+		});
 	}
 
 	@Override
@@ -118,6 +126,32 @@ public class StepLengthActivity extends BaseActivity {
             settings.accuracy = 10000.0;
             settings.active = true;
 		}
+		// The switch is on while no length was set by hand.
+		((SwitchRowBinding) binding).toggleSwitch.setChecked(settings.stepLength <= 0);
+		((SwitchRowBinding) binding).leftLayout.setVisibility(settings.stepLength <= 0 ? View.VISIBLE : View.INVISIBLE);
+		showLengths();
+	}
+
+	/**
+	 * Shows the height and the step length in use, in cm or in ft and in as the profile's unit says.
+	 */
+	public final void showLengths() {
+		TextView heightView = findViewById(R.id.mTvHeightValue);
+		TextView lengthView = findViewById(R.id.mTvStepLengthValue);
+		heightView.setText(settings.active ? String.format(Locale.getDefault(), "%d cm", settings.tileY)
+				: String.format(Locale.getDefault(), "%s ft %s in", String.valueOf(settings.latitude).split("\\.")[0], String.valueOf(settings.latitude).split("\\.")[1]));
+		lengthView.setText(StepLengthActivity.formatLength(settings.getStepLength(), settings.active));
+	}
+
+	/**
+	 * A step length as shown: "68 cm" in metric, else whole feet and inches ("2 ft 3 in" for 68 cm).
+	 */
+	public static String formatLength(double cm, boolean metric) {
+		if (metric) {
+			return String.format(Locale.getDefault(), "%d cm", Math.round(cm));
+		}
+		long inches = Math.round(cm / 2.54);
+		return String.format(Locale.getDefault(), "%d ft %d in", inches / 12, inches % 12);
 	}
 
 	@Override
@@ -125,7 +159,7 @@ public class StepLengthActivity extends BaseActivity {
 		// Same gate as the language screens: an ad runs only when getEventPreValue is 1 and the
 		// interval has elapsed. Otherwise the default back behaviour runs.
 		if (getEventPreValue() == 1 && AdManager.getInstance().isShowIntervalElapsed()) {
-			showAd(new s0_2(this, 28));
+			showInterstitialAd(new s0_2(this, 28));
 		} else {
 			super.onBackPressed();
 		}

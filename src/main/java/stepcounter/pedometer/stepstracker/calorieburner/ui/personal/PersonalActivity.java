@@ -23,6 +23,7 @@ import app.ui.listeners2.PersonalActionClickListener;
 import app.ui.listeners2.PersonalDialogClickListener;
 import alarm.model.Position;
 import presenter.AchievementPresenter;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.length.StepLengthActivity;
 import app.utils.AppHelper;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
@@ -181,6 +182,8 @@ public class PersonalActivity extends BaseActivity {
 		((DashboardBinding) this.binding).rowFifth.setOnClickListener(new PersonalDialogClickListener(this, 2));
 		((DashboardBinding) this.binding).footerLayout.setOnClickListener(new PersonalActionClickListener(this, 2));
 		((DashboardBinding) this.binding).rowThird.setOnClickListener(new PersonalDialogClickListener(this, 3));
+		// The step length line opens the step length screen.
+		findViewById(R.id.mTvStepLength).setOnClickListener(v -> startActivity(new android.content.Intent(this, StepLengthActivity.class)));
 	}
 
 	/**

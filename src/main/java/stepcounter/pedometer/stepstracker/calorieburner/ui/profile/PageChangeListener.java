@@ -5,16 +5,16 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * All three overrides have empty bodies, so registering this listener changes nothing.
  */
-public final class PageChangeListener extends ViewPager2.g {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 	@Override
-	public final void a(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 
 	@Override
-	public final void b(int i, float f, int i2) {
+	public final void onPageScrolled(int i, float f, int i2) {
 	}
 
 	@Override
-	public final void c(int page) {
+	public final void onPageSelected(int page) {
 	}
 }

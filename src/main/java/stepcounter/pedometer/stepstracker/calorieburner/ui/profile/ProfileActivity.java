@@ -60,9 +60,9 @@ public class ProfileActivity extends BaseActivity implements ReviewItemListener 
 	public final void setupListeners() {
 		AppHelper.styleWhiteToolbar(this.toolbar, this);
 		this.toolbar.setTitle(getString(R.string.string_profile_my));
-		if (z() != null) {
-			z().m(false);
-			z().o(false);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(false);
 		}
 	}
 
@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActivity implements ReviewItemListener 
 		this.profile.altitude = 154.4d;
 		this.profile.accuracy = 10000.0d;
 		this.profile.active = true;
-		this.pagerAdapter = new ProfileStatePagerAdapter(v(), this.d);
+		this.pagerAdapter = new ProfileStatePagerAdapter(getSupportFragmentManager(), getLifecycle());
 		// 0 is ViewPager2.ORIENTATION_HORIZONTAL.
 		this.viewPager.setOrientation(0);
 		this.viewPager.setAdapter(this.pagerAdapter);
@@ -104,7 +104,7 @@ public class ProfileActivity extends BaseActivity implements ReviewItemListener 
 	public final void loadData() {
 		ViewPager2 viewPager2 = this.viewPager;
 		PageChangeListener pageChangeListener = new PageChangeListener();
-		viewPager2.c.a.add(pageChangeListener);
+		viewPager2.registerOnPageChangeCallback(pageChangeListener);
 		((PagerBinding) this.binding).titleView.setOnClickListener(new ClickDispatcher(this, 24));
 	}
 

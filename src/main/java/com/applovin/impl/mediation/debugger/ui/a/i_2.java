@@ -148,9 +148,10 @@ public final class i_2 implements View.OnClickListener {
                 return;
             case 16:
                 StepLengthDialog stepLengthDialog = (StepLengthDialog) target;
-                // The listener is only tested for null here and is not called. Without it, the
+                // The listener gets the chosen length, then the dialog closes. Without it, the
                 // dialog stays open.
                 if (stepLengthDialog.listener != null) {
+                    stepLengthDialog.listener.onStepLengthSelected(stepLengthDialog.getSelectedLength());
                     stepLengthDialog.dismiss();
                     return;
                 }
@@ -254,7 +255,7 @@ public final class i_2 implements View.OnClickListener {
                 StepLengthActivity stepLengthActivity = (StepLengthActivity) target;
                 int stepLengthState = StepLengthActivity.initialCode;
                 stepLengthActivity.getClass();
-                StepLengthDialog stepLengthPicker = new StepLengthDialog(stepLengthActivity, stepLengthActivity.settings, new StepLengthCallback());
+                StepLengthDialog stepLengthPicker = new StepLengthDialog(stepLengthActivity, stepLengthActivity.settings, new StepLengthCallback(stepLengthActivity));
                 // The picker is shown only while the activity is not finishing, so no window is
                 // added to a host that is closing. Any exception from show is swallowed.
                 if (!stepLengthActivity.isFinishing()) {
