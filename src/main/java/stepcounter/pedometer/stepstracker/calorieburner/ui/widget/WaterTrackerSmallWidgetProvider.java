@@ -55,7 +55,7 @@ public class WaterTrackerSmallWidgetProvider extends AppWidgetProvider {
             appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
 
             Gson gson = new Gson();
-            waterData = (Water) gson.b(Water.class, DataManager.getInstance(context).getWaterData());
+            waterData = (Water) gson.fromJson(DataManager.getInstance(context).getWaterData(), Water.class);
             // Defaults to 0 cups when unset, which gives 0% progress.
             int numberCup = DataManager.getInstance(context).getInt("NUMBER_CUP_WATER", 0);
             if (waterData != null) {
@@ -103,7 +103,7 @@ public class WaterTrackerSmallWidgetProvider extends AppWidgetProvider {
         // ignored.
         if (Objects.requireNonNull(action).equals("ACTION_NEW_STEP_DETECT")) {
             Gson gson = new Gson();
-            waterData = (Water) gson.b(Water.class, DataManager.getInstance(context).getWaterData());
+            waterData = (Water) gson.fromJson(DataManager.getInstance(context).getWaterData(), Water.class);
             int numberCup = DataManager.getInstance(context).getInt("NUMBER_CUP_WATER", 0);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.view_widget_water_tracker_small);

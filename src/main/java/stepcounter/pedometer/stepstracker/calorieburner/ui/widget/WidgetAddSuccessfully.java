@@ -24,7 +24,6 @@ import app.ads2.AdManager;
 
 import app.base.BaseActivity;
 
-import ui.setup.MultiEventListener;
 
 import app.binding.IconPairBinding;
 
@@ -108,15 +107,11 @@ public class WidgetAddSuccessfully extends BaseActivity {
             // The interstitial is shown only when the event value is 1 and the ad interval has
             // elapsed. Otherwise the screen closes at once.
             if (getEventPreValue() == 1 && AdManager.getInstance().isShowIntervalElapsed()) {
-                showInterstitialAd(new MultiEventListener(this) {
-                    @Override
-                    public void onAdPlace(boolean isBlockAd) {
-                        super.onAdPlace(isBlockAd);
+                showInterstitialAd(() -> {
                         // The result is set inside the ad callback, so the screen closes only
                         // after the ad placement finishes.
                         setResult(RESULT_OK, getIntent());
                         finish();
-                    }
                 });
             } else {
                 setResult(RESULT_OK, getIntent());

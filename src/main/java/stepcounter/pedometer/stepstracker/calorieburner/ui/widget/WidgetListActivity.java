@@ -334,7 +334,7 @@ public class WidgetListActivity extends BaseActivity {
         addWidgetReceiver = new AddWidgetSuccessReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_ADD_WIDGET_SUCCESSFULLY");
-        ContextCompat.registerReceiver(this, addWidgetReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(addWidgetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         super.onCreate(savedInstanceState);
     }
 
@@ -410,7 +410,7 @@ public class WidgetListActivity extends BaseActivity {
             if (BaseActivity.getEventPreValue() == 1) {
                 if (AdManager.getInstance().isShowIntervalElapsed()) {
                     ExitDialogAction dialogAction = new ExitDialogAction(WidgetListActivity.this);
-                    showExitDialog(dialogAction);
+                    showInterstitialAd(dialogAction);
                 } else {
                     finish();
                 }
@@ -424,7 +424,7 @@ public class WidgetListActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        if (shouldShowAds()) {
+        if (isNativeAdsEnabled()) {
             // The ad layout is rebuilt on every resume. Clearing the container first stops a new
             // ad view from stacking on top of the old one.
             adContainer.removeAllViews();
