@@ -1,0 +1,129 @@
+package stepcounter.pedometer.stepstracker.calorieburner.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import alarm.model.Position;
+import app.dialog.HeightConversion;
+import data.DataManager;
+import steplength.StepLengthCallback;
+import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.length.StepLengthActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.personal.PersonalActivity;
+import ui.setup.AgeValueListener;
+import ui.setup.BodyFragment;
+import ui.setup.GenderFragment;
+import ui.setup.MultiEventListener;
+import ui.setup.UserDataChangeCallback;
+
+/**
+ * J5: the onboarding pages save the person, the personal screen shows them in cm/kg or ft-in/lbs,
+ * and the step length screen keeps a hand-set length.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFlowTest {
+
+    @Test
+    public void profilePagesSaveFemale30With8000Steps165cm60kg() throws Exception {
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        GenderFragment gender = (GenderFragment) activity.pagerAdapter.fragments.get(0);
+        gender.binding.mViewFemale.performClick();
+        // What the age and step goal dialogs report when the user picks 30 and 8000.
+        new AgeValueListener(gender).onAgeSelected(30);
+        new MultiEventListener(gender, 0).onGoalSelected(8000);
+        activity.findViewById(R.id.mTvDone).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+
+        BodyFragment body = (BodyFragment) activity.pagerAdapter.fragments.get(1);
+        Position picked = body.userInfo;
+        picked.tileY = 165;
+        picked.longitude = 60;
+        new UserDataChangeCallback(body).onHeightChanged(picked);
+        assertEquals("165 cm", body.binding.mTvHeightValue.getText().toString());
+        activity.findViewById(R.id.mTvDone).performClick();
+
+        Context context = ApplicationProvider.getApplicationContext();
+        Position saved = null;
+        for (int i = 0; i < 50 && saved == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            saved = DataManager.getInstance(context).getProfile();
+        }
+        assertEquals(1, saved.zoom);
+        assertEquals(30, saved.tileX);
+        assertEquals(8000, saved.accuracy, 0);
+        assertEquals(165, saved.tileY);
+        assertEquals(60, saved.longitude, 0);
+
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        assertEquals("165 cm", ((TextView) personal.findViewById(R.id.mTvHeight)).getText().toString());
+        assertEquals("60.0 kg", ((TextView) personal.findViewById(R.id.mTvWeight)).getText().toString());
+        assertEquals("30", ((TextView) personal.findViewById(R.id.mTvAgeValue)).getText().toString());
+        assertEquals("8000", ((TextView) personal.findViewById(R.id.mTvStepGoalValue)).getText().toString());
+    }
+
+    @Test
+    public void imperialUnitsShowTheSamePersonConverted() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Position person = new Position();
+        person.tileY = 165;
+        person.longitude = 60;
+        // 165 cm is 65 in, 5 ft 5 in; 60 kg is 132.3 lbs.
+        person.latitude = HeightConversion.cmToFeetInches(165);
+        person.altitude = Math.round(60 * 2.2046226218 * 10) / 10.0;
+        person.accuracy = 8000;
+        person.active = false;
+        DataManager.getInstance(context).saveProfile(person);
+
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        assertEquals("5 ft 5 in", ((TextView) personal.findViewById(R.id.mTvHeight)).getText().toString());
+        assertEquals("132.3 lbs", ((TextView) personal.findViewById(R.id.mTvWeight)).getText().toString());
+    }
+
+    @Test
+    public void stepLengthIsAutomaticUntilSetByHand() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Position person = new Position();
+        person.tileY = 165;
+        person.latitude = 5.5;
+        person.longitude = 60;
+        person.accuracy = 8000;
+        person.active = true;
+        DataManager.getInstance(context).saveProfile(person);
+
+        StepLengthActivity activity = Robolectric.buildActivity(StepLengthActivity.class).setup().get();
+        TextView length = activity.findViewById(R.id.mTvStepLengthValue);
+        assertEquals("66 cm", length.getText().toString());
+
+        // Switching automatic off, then OK on 70 cm in the step length dialog.
+        activity.findViewById(R.id.mSwitchCompatAuto).performClick();
+        new StepLengthCallback(activity).onStepLengthSelected(70);
+        assertEquals("70 cm", length.getText().toString());
+        assertEquals(70, DataManager.getInstance(context).getProfile().getStepLength(), 0.001);
+
+        // Automatic again: the length follows the height.
+        activity.findViewById(R.id.mSwitchCompatAuto).performClick();
+        assertEquals("66 cm", length.getText().toString());
+        assertTrue(DataManager.getInstance(context).getProfile().stepLength == 0);
+    }
+
+    @Test
+    public void stepLengthInFeetAndInches() {
+        // 68 cm is 26.8 in, shown as 2 ft 3 in.
+        assertEquals("2 ft 3 in", StepLengthActivity.formatLength(68, false));
+        assertEquals("68 cm", StepLengthActivity.formatLength(68, true));
+    }
+}
