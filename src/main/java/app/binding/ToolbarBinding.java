@@ -13,9 +13,14 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The name the screens use for the same toolbar. */
+  @NonNull
+  public final Toolbar toolbarCopy;
+
   public ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.toolbarCopy = toolbar;
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class CalendarSelectListener implements CalendarView.OnCalendarSele
     @Override
     public void onCalendarOutOfRange(CalendarDate calendar) {
         int index = MonthReportFragment.DEFAULT_INDEX;
-        String tag = fragment.TAG;
+        String tag = fragment.tag;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class MonthReportFragment extends BaseFragment<CalendarBinding> {
         // profile must be loaded before execute, because doInBackground reads profile.accuracy
         // without a null check.
         this.presenter = new AchievementPresenter(listener);
-        this.presenter.attach();
+        this.presenter.start();
         this.profile = DataManager.getInstance(listener).getProfile();
         this.presenter.execute(new MonthDataLoader(this));
 

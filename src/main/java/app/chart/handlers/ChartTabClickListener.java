@@ -39,7 +39,7 @@ public final class ChartTabClickListener implements View.OnClickListener {
                     // Shown before the delayed post so a second tap inside the 400 ms window is
                     // dropped.
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    ((RoundedChartBinding) activity.binding).chartPanel.content.setVisibility(View.GONE);
+                    ((RoundedChartBinding) activity.binding).chartPanel.container.setVisibility(View.GONE);
                     // A no-arg Handler posts to the looper of the clicking thread, so the rebuild
                     // runs on the UI thread after 400 ms.
                     new Handler().postDelayed(new ChartRefreshRunnable(activity), 400L);
@@ -54,7 +54,7 @@ public final class ChartTabClickListener implements View.OnClickListener {
                     ((RoundedChartBinding) activity.binding).labelText.setTextColor(ContextCompat.getColor(activity, R.color.color_text_small));
                     ((RoundedChartBinding) activity.binding).captionText.setTextColor(ContextCompat.getColor(activity, R.color.color_white));
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    ((RoundedChartBinding) activity.binding).chartPanel.content.setVisibility(View.GONE);
+                    ((RoundedChartBinding) activity.binding).chartPanel.container.setVisibility(View.GONE);
                     new Handler().postDelayed(new DistanceChartRunnable(activity), 400L);
                 }
                 return;

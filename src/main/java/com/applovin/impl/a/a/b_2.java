@@ -280,7 +280,7 @@ public final class b_2 implements View.OnClickListener
             // MonthReportFragment here.
             default:
                 MonthReportFragment month = (MonthReportFragment) b;
-                int defaultValue3 = MonthReportFragment.defaultValue;
+                int defaultValue3 = MonthReportFragment.DEFAULT_INDEX;
                 month.getClass();
                 OpenMonthAfterAd ad = new OpenMonthAfterAd(month);
                 // The month view is opened only through the ad step.

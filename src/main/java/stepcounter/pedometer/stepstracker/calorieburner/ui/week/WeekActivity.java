@@ -76,7 +76,7 @@ public class WeekActivity extends BaseActivity {
         syncManager.start();
         profile = DataManager.getInstance(this).getProfile();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -268,7 +268,7 @@ public class WeekActivity extends BaseActivity {
         // Binding field names differ from what they show: titleView holds the average, countView
         // the total, subtitleView the date range.
         RecyclerListBinding bindingRoot = (RecyclerListBinding) binding;
-        toolbar = bindingRoot.toolbarBinding.toolbarView;
+        toolbar = bindingRoot.toolbarBinding.toolbarCopy;
         recyclerView = bindingRoot.recyclerView;
         timeText = bindingRoot.subtitleView;
         averageText = bindingRoot.titleView;

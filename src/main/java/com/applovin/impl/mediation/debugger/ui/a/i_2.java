@@ -39,7 +39,7 @@ import ui.setup.BodyFragment;
 import ui.setup.ProfileLoadTask;
 import ui.setup.UserDataChangeCallback;
 import steplength.StepLengthCallback;
-import trend.TrendAdCallback;
+import callback.TrendAdCallback;
 import listener.ExitDialogAction;
 import listener.UnlockListener;
 
@@ -323,7 +323,7 @@ public final class i_2 implements View.OnClickListener {
                 int weekState = WeekActivity.DEFAULT_POSITION;
                 weekActivity.getClass();
                 TrendAdCallback weekResultCallback = new TrendAdCallback(weekActivity);
-                weekActivity.showAd(weekResultCallback);
+                weekActivity.showInterstitialAd(weekResultCallback);
                 return;
             default:
                 // Handles 27 and every value not listed above.
