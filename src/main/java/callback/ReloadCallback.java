@@ -38,6 +38,7 @@ public final class ReloadCallback extends AchievementPresenter.BackgroundTask {
             row.calories = record.step;
             rows.add(row);
         }
+        dao.close();
     }
 
     @Override

@@ -57,6 +57,7 @@ public final class MonthDataTask extends AchievementPresenter.BackgroundTask {
             days.add(segment);
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
+        dao.close();
     }
 
     @Override

@@ -57,12 +57,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 WeekAdapter.WeekViewHolder holder = (WeekAdapter.WeekViewHolder) item;
                 WeekAdapter.ItemListener listener;
                 // Clicks are ignored while the adapter has no listener.
-                if ((listener = holder.adapter.listener) != null) {
+                if ((listener = ((WeekAdapter) holder.getBindingAdapter()).listener) != null) {
                     WeekAdapter.ItemListener it = listener;
                     // The layout position can differ from the adapter position while adapter
                     // updates are still pending.
                     int position = holder.getLayoutPosition();
-                    ((WeekActivityItemListener) it).onItemClick(position);
+                    ((WeekActivityItemListener) it).onItemSelected(position);
                     return;
                 }
                 return;
