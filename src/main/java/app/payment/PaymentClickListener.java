@@ -6,11 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.purchase.TaskDispatcher;
 import com.app.paypremium.ui.PaymentActivity;
 
-import r3.b_2;
-import r3.k_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 /**
  * One listener class serves several buttons. The action value sets the behaviour: 0 starts the
@@ -40,27 +39,27 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The plan id is read at click time, so whatever selection was made last is the
                 // one used.
                 String productId = paymentActivity.selectedPlan;
-                b_2 billingClient = paymentActivity.billingClient;
+                BillingClient billingClient = paymentActivity.billingClient;
                 if (billingClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
 
                 // When P() returns false the click is dropped silently and no error is shown.
-                if (billingClient.P()) {
-                    b_2 client = paymentActivity.billingClient;
+                if (billingClient.isReady()) {
+                    BillingClient client = paymentActivity.billingClient;
                     if (client == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
 
-                    k_2 productParams = paymentActivity.queryProductDetailsParams;
+                    QueryProductDetailsParams productParams = paymentActivity.queryProductDetailsParams;
                     if (productParams == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("queryProductDetailsParams");
                         throw null;
                     }
-                    client.Q(productParams,
-                            new TaskDispatcher(1, productId, paymentActivity));
+                    client.queryProductDetailsAsync(productParams,
+                            new PurchaseFlowListener(productId, paymentActivity));
                     return;
                 }
                 return;

@@ -5,31 +5,29 @@ import android.app.Activity;
 
 import androidx.fragment.app.q0_2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.app.paypremium.ui.PaymentActivity;
 
-import app.billing.BillingEvent;
-import app.billing.BillingLogger;
-import app.billing.PurchaseHistoryTask;
-import app.billing.PurchaseTokenConsumeTask;
-import app.billing.PurchasesListener;
-import app.billing.QueryPurchasesListener;
-import app.purchase.PurchaseTokenHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Future;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
-
-import r3.b_2;
 
 /**
  * Receives billing callbacks for PaymentActivity. Only purchases that include the weekly plan are
  * consumed; all other products are left as they are.
  */
-public final class PurchaseUpdateListener implements PurchasesListener, QueryPurchasesListener {
+public final class PurchaseUpdateListener implements ProductDetailsResponseListener {
     public final PaymentActivity activity;
 
     public PurchaseUpdateListener(PaymentActivity paymentActivity) {
@@ -37,8 +35,8 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
     }
 
     @Override
-    public final void onPurchasesResponse(com.android.billingclient.api.a_2 purchaseResult,
-                                          ArrayList purchaseHistory) {
+    public final void onProductDetailsResponse(BillingResult purchaseResult,
+                                          List<ProductDetails> purchaseHistory) {
         int i = PaymentActivity.DEFAULT_FLAG;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -49,12 +47,12 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
         activity.runOnUiThread(new q0_2(7, purchaseHistory, activity));
     }
 
-    public final void processPurchases(com.android.billingclient.api.a_2 billingResult, List list) {
+    public final void processPurchases(BillingResult billingResult, List list) throws JSONException {
         PaymentActivity paymentActivity = this.activity;
         Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "purchases");
-        int i = billingResult.a;
+        int i = billingResult.getResponseCode();
         // Any non-zero response code ends processing, and the purchase list is ignored.
         if (i != 0) {
             return;
@@ -63,14 +61,14 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
         if (list.size() > 0) {
             int flag = PaymentActivity.DEFAULT_FLAG;
             // One logger is shared by every consume started in this batch.
-            BillingLogger logger = new BillingLogger(1);
+            ConsumeResponseListener logger = (result, token) -> { };
 
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 purchase.getClass();
                 ArrayList arrayList = new ArrayList();
-                JSONObject jSONObject = purchase.c;
+                JSONObject jSONObject = new JSONObject(purchase.getOriginalJson());
                 // The productIds array wins when present. The single productId field is read only
                 // when that key is absent.
                 boolean has = jSONObject.has("productIds");
@@ -94,36 +92,13 @@ public final class PurchaseUpdateListener implements PurchasesListener, QueryPur
                     if (optString == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    PurchaseTokenHolder consumeParams = new PurchaseTokenHolder();
-                    consumeParams.token = optString;
-                    b_2 billingClient = paymentActivity.billingClient;
+                    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(optString).build();
+                    BillingClient billingClient = paymentActivity.billingClient;
                     if (billingClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
-                    boolean isReady = billingClient.P();
-                    // When the client is not ready the consume is not retried. A failure event is
-                    // recorded and reported instead.
-                    if (!isReady) {
-                        com.android.billingclient.api.a_2 betterResult =
-                                com.android.billingclient.api.b_2.j;
-                        billingClient.W(BillingEvent.of(2, 4, betterResult));
-                        BillingLogger.report(betterResult);
-                    } else {
-                        // The same logger and consume params are passed to both tasks.
-                        Future task = billingClient.V(new PurchaseTokenConsumeTask(
-                                        billingClient, consumeParams, logger, 0), 30000L,
-                                new PurchaseHistoryTask(billingClient, logger, consumeParams),
-                                billingClient.R());
-                        // A null future is treated as failure, and the result of T() is recorded
-                        // and reported.
-                        if (task == null) {
-                            com.android.billingclient.api.a_2 errorResult =
-                                    billingClient.T();
-                            billingClient.W(BillingEvent.of(25, 4, errorResult));
-                            BillingLogger.report(errorResult);
-                        }
-                    }
+                    billingClient.consumeAsync(consumeParams, logger);
                 }
             }
         }

@@ -104,6 +104,21 @@ public class BillingClient {
         handler.post(() -> listener.onAcknowledgePurchaseResponse(outcome));
     }
 
+    /** Consumes a purchase a test set (it is then no longer owned); any other token is not owned. */
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        int code = BillingResponseCode.ITEM_NOT_OWNED;
+        synchronized (BillingClient.class) {
+            for (Purchase purchase : new ArrayList<>(testPurchases)) {
+                if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
+                    testPurchases.remove(purchase);
+                    code = BillingResponseCode.OK;
+                }
+            }
+        }
+        BillingResult outcome = result(code, "");
+        handler.post(() -> listener.onConsumeResponse(outcome, params.purchaseToken));
+    }
+
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
         List<Purchase> owned = purchases();
         handler.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.PaymentItemBinding
 import stepcounter.pedometer.stepstracker.calorieburner.R
-import styleable.StyleableAttrs
 
 class CustomItemPaymentLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -20,7 +19,7 @@ class CustomItemPaymentLayout @JvmOverloads constructor(
         val root = LayoutInflater.from(context).inflate(R.layout.layout_item_payment, this, false)
         addView(root)
         binding = PaymentItemBinding.bind(root)
-        val textTitle = context.obtainStyledAttributes(attrs, StyleableAttrs.PaymentLayout).run {
+        val textTitle = context.obtainStyledAttributes(attrs, R.styleable.PaymentLayout).run {
             // First styleable attribute, null when it is not set. The array is recycled right
             // after this read.
             getString(0).also {

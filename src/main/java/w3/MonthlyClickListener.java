@@ -1,0 +1,22 @@
+package w3;
+
+import android.view.View;
+
+import com.app.paypremium.utils.CustomItemTabPayment;
+
+/** CustomItemTabPayment's monthly tab: selects the monthly plan. */
+public final class MonthlyClickListener implements View.OnClickListener {
+    public final CustomItemTabPayment tab;
+    public final int type;
+
+    public MonthlyClickListener(CustomItemTabPayment tab, int type) {
+        this.tab = tab;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        tab.setTypePaymentSelected("subscription_monthly");
+        tab.updateTabSelection();
+    }
+}
