@@ -26,7 +26,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public final String tag;
     public T binding;
     public BaseActivity listener;
-    public AppCompatActivity activity;
+    public BaseActivity activity;
 
     public BaseFragment() {
         this.tag = getClass().getSimpleName();
@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         } else {
             throw new RuntimeException("Please implement " + BaseFragment.class.getSimpleName());
         }
-        this.activity = (AppCompatActivity) getActivity();
+        this.activity = (BaseActivity) getActivity();
     }
 
     @Nullable

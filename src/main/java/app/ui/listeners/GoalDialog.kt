@@ -19,6 +19,7 @@ class GoalDialog : UnitDialogBase() {
     lateinit var binding: GoalDialogBinding
 
     var onGoalSaved: (() -> Unit)? = null
+    @JvmField
     var onCupChanged: (() -> Unit)? = null
 
 

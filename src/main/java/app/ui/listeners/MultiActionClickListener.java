@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // interval has passed. In that case this path neither sets a result nor finishes
                 // here.
                 if (BaseActivity.getEventPreValue() == 1L && AdManager.getInstance().isShowIntervalElapsed()) {
-                    activity.showAdsInterstitial(new ActivityLauncher(activity, 4));
+                    activity.showInterstitialAd(new ActivityLauncher(activity, 4));
                     return;
                 }
                 // -1 is Activity.RESULT_OK.

@@ -10,6 +10,7 @@ open class UnitDialogBase : BaseBottomSheetDialog() {
         const val DEFAULT_MODE = 0
 
         // Marks only the given view as selected among the unit options
+        @JvmStatic
         fun updateSelection(binding: ActivityBinding, view: View) {
             val llUnit: ViewGroup = binding.llUnit
             for (i in 0 until llUnit.childCount) {

@@ -27,7 +27,6 @@ import app.dialog.WeightPickerDialog;
 import app.dialog.WeightTargetDialog;
 import main.DownloadTask;
 import app.spotlight.AlarmHelper;
-import language.HistoryAdapter;
 import app.home.HomeFragment;
 import notification.NotificationListener;
 import app.reminder.AlarmCreateLauncher;
@@ -201,8 +200,8 @@ public final class b_2 implements View.OnClickListener
                 }
                 break;
             case 22:
-                HistoryAdapter.HistoryHolder historyHolder = (HistoryAdapter.HistoryHolder) b;
-                ContextRecyclerAdapter.OnItemSelectedListener historyListener = ((HistoryAdapter) historyHolder.getBindingAdapter()).listener;
+                BadgeAdapter.BadgeHolder historyHolder = (BadgeAdapter.BadgeHolder) b;
+                ContextRecyclerAdapter.OnItemSelectedListener historyListener = ((BadgeAdapter) historyHolder.getBindingAdapter()).listener;
                 if (historyListener != null) {
                     historyListener.onItemSelected(historyHolder.getLayoutPosition());
                 }
