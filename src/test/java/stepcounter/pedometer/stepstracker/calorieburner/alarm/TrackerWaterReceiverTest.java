@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 
@@ -30,7 +30,7 @@ public class TrackerWaterReceiverTest {
 
     @Before
     public void saveReminder() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Water water = new Water(2000, "ml", 250, "ml", true, "08:00 AM", "08:00 PM", 60);
         DataManager.getInstance(app).preferences.edit().putString("WATER_DATA", new Gson().toJson(water)).commit();
     }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class NotificationActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, DataManager.getInstance(activity).getInt("NOTIFY_DISTANCE", 0));
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent sent = null;
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
             if ("ACTION_CHANGE_NOTIFY".equals(intent.getAction())) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +55,7 @@ public class ProfileFlowTest {
         assertEquals("165 cm", body.binding.mTvHeightValue.getText().toString());
         activity.findViewById(R.id.mTvDone).performClick();
 
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Position saved = null;
         for (int i = 0; i < 50 && saved == null; i++) {
             Thread.sleep(100);
@@ -77,7 +77,7 @@ public class ProfileFlowTest {
 
     @Test
     public void imperialUnitsShowTheSamePersonConverted() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Position person = new Position();
         person.tileY = 165;
         person.longitude = 60;
@@ -95,7 +95,7 @@ public class ProfileFlowTest {
 
     @Test
     public void stepLengthIsAutomaticUntilSetByHand() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Position person = new Position();
         person.tileY = 165;
         person.latitude = 5.5;

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 
@@ -36,7 +36,7 @@ public class WaterTrackerFlowTest {
 
     @Before
     public void saveSettings() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Water water = new Water(2000, "ml", 250, "ml", true, "08:00 AM", "08:00 PM", 60);
         DataManager.getInstance(app).preferences.edit().putString("WATER_DATA", new Gson().toJson(water)).commit();
     }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class WidgetFlowTest {
 
     @Test
     public void rewardedAdUnlocksPinsAndTheSuccessScreenShowsTheWidget() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         widgets.setRequestPinAppWidgetSupported(true);
         WidgetListActivity list = Robolectric.buildActivity(WidgetListActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class WidgetFlowTest {
 
     @Test
     public void stepWidgetsDrawTheStepsAndTheGoalShare() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int small = widgets.createWidget(StepSmallWidgetProvider.class, R.layout.view_widget_step_small);
         int medium = widgets.createWidget(StepMediumWidgetProvider.class, R.layout.view_widget_step_medium);
