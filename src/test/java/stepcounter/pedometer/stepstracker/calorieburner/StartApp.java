@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.utils.LanguageHelper;
+import alarm.model.Position;
 import data.DataManager;
 
 /**
@@ -49,6 +50,13 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         if ("second".equals(System.getProperty("start.launch", "fresh"))) {
             LanguageHelper.markLanguageSelected(app);
+            Position profile = new Position();
+            profile.tileX = 25;
+            profile.tileY = 170;
+            profile.longitude = 70;
+            profile.accuracy = 10000;
+            profile.active = true;
+            DataManager.getInstance(app).saveProfile(profile);
             DataManager.getInstance(app).putInt("START_FIRST_TIME", 1);
         }
 

@@ -34,12 +34,14 @@ import app.home2.SettingFragment;
 import app.reminder.ReminderFragment;
 import app.report.MonthReportFragment;
 import app.utils.LanguageHelper;
+import alarm.model.Position;
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.step.TodayStepService;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.intro.IntroActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.permission.PermissionActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.profile.ProfileActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void freshInstallWalksLanguageIntroAndPermissionToHome() throws Exception {
+    public void freshInstallWalksLanguageIntroProfileAndPermissionToHome() throws Exception {
         FirebaseRemoteConfig.setTestValue("is_show_screen_permission", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
@@ -94,7 +96,14 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, intro.viewPager.getCurrentItem());
         intro.findViewById(R.id.mTvDone).performClick();
-        PermissionActivity permission = open(PermissionActivity.class, awaitStart(intro));
+        ProfileActivity profile = open(ProfileActivity.class, awaitStart(intro));
+
+        // The profile pages: gender, age and goal, then height and weight; the last Next saves.
+        profile.findViewById(R.id.mTvDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.mTvDone).performClick();
+        PermissionActivity permission = open(PermissionActivity.class, awaitStart(profile));
+        assertNotNull(DataManager.getInstance(app).getProfile());
 
         permission.findViewById(R.id.mTvSkip).performClick();
         MainActivity main = open(MainActivity.class, awaitStart(permission));
@@ -107,7 +116,15 @@ public class AppStartTest {
     }
 
     private MainActivity secondLaunch() throws Exception {
+        // What a finished first launch leaves: a language, a profile and the first-start flag.
         LanguageHelper.markLanguageSelected(app);
+        Position profile = new Position();
+        profile.tileX = 25;
+        profile.tileY = 170;
+        profile.longitude = 70;
+        profile.accuracy = 10000;
+        profile.active = true;
+        DataManager.getInstance(app).saveProfile(profile);
         DataManager.getInstance(app).putInt("START_FIRST_TIME", 1);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return open(MainActivity.class, awaitStart(splash));
