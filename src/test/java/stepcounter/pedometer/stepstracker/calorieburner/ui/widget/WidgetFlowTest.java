@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +58,21 @@ public class WidgetFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
     }
 
+    /**
+     * The providers push new steps with updateAppWidget(ComponentName, views), which the system
+     * applies to every widget of that provider. Robolectric's shadow records only updates by id, so
+     * this shadow applies a by-component update to the provider's ids, as the system does.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class ShadowAppWidgetManagerByComponent extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowAppWidgetManagerByComponent.class)
     public void stepWidgetsDrawTheStepsAndTheGoalShare() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
