@@ -7,18 +7,19 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water;
@@ -26,7 +27,13 @@ import stepcounter.pedometer.stepstracker.calorieburner.model.Water;
 /** The drink reminder posts only strictly between the start and end time of WATER_DATA. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerWaterReceiverTest {
+    private static final TimeZone ORIGINAL = TimeZone.getDefault();
     private Application app;
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ORIGINAL);
+    }
 
     @Before
     public void saveReminder() {
@@ -36,9 +43,11 @@ public class TrackerWaterReceiverTest {
     }
 
     private int postedAt(int hour, int minute) {
-        Calendar at = Calendar.getInstance();
-        at.set(2031, Calendar.JANUARY, 15, hour, minute, 0);
-        SystemClock.setCurrentTimeMillis(at.getTimeInMillis());
+        // The receiver reads the real clock (System.currentTimeMillis, not Robolectric's), so pick
+        // the default time zone in which the present instant is hour:minute local time.
+        long day = 86_400_000L;
+        long offset = ((hour * 60L + minute) * 60_000L - System.currentTimeMillis() % day + day) % day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "At"));
         new TrackerWaterReceiver().onReceive(app, new Intent(app, TrackerWaterReceiver.class));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getAllNotifications().size();
