@@ -2,6 +2,7 @@ package stepcounter.pedometer.stepstracker.calorieburner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -58,6 +59,7 @@ public class StartApp {
             profile.active = true;
             DataManager.getInstance(app).saveProfile(profile);
             DataManager.getInstance(app).putInt("START_FIRST_TIME", 1);
+            shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS);
         }
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -81,6 +83,7 @@ public class StartApp {
         for (String text : texts(window, new ArrayList<>())) {
             System.out.println("  " + text);
         }
+        endAnimations(window);
         writePng(window, new File("target/start.png"));
         System.out.println("Wrote target/start.png");
     }
@@ -113,6 +116,18 @@ public class StartApp {
             }
         }
         return out;
+    }
+
+    /** Shows the screen as it is once its animations (lists fading in) are over. */
+    static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            group.setLayoutAnimation(null);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                endAnimations(group.getChildAt(i));
+            }
+        }
     }
 
     static void writePng(View view, File file) throws Exception {
