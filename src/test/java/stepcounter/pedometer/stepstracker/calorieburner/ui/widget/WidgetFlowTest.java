@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import alarm.model.StepSummary;
+import data.DataManager;
+import stepcounter.pedometer.stepstracker.calorieburner.model.Water;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 
@@ -33,29 +36,57 @@ import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity
 public class WidgetFlowTest {
 
     @Test
-    public void rewardedAdUnlocksPinsAndTheSuccessScreenShowsTheWidget() {
+    public void rewardedAdUnlocksPinsAndTheSuccessScreenShowsEachWidget() {
+        // Per widget: its view in the list, its provider, its WIDGET_CURRENT and its success image.
+        int[][] cases = {
+                {R.id.mViewWidgetStepSmall, 1, R.drawable.ic_widget_step_small},
+                {R.id.mViewWidgetWaterTracker, 2, R.drawable.ic_widget_water_tracker},
+                {R.id.mViewWidgetStepMedium, 3, R.drawable.ic_widget_step_medium}};
+        android.appwidget.AppWidgetProvider[] providers = {new StepSmallWidgetProvider(),
+                new WaterTrackerSmallWidgetProvider(), new StepMediumWidgetProvider()};
         Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         widgets.setRequestPinAppWidgetSupported(true);
-        WidgetListActivity list = Robolectric.buildActivity(WidgetListActivity.class).setup().get();
+        for (int i = 0; i < cases.length; i++) {
+            WidgetListActivity list = Robolectric.buildActivity(WidgetListActivity.class).setup().get();
 
-        list.findViewById(R.id.mViewWidgetStepMedium).performClick();
-        list.findViewById(R.id.mViewUnLock).performClick();
-        ShadowLooper.idleMainLooper();
-        // Locked: the watch-ads dialog is up; its ad button plays the rewarded ad, then pins.
-        list.unlockDialog.findViewById(R.id.mViewWatchAds).performClick();
-        ShadowLooper.idleMainLooper();
+            list.findViewById(cases[i][0]).performClick();
+            list.findViewById(R.id.mViewUnLock).performClick();
+            ShadowLooper.idleMainLooper();
+            // Locked: the watch-ads dialog is up; its ad button plays the rewarded ad, then pins.
+            list.unlockDialog.findViewById(R.id.mViewWatchAds).performClick();
+            ShadowLooper.idleMainLooper();
 
-        // The launcher adds the widget: the provider's onEnabled tells the list.
-        new StepMediumWidgetProvider().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
-        ShadowLooper.idleMainLooper();
-        Intent success = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals(WidgetAddSuccessfully.class.getName(), success.getComponent().getClassName());
-        assertEquals(3, success.getIntExtra("WIDGET_CURRENT", 0));
+            // The launcher adds the widget: the provider's onEnabled tells the list.
+            providers[i].onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+            ShadowLooper.idleMainLooper();
+            Intent success = shadowOf(list).getNextStartedActivityForResult().intent;
+            assertEquals(WidgetAddSuccessfully.class.getName(), success.getComponent().getClassName());
+            assertEquals(cases[i][1], success.getIntExtra("WIDGET_CURRENT", 0));
 
-        WidgetAddSuccessfully done = Robolectric.buildActivity(WidgetAddSuccessfully.class, success).setup().get();
-        done.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+            WidgetAddSuccessfully done = Robolectric.buildActivity(WidgetAddSuccessfully.class, success).setup().get();
+            android.widget.ImageView shown = done.findViewById(R.id.mImgStepCurrent);
+            assertEquals(cases[i][2], shadowOf(shown.getDrawable()).getCreatedFromResId());
+            done.onBackPressed();
+            assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        }
+    }
+
+    @Test
+    public void waterWidgetShowsTheCupsDrunk() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int water = widgets.createWidget(WaterTrackerSmallWidgetProvider.class, R.layout.view_widget_water_tracker_small);
+        // Goal 2000 ml, 250 ml cups, 3 cups drunk: 3 × 250 × 100 / 2000 = 37 %.
+        DataManager.getInstance(context).preferences.edit().putString("WATER_DATA", new com.google.gson.Gson().toJson(
+                new Water(2000, "ml", 250, "ml", true, "09:00 AM", "09:00 PM", 60))).commit();
+        DataManager.getInstance(context).putInt("NUMBER_CUP_WATER", 3);
+
+        new WaterTrackerSmallWidgetProvider().onUpdate(context, AppWidgetManager.getInstance(context), new int[]{water});
+
+        View view = widgets.getViewFor(water);
+        assertEquals(37, ((android.widget.ProgressBar) view.findViewById(R.id.donut_progress)).getProgress());
+        assertEquals("2000", ((TextView) view.findViewById(R.id.tv_total_water)).getText().toString());
     }
 
     /**
