@@ -175,16 +175,18 @@ public final class MultiActionRunnable implements Runnable {
             case 26: {
                 WaterBinding binding = (WaterBinding) arg1;
                 DrinkingReminderDialog dialog = (DrinkingReminderDialog) arg2;
+                // The dialog is dismissed (detached) by now, so its binding's context stands in for it.
+                Context context = binding.getRoot().getContext();
                 // Scheduling happens before the notification is built, so a failure there means no
                 // notification. Any throwable is handed to ResultKt.createFailure instead of leaving run.
                 try {
                     dialog.getAlarmManager().scheduleAlarm();
-                    NotificationHelper helper = new NotificationHelper(dialog.requireActivity());
-                    dialog.requireActivity();
+                    NotificationHelper helper = new NotificationHelper(context);
+                    context.getClass();
                     NotificationHelper.NotificationSender builder = helper.new NotificationSender();
                     builder.hasIntent = true;
-                    builder.title = dialog.getString(R.string.string_title_tracker_water);
-                    builder.text = dialog.getString(R.string.string_content_tracker_water);
+                    builder.title = context.getString(R.string.string_title_tracker_water);
+                    builder.text = context.getString(R.string.string_content_tracker_water);
                     builder.smallIcon = R.mipmap.ic_launcher;
                     // Tapping the notification targets MainActivity.
                     builder.targetActivity = MainActivity.class;
