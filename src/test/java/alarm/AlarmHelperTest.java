@@ -1,5 +1,6 @@
 package alarm;
 
+import db.Noon;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
@@ -21,12 +22,12 @@ public class AlarmHelperTest {
 
     @Before
     public void atNoon() {
-        LocalNoon.apply();
+        Noon.apply();
     }
 
     @After
     public void restoreZone() {
-        LocalNoon.restore();
+        Noon.restore();
     }
 
     private static int calendarDay(LocalDate date) {

@@ -1,16 +1,18 @@
 package db;
 
-import java.util.SimpleTimeZone;
+import java.time.ZoneOffset;
 import java.util.TimeZone;
 
-/** Puts the default time zone where it is now about noon, inside the service's counting window. */
+/**
+ * Puts the default time zone, at a whole-minute offset, where it is now about noon: inside the step
+ * service's counting window and far from midnight for alarm times.
+ */
 public final class Noon {
-    private static final int OFFSET = (int) (12 * 3600_000L - System.currentTimeMillis() % 86_400_000L);
-
     private static final TimeZone ORIGINAL = TimeZone.getDefault();
 
     public static void apply() {
-        TimeZone.setDefault(new SimpleTimeZone(OFFSET, "Noon"));
+        long utcMinute = System.currentTimeMillis() % 86_400_000L / 60_000L;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (12 * 60 - utcMinute) * 60)));
         DateKeyHelper.dateFormatHolder.remove();
     }
 

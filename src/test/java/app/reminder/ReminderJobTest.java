@@ -1,5 +1,6 @@
 package app.reminder;
 
+import db.Noon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +47,6 @@ import java.util.function.BooleanSupplier;
 
 import alarm.model.Alarm;
 import db.AlarmDao;
-import alarm.LocalNoon;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.Activity_RingAlarm;
 import stepcounter.pedometer.stepstracker.calorieburner.alarm.AlarmBroadcastReceiver;
@@ -68,7 +68,7 @@ public class ReminderJobTest {
 
     @Before
     public void setUp() {
-        LocalNoon.apply();
+        Noon.apply();
         Service_RingAlarm.isRunning = false;
         Service_SnoozeAlarm.isRunning = false;
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -84,7 +84,7 @@ public class ReminderJobTest {
 
     @After
     public void tearDown() {
-        LocalNoon.restore();
+        Noon.restore();
     }
 
     private static void idle() {
