@@ -1035,6 +1035,9 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // goal prompt otherwise.
         goalLayout.setVisibility(goalPoint.enabled ? View.GONE : View.VISIBLE);
         updateLayout.setVisibility(!goalPoint.enabled ? View.GONE : View.VISIBLE);
+        // The success text shows once a set target is reached, i.e. no gap is left to show.
+        binding.textThirteen.setVisibility(goalPoint.enabled && binding.textFourteen.length() == 0
+                ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -26,13 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
+import alarm.model.GeoPoint;
 import alarm.model.Position;
 import app.binding.ReminderLayoutBinding;
 import app.dialog.CountWheelListener;
 import app.dialog.HeightPickerDialog;
 import app.dialog.MetricSecondaryListener;
 import app.dialog.StepGoalDialog;
+import app.dialog.ImperialWholeListener;
 import app.dialog.WeightPickerDialog;
+import app.dialog.WeightTargetDialog;
 import data.DataManager;
 import db.AlarmDao;
 import db.DateKeyHelper;
@@ -286,5 +289,43 @@ public class HomeFragmentTest {
 
         b.blockThree.rightLayout.performClick();
         assertEquals(WidgetListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void weightGoalShowsOnTheCard() {
+        DataManager.getInstance(app).saveProfile(profile(true, 170, 70.0, 154.3, 8000));
+        HomeHostActivity activity = startHome();
+        ReminderLayoutBinding b = views(activity);
+        assertEquals(View.VISIBLE, b.relayoutThree.getVisibility());
+        assertEquals(View.GONE, b.constraintContent.getVisibility());
+
+        // The goal card: confirm 70.0 kg, then 65 kg (wheel index 50 of 15..300) as the target.
+        b.relayoutThree.performClick();
+        ((WeightPickerDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mImgOK).performClick();
+        WeightTargetDialog target = (WeightTargetDialog) ShadowDialog.getLatestDialog();
+        target.kgPicker.setDefaultValue(65);
+        new ImperialWholeListener(target).onItemChanged(target.kgPicker, target.kgPicker.getCurrentPosition());
+        target.findViewById(R.id.mImgOK).performClick();
+
+        GeoPoint goal = DataManager.getInstance(app).getGoalPoint();
+        assertTrue(goal.enabled);
+        assertEquals(65.0, goal.latitude, 0.0);
+        assertEquals(143.3, goal.longitude, 0.0);
+        assertEquals(View.GONE, b.relayoutThree.getVisibility());
+        assertEquals(View.VISIBLE, b.constraintContent.getVisibility());
+        assertEquals(String.valueOf(70.0), text(b.textEleven));
+        assertEquals("kg", text(b.textTwelve));
+        assertEquals(String.valueOf(5.0), text(b.textFourteen));
+        assertEquals("kg " + app.getString(R.string.string_setup_weight_target_left), text(b.textFifteen));
+        assertEquals(View.GONE, b.textThirteen.getVisibility());
+
+        // Updating the target to the current 70.0 kg: reached.
+        b.relayoutFour.performClick();
+        ((WeightPickerDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mImgOK).performClick();
+        ((WeightTargetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mImgOK).performClick();
+        assertEquals(70.0, DataManager.getInstance(app).getGoalPoint().latitude, 0.0);
+        assertEquals("", text(b.textFourteen));
+        assertEquals(View.VISIBLE, b.textThirteen.getVisibility());
+        assertTrue(text(b.textThirteen).endsWith(app.getString(R.string.string_setup_weight_target_success)));
     }
 }
