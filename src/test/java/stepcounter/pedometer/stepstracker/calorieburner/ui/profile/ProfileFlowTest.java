@@ -3,8 +3,15 @@ package stepcounter.pedometer.stepstracker.calorieburner.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,13 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import alarm.model.Position;
+import app.binding.ReminderLayoutBinding;
 import app.dialog.HeightConversion;
+import app.home.HomeHostActivity;
 import data.DataManager;
+import db.AlarmDao;
+import db.DateKeyHelper;
 import steplength.StepLengthCallback;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.step.TodayStepService;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.length.StepLengthActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.personal.PersonalActivity;
 import ui.setup.AgeValueListener;
@@ -34,8 +48,8 @@ import ui.setup.UserDataChangeCallback;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFlowTest {
 
-    @Test
-    public void profilePagesSaveFemale30With8000Steps165cm60kg() throws Exception {
+    /** The profile pages, as a user fills them in: female, 30, 8000 steps, 165 cm, 60 kg; returns the saved profile. */
+    private static Position enterFemale30With8000Steps165cm60kg() throws Exception {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         GenderFragment gender = (GenderFragment) activity.pagerAdapter.fragments.get(0);
@@ -62,6 +76,12 @@ public class ProfileFlowTest {
             ShadowLooper.idleMainLooper();
             saved = DataManager.getInstance(context).getProfile();
         }
+        return saved;
+    }
+
+    @Test
+    public void profilePagesSaveFemale30With8000Steps165cm60kg() throws Exception {
+        Position saved = enterFemale30With8000Steps165cm60kg();
         assertEquals(1, saved.zoom);
         assertEquals(30, saved.tileX);
         assertEquals(8000, saved.accuracy, 0);
@@ -73,6 +93,39 @@ public class ProfileFlowTest {
         assertEquals("60.0 kg", ((TextView) personal.findViewById(R.id.mTvWeight)).getText().toString());
         assertEquals("30", ((TextView) personal.findViewById(R.id.mTvAgeValue)).getText().toString());
         assertEquals("8000", ((TextView) personal.findViewById(R.id.mTvStepGoalValue)).getText().toString());
+    }
+
+    @Test
+    public void homeAndTheStepNotificationUseTheSavedPerson() throws Exception {
+        enterFemale30With8000Steps165cm60kg();
+        Context context = RuntimeEnvironment.getApplication();
+        // 5000 steps today. Step length 165 × 0.4 = 66 cm: 5000 × 66 / 100000 = 3.30 km;
+        // 60 × 0.708 × 66 / 100000 × 5000 = 140.184 kcal, shown "140.2"; 5000 of the 8000 goal is 62 %.
+        ContentValues today = new ContentValues();
+        today.put("today", DateKeyHelper.formatToday());
+        today.put("date", System.currentTimeMillis());
+        today.put("step", 5000L);
+        AlarmDao dao = new AlarmDao(context);
+        dao.getWritableDatabase().insert("TodayStepData", null, today);
+        dao.close();
+
+        ActivityController<HomeHostActivity> home = Robolectric.buildActivity(HomeHostActivity.class);
+        home.get().setTheme(R.style.AppTheme);
+        ReminderLayoutBinding b = (ReminderLayoutBinding) home.setup().get().home.binding;
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("5000", b.textEight.getText().toString());
+        assertEquals("140.2", b.textThree.getText().toString());
+        assertEquals("3.30", b.textFour.getText().toString());
+        assertEquals(8000, home.get().home.profile.accuracy, 0);
+        assertEquals(62, b.progressArc.getProgress());
+
+        Robolectric.buildService(TodayStepService.class).create();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        View big = Shadows.shadowOf(manager).getNotification(1000).bigContentView.apply(context, new FrameLayout(context));
+        assertEquals("5000", ((TextView) big.findViewById(R.id.mTvSteps)).getText().toString());
+        assertEquals("140.2", ((TextView) big.findViewById(R.id.mTvCalories)).getText().toString());
+        assertEquals("3.30 Km", ((TextView) big.findViewById(R.id.mTvDistance)).getText().toString());
+        assertEquals(62, ((ProgressBar) big.findViewById(R.id.mProgressBarNotify)).getProgress());
     }
 
     @Test
