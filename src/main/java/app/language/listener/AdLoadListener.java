@@ -4,13 +4,14 @@ import android.view.View;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 public final class AdLoadListener implements NativeAdsMod.AdsListener
 {
-	public final LanguageActivity activity;
+	public final LanguagePickerActivity activity;
 
-	public AdLoadListener(LanguageActivity activity)
+	public AdLoadListener(LanguagePickerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -24,7 +25,7 @@ public final class AdLoadListener implements NativeAdsMod.AdsListener
 	@Override
 	public final void onAdLoaded()
 	{
-		LanguageActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		// The layout may lack either view, so each lookup is checked for null.
 		View view = activity.findViewById(R.id.mShimmerFrameLayout);
 		if (view != null)

@@ -4,13 +4,14 @@ import android.view.View;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageHomeActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 public final class LanguageHomeAdListener implements NativeAdsMod.AdsListener
 {
-	public final LanguageHomeActivity activity;
+	public final LanguagePickerActivity activity;
 
-	public LanguageHomeAdListener(LanguageHomeActivity activity)
+	public LanguageHomeAdListener(LanguagePickerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -24,7 +25,7 @@ public final class LanguageHomeAdListener implements NativeAdsMod.AdsListener
 	@Override
 	public final void onAdLoaded()
 	{
-		LanguageHomeActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		// The layout may lack either view, so each lookup is checked for null.
 		View view = activity.findViewById(R.id.mShimmerFrameLayout);
 		if (view != null)

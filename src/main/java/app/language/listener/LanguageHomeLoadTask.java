@@ -9,14 +9,15 @@ import app.binding.LanguageBinding;
 import alarm.model.LanguageItem;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageHomeActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 import presenter.AchievementPresenter;
 import app.utils.LanguageHelper;
 
 public final class LanguageHomeLoadTask extends AchievementPresenter.BackgroundTask
 {
-	public final LanguageHomeActivity activity;
+	public final LanguagePickerActivity activity;
 
-	public LanguageHomeLoadTask(LanguageHomeActivity activity)
+	public LanguageHomeLoadTask(LanguagePickerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -24,7 +25,7 @@ public final class LanguageHomeLoadTask extends AchievementPresenter.BackgroundT
 	@Override
 	public final void doInBackground()
 	{
-		LanguageHomeActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		activity.languages.clear();
 		ArrayList<LanguageItem> languages = LanguageHelper.getLanguageList();
 		// Starts from the saved language, with "en" as the default, rather than the device locale.
@@ -59,11 +60,11 @@ public final class LanguageHomeLoadTask extends AchievementPresenter.BackgroundT
 	@Override
 	public final void run()
 	{
-		LanguageHomeActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		// Skip UI updates while the activity is finishing or before its adapter exists.
 		if (!activity.isFinishing() && activity.adapter != null)
 		{
-			((LanguageBinding) activity.binding).progressBar.setVisibility(View.GONE);
+			activity.getProgressBar().setVisibility(View.GONE);
 			activity.adapter.notifyDataSetChanged();
 			if (activity.recyclerView.getLayoutManager() != null)
 			{

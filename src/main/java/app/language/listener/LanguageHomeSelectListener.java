@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import app.base.ContextRecyclerAdapter;
 import alarm.model.LanguageItem;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageHomeActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 
 public final class LanguageHomeSelectListener implements ContextRecyclerAdapter.OnItemSelectedListener
 {
-	public final LanguageHomeActivity activity;
+	public final LanguagePickerActivity activity;
 
-	public LanguageHomeSelectListener(LanguageHomeActivity activity)
+	public LanguageHomeSelectListener(LanguagePickerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -18,7 +19,7 @@ public final class LanguageHomeSelectListener implements ContextRecyclerAdapter.
 	@Override
 	public final void onItemSelected(int position)
 	{
-		LanguageHomeActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		// Tapping the row that is already selected changes nothing and causes no redraw.
 		if (((LanguageItem) activity.languages.get(position)).selected) return;
 

@@ -10,14 +10,15 @@ import app.binding.LanguageBinding;
 import alarm.model.LanguageItem;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 import presenter.AchievementPresenter;
 import app.utils.LanguageHelper;
 
 public final class LanguageLoadTask extends AchievementPresenter.BackgroundTask
 {
-	public final LanguageActivity activity;
+	public final LanguagePickerActivity activity;
 
-	public LanguageLoadTask(LanguageActivity activity)
+	public LanguageLoadTask(LanguagePickerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -25,7 +26,7 @@ public final class LanguageLoadTask extends AchievementPresenter.BackgroundTask
 	@Override
 	public final void doInBackground()
 	{
-		LanguageActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		activity.languages.clear();
 		ArrayList<LanguageItem> languages = LanguageHelper.getLanguageList();
 		String defaultCode = Locale.getDefault().getLanguage();
@@ -59,11 +60,11 @@ public final class LanguageLoadTask extends AchievementPresenter.BackgroundTask
 	@Override
 	public final void run()
 	{
-		LanguageActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		// Skip UI updates while the activity is finishing or before its adapter exists.
 		if (!activity.isFinishing() && activity.adapter != null)
 		{
-			((LanguageBinding) activity.binding).progressBar.setVisibility(View.GONE);
+			activity.getProgressBar().setVisibility(View.GONE);
 			activity.adapter.notifyDataSetChanged();
 			if (activity.recyclerView.getLayoutManager() != null)
 			{

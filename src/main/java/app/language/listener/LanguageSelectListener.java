@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import app.base.ContextRecyclerAdapter;
 import alarm.model.LanguageItem;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguageActivity;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 
 public final class LanguageSelectListener implements ContextRecyclerAdapter.OnItemSelectedListener
 {
-	public final LanguageActivity activity;
+	public final LanguagePickerActivity activity;
 
-	public LanguageSelectListener(LanguageActivity activity)
+	public LanguageSelectListener(LanguagePickerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -18,7 +19,7 @@ public final class LanguageSelectListener implements ContextRecyclerAdapter.OnIt
 	@Override
 	public final void onItemSelected(int position)
 	{
-		LanguageActivity activity = this.activity;
+		LanguagePickerActivity activity = this.activity;
 		// Tapping the row that is already selected changes nothing and causes no redraw.
 		if (((LanguageItem) activity.languages.get(position)).selected) return;
 

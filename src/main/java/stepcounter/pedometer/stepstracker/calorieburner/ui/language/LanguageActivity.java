@@ -37,18 +37,20 @@ import ads.AdPolicy;
  * Language picker whose Done action applies the chosen language and continues to IntroActivity
  * after an interstitial.
  */
-public class LanguageActivity extends BaseActivity {
+public class LanguageActivity extends LanguagePickerActivity {
     public Toolbar toolbar;
 
-    public BadgeAdapter adapter;
     public FrameLayout adContainer;
-    public RecyclerView recyclerView;
     public NativeAdsMod nativeAds;
 
-    public final ArrayList<LanguageItem> languages = new ArrayList<>();
     public AchievementPresenter loader;
 
     public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final android.widget.ProgressBar getProgressBar() {
+        return ((LanguageBinding) binding).progressBar;
+    }
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {

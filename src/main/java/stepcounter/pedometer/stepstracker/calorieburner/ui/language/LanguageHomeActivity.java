@@ -38,18 +38,20 @@ import ads.AdPolicy;
  * Language picker opened from inside the app. Done saves the choice and restarts the app from
  * SplashActivity in a fresh task.
  */
-public class LanguageHomeActivity extends BaseActivity {
+public class LanguageHomeActivity extends LanguagePickerActivity {
     public Toolbar toolbar;
 
-    public BadgeAdapter adapter;
     public FrameLayout adContainer;
-    public RecyclerView recyclerView;
     public NativeAdsMod nativeAds;
 
-    public final ArrayList<LanguageItem> languages = new ArrayList<>();
     public AchievementPresenter loader;
 
     public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final android.widget.ProgressBar getProgressBar() {
+        return ((LanguageBinding) binding).progressBar;
+    }
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {

@@ -26,35 +26,35 @@ import alarm.model.LanguageItem;
 
 import presenter.AchievementPresenter;
 
-import language.BorderNativeAdListener;
+import app.language.listener.AdLoadListener;
 import app.language.listener.BadgeAdapter;
-import language.LanguageLoadListener;
-import language.LanguageSelectListener;
+import app.language.listener.LanguageLoadTask;
+import app.language.listener.LanguageSelectListener;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.intro.IntroActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 import ads.AdPolicy;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 
 /**
  * Language picker shown before the intro. Confirming applies the chosen language and then opens
  * IntroActivity.
  */
-public class LanguageBorderActivity extends BaseActivity {
+public class LanguageBorderActivity extends LanguagePickerActivity {
 
-    public BadgeAdapter adapter;
     public Toolbar toolbar;
-    public RecyclerView recyclerView;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAds;
     public AchievementPresenter languageLoader;
 
-    /**
-     * Handed to the adapter in setupData and scanned in navigateToIntro for the selected item.
-     */
-    public final ArrayList languages = new ArrayList<>();
     public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final android.widget.ProgressBar getProgressBar() {
+        return ((LanguageBorderBinding) binding).progressBar;
+    }
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
@@ -112,7 +112,7 @@ public class LanguageBorderActivity extends BaseActivity {
         ((LanguageBorderBinding) binding).progressBar.setVisibility(View.VISIBLE);
         // The load listener is attached last, after the progress bar is made visible and the
         // adapter is in place.
-        languageLoader.execute(new LanguageLoadListener(this));
+        languageLoader.execute(new LanguageLoadTask(this));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class LanguageBorderActivity extends BaseActivity {
             // The ad view is inflated even when the policy blocks ads. It then stays on screen
             // without a loaded ad.
             if (AdPolicy.canShowAds(this)) {
-                nativeAds.loadAd(getString(R.string.g_native_language), new BorderNativeAdListener(this));
+                nativeAds.loadAd(getString(R.string.g_native_language), new AdLoadListener(this));
             }
         }
 

@@ -28,34 +28,34 @@ import alarm.model.LanguageItem;
 import presenter.AchievementPresenter;
 
 import app.language.listener.BadgeAdapter;
-import language.HomeLanguageLoadListener;
-import language.HomeLanguageSelectListener;
-import language.HomeNativeAdListener;
+import app.language.listener.LanguageHomeLoadTask;
+import app.language.listener.LanguageHomeSelectListener;
+import app.language.listener.LanguageHomeAdListener;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.nativeads.NativeAdsMod;
 
 import ads.AdPolicy;
+import stepcounter.pedometer.stepstracker.calorieburner.ui.language.LanguagePickerActivity;
 
 /**
  * Language picker opened from inside the app. Confirming applies the language and restarts the app
  * from SplashActivity in a fresh task.
  */
-public class LanguageHomeBorderActivity extends BaseActivity {
+public class LanguageHomeBorderActivity extends LanguagePickerActivity {
 
-    public BadgeAdapter adapter;
     public Toolbar toolbar;
-    public RecyclerView recyclerView;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAds;
     public AchievementPresenter languageLoader;
 
-    /**
-     * Handed to the adapter in setupData and scanned on menu_done for the selected item.
-     */
-    public final ArrayList languages = new ArrayList<>();
     public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final android.widget.ProgressBar getProgressBar() {
+        return ((LanguageBorderBinding) binding).progressBar;
+    }
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
@@ -101,14 +101,14 @@ public class LanguageHomeBorderActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new BadgeAdapter(this, languages, new HomeLanguageSelectListener(this));
+        adapter = new BadgeAdapter(this, languages, new LanguageHomeSelectListener(this));
         recyclerView.setAdapter(adapter);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(),
                 R.anim.recyclerview_show_layout);
         recyclerView.setLayoutAnimation(controller);
 
         ((LanguageBorderBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        languageLoader.execute(new HomeLanguageLoadListener(this));
+        languageLoader.execute(new LanguageHomeLoadTask(this));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LanguageHomeBorderActivity extends BaseActivity {
             nativeAds = adContainer.findViewById(R.id.mNativeAdsLoading);
             // When ads are blocked, the inflated ad view stays without content.
             if (AdPolicy.canShowAds(this)) {
-                nativeAds.loadAd(getString(R.string.g_native_language), new HomeNativeAdListener(this));
+                nativeAds.loadAd(getString(R.string.g_native_language), new LanguageHomeAdListener(this));
             }
         }
 
