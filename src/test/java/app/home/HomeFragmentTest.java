@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
@@ -40,6 +41,7 @@ import data.DataManager;
 import db.AlarmDao;
 import db.DateKeyHelper;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.Touch;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.day.TotalDayDetailActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.daily.DailyStepDetailActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.distance.TotalDistanceDetailActivity;
@@ -134,7 +136,7 @@ public class HomeFragmentTest {
         ReminderLayoutBinding b = views(activity);
         assertEquals(View.VISIBLE, b.blockOne.contentLayout.getVisibility());
 
-        b.blockOne.contentLayout.performClick();
+        Touch.tap(activity, b.blockOne.contentLayout);
         StepGoalDialog dialog = (StepGoalDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.selectedSteps = 9000;
@@ -158,8 +160,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, b.layoutOne.containerLayout.getVisibility());
 
         // Unlock through the rewarded ad, then confirm height and weight.
-        b.layoutOne.containerLayout.performClick();
-        ShadowLooper.idleMainLooper();
+        Touch.tap(activity, b.layoutOne.containerLayout);
         HeightPickerDialog height = (HeightPickerDialog) ShadowDialog.getLatestDialog();
         height.findViewById(R.id.mImgOK).performClick();
         WeightPickerDialog weight = (WeightPickerDialog) ShadowDialog.getLatestDialog();
@@ -180,8 +181,7 @@ public class HomeFragmentTest {
         HomeHostActivity activity = startHome();
         ReminderLayoutBinding b = views(activity);
 
-        b.layoutOne.valueThree.performClick();
-        ShadowLooper.idleMainLooper();
+        Touch.tap(activity, b.layoutOne.valueThree);
         HeightPickerDialog height = (HeightPickerDialog) ShadowDialog.getLatestDialog();
         // 5 ft 7 in on the feet and inch wheels.
         height.feetPicker.setDefaultValue(5);
@@ -229,7 +229,7 @@ public class HomeFragmentTest {
         HomeHostActivity activity = startHome();
         ReminderLayoutBinding b = views(activity);
 
-        b.imageButton.performClick();
+        Touch.tap(activity, b.imageButton);
         assertTrue(activity.home.powerMenu.isShowing());
         activity.home.powerMenuListener.onItemClick(1, null);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
@@ -262,6 +262,7 @@ public class HomeFragmentTest {
     @Test
     public void weekRowAchievementAndWidgetCardsOpenTheirScreens() {
         DataManager.getInstance(app).saveProfile(profile(true, 170, 70.0, 154.3, 8000));
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         saveTodaySteps(8000);
         HomeHostActivity activity = startHome();
         ReminderLayoutBinding b = views(activity);
@@ -279,15 +280,15 @@ public class HomeFragmentTest {
         assertEquals(100f, b.dataHolder.mCircularProgressBarDay7.getProgress(), 0f);
         assertEquals(View.VISIBLE, b.dataHolder.mImgStarDay7.getVisibility());
 
-        b.dataHolder.mViewDay3.performClick();
+        Touch.tap(activity, b.dataHolder.mViewDay3);
         assertEquals(WeekActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        b.relayoutOne.performClick();
+        Touch.tap(activity, b.relayoutOne);
         List<String> details = Arrays.asList(LevelDetailActivity.class.getName(), DailyStepDetailActivity.class.getName(),
                 TotalDistanceDetailActivity.class.getName(), TotalDayDetailActivity.class.getName());
         assertTrue(details.contains(nextStarted().getComponent().getClassName()));
 
-        b.blockThree.rightLayout.performClick();
+        Touch.tap(activity, b.blockThree.rightLayout);
         assertEquals(WidgetListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -300,7 +301,7 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, b.constraintContent.getVisibility());
 
         // The goal card: confirm 70.0 kg, then 65 kg (wheel index 50 of 15..300) as the target.
-        b.relayoutThree.performClick();
+        Touch.tap(activity, b.relayoutThree);
         ((WeightPickerDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mImgOK).performClick();
         WeightTargetDialog target = (WeightTargetDialog) ShadowDialog.getLatestDialog();
         target.kgPicker.setDefaultValue(65);
@@ -320,7 +321,7 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, b.textThirteen.getVisibility());
 
         // Updating the target to the current 70.0 kg: reached.
-        b.relayoutFour.performClick();
+        Touch.tap(activity, b.relayoutFour);
         ((WeightPickerDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mImgOK).performClick();
         ((WeightTargetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mImgOK).performClick();
         assertEquals(70.0, DataManager.getInstance(app).getGoalPoint().latitude, 0.0);

@@ -39,6 +39,7 @@ import app.ui.listeners.GoalDialog;
 import app.ui.listeners.InfoDialog;
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.Touch;
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.water.setting.SettingTrackerWaterActivity;
 import stepcounter.pedometer.stepstracker.calorieburner.widget.time_picker.TimePicker;
@@ -95,7 +96,7 @@ public class HomeWaterCardTest {
         ReminderLayoutBinding b = (ReminderLayoutBinding) activity.home.binding;
         assertEquals(View.VISIBLE, b.header.clUnlockTrackerWater.getVisibility());
 
-        b.header.llUnlockTrackerWater.performClick();
+        Touch.tap(activity, b.header.llUnlockTrackerWater);
         GoalDialog goal = shown(activity, GoalDialog.class);
         goal.binding.edtDrinkGoal.setText("2000");
         goal.binding.tvNext.performClick();
@@ -143,7 +144,7 @@ public class HomeWaterCardTest {
         ReminderLayoutBinding b = (ReminderLayoutBinding) activity.home.binding;
         assertEquals("500", text(b.header.tvTotalWaterDrank));
 
-        b.header.tvMore.performClick();
+        Touch.tap(activity, b.header.tvMore);
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SettingTrackerWaterActivity.class.getName(), opened.intent.getComponent().getClassName());

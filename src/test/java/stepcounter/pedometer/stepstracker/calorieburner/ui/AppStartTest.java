@@ -61,7 +61,7 @@ public class AppStartTest {
     }
 
     /** Lets the splash thread and the main looper run until activity starts a screen of the app. */
-    private static Intent awaitStart(Activity activity) throws InterruptedException {
+    static Intent awaitStart(Activity activity) throws InterruptedException {
         for (int i = 0; i < 80; i++) {
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
@@ -75,7 +75,7 @@ public class AppStartTest {
         return null;
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -116,6 +116,11 @@ public class AppStartTest {
     }
 
     private MainActivity secondLaunch() throws Exception {
+        return secondLaunch(app, new Intent(app, SplashActivity.class));
+    }
+
+    /** The splash, started with intent, opens Main on what a finished first launch leaves. */
+    static MainActivity secondLaunch(Application app, Intent intent) throws Exception {
         // What a finished first launch leaves: a language, a profile and the first-start flag.
         LanguageHelper.markLanguageSelected(app);
         Position profile = new Position();
@@ -126,7 +131,7 @@ public class AppStartTest {
         profile.active = true;
         DataManager.getInstance(app).saveProfile(profile);
         DataManager.getInstance(app).putInt("START_FIRST_TIME", 1);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         return open(MainActivity.class, awaitStart(splash));
     }
 
