@@ -77,7 +77,6 @@ public final class s0_2 implements ActivityResultCallback<ActivityResult>, Activ
         final WeekActivity weekActivity = (WeekActivity) this.b;
         final int position = this.a;
         final ParcelableStats row = weekActivity.dataList.get(position);
-        weekActivity.resultChanged = true;
         weekActivity.syncManager.execute(new AchievementPresenter.BackgroundTask() {
             @Override
             public void doInBackground() {

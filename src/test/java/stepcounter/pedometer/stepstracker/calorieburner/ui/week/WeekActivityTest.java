@@ -17,13 +17,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.binding.ReminderLayoutBinding;
+import app.home.HomeHostActivity;
 import db.AlarmDao;
 import db.StepRecords;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
+import stepcounter.pedometer.stepstracker.calorieburner.step.TodayStepService;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.chart.ChartActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +86,35 @@ public class WeekActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void deletingAPastDayFromHomesWeekRowLeavesTodaysSteps() {
+        Context context = RuntimeEnvironment.getApplication();
+        StepRecords.saveProfile(context);
+        StepRecords.insert(context, StepRecords.daysFromToday(0), 3000);
+        StepRecords.insert(context, StepRecords.daysFromToday(-1), 5000);
+        Robolectric.buildService(TodayStepService.class).create();
+        ActivityController<HomeHostActivity> home = Robolectric.buildActivity(HomeHostActivity.class);
+        home.get().setTheme(R.style.AppTheme);
+        ReminderLayoutBinding b = (ReminderLayoutBinding) home.setup().get().home.binding;
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("3000", b.textEight.getText().toString());
+
+        // Home's week row opens this screen; yesterday is deleted, then back.
+        b.dataHolder.mViewDay3.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult opened = shadowOf(home.get()).getNextStartedActivityForResult();
+        WeekActivity activity = Robolectric.buildActivity(WeekActivity.class, opened.intent).setup().get();
+        StepRecords.await(() -> activity.dataList.size() == 2);
+        clickDelete(activity, 1);
+        StepRecords.await(() -> activity.dataList.size() == 1);
+        activity.onBackPressed();
+        shadowOf(home.get()).receiveResult(opened.intent, shadowOf(activity).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3000L, new AlarmDao(context).getStepRecordByToday(StepRecords.daysFromToday(0)).step);
+        assertEquals("3000", b.textEight.getText().toString());
     }
 
     @Test
