@@ -166,9 +166,9 @@ public class MonthActivity extends BaseActivity {
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                // A day is handled only when the list has more entries than the day number. The
-                // entry read is at index day - 1, so day 1 reads index 0.
-                if (dailyRecords.size() == 0 || dailyRecords.size() <= day) {
+                // A day is handled only when the list holds an entry for it, at index day - 1, so
+                // day 1 reads index 0.
+                if (dailyRecords.size() == 0 || dailyRecords.size() < day) {
                     return;
                 }
 

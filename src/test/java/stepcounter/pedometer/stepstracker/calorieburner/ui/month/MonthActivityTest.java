@@ -3,7 +3,11 @@ package stepcounter.pedometer.stepstracker.calorieburner.ui.month;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import app.report.MonthReportFragmentTest;
@@ -64,5 +69,30 @@ public class MonthActivityTest {
         settle(activity);
         assertEquals("20333", binding.tvTotalStep.getText().toString());
         assertEquals(thisMonth, binding.tvMonth.getText().toString());
+    }
+
+    @Test
+    public void tappingTheLastDayOfAMonthShowsItsSteps() {
+        MonthReportFragmentTest.insertRecords(RuntimeEnvironment.getApplication());
+        // 7,000 steps on the 10th of last month and on its last day (Nov 30 in December).
+        Calendar last = Calendar.getInstance();
+        last.set(Calendar.DAY_OF_MONTH, 1);
+        last.add(Calendar.DAY_OF_MONTH, -1);
+        StepRecords.insert(RuntimeEnvironment.getApplication(), StepRecords.key(last), 7000);
+        MonthActivity activity = Robolectric.buildActivity(MonthActivity.class).setup().get();
+        ActivityMonthBinding binding = (ActivityMonthBinding) activity.binding;
+        binding.imgPre.performClick();
+        settle(activity);
+        assertEquals("14000", binding.tvTotalStep.getText().toString());
+
+        // The last day sits in the drawn grid's bottom row, in its weekday's column.
+        View month = activity.calendarView.getChildAt(0);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = (last.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 0.5f) * month.getWidth() / 7;
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, month.getHeight() - 1, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, month.getHeight() - 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("7000", binding.tvTotalStep.getText().toString());
     }
 }
