@@ -15,7 +15,7 @@ import time.TimeField
 
 class TrackerWaterAlarmManager(private val context: Context) {
 
-    var alarmManager: AlarmManager? = null
+    var alarmManager: AlarmManager? = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     var alarmIntent: PendingIntent = PendingIntent.getBroadcast(
         context, 0, Intent(context, TrackerWaterReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
     )
@@ -43,8 +43,6 @@ class TrackerWaterAlarmManager(private val context: Context) {
     }
 
     fun scheduleAlarm() {
-        // Fetched again on every call, so the field is only non-null after the first schedule.
-        alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, TrackerWaterReceiver::class.java)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -2,10 +2,13 @@ package stepcounter.pedometer.stepstracker.calorieburner.ui.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.ui.listeners.DrinkingReminderDialog;
 import data.DataManager;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.model.Water;
@@ -73,5 +77,23 @@ public class WaterTrackerFlowTest {
         Water saved = new Gson().fromJson(DataManager.getInstance(app).getWaterData(), Water.class);
         assertEquals(500, saved.getCupWater());
         assertTrue(((TextView) settings.findViewById(R.id.tv_default_cup)).getText().toString().startsWith("500"));
+    }
+
+    @Test
+    public void skippingTheReminderDialogStopsTheReminders() {
+        SettingTrackerWaterActivity settings = Robolectric.buildActivity(SettingTrackerWaterActivity.class).setup().get();
+        AlarmManager alarms = (AlarmManager) settings.getSystemService(Context.ALARM_SERVICE);
+        // The reminder row's dialog: "set" schedules the reminders, a second visit skips them.
+        settings.findViewById(R.id.view_reminder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DrinkingReminderDialog) settings.getSupportFragmentManager().getFragments().get(0)).binding.tvSet.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
+
+        settings.findViewById(R.id.view_reminder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DrinkingReminderDialog) settings.getSupportFragmentManager().getFragments().get(0)).binding.tvSkip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
