@@ -4,13 +4,11 @@ import alarm.model.Position;
 
 import app.dialog.HeightPickerDialog;
 
-import data.DataManager;
-
 import stepcounter.pedometer.stepstracker.calorieburner.ui.length.StepLengthActivity;
 
 /**
- * Takes the height picked on the step length screen: the screen keeps the new profile and it is
- * saved at once.
+ * Takes the height picked on the step length screen: the screen keeps the new profile, and it is
+ * saved, shown and sent to the step service at once, as a hand-set length is.
  */
 public final class LengthConfirmListener implements HeightPickerDialog.HeightResultListener {
     public final StepLengthActivity activity;
@@ -22,6 +20,6 @@ public final class LengthConfirmListener implements HeightPickerDialog.HeightRes
     @Override
     public final void onHeightChanged(Position position) {
         activity.settings = position;
-        DataManager.getInstance(activity).saveProfile(position);
+        new StepLengthCallback(activity).onStepLengthSelected(position.stepLength);
     }
 }

@@ -2,15 +2,20 @@ package stepcounter.pedometer.stepstracker.calorieburner.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,15 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import alarm.model.Position;
 import app.binding.ReminderLayoutBinding;
 import app.dialog.HeightConversion;
+import app.dialog.HeightPickerDialog;
 import app.home.HomeHostActivity;
 import data.DataManager;
 import db.AlarmDao;
 import db.DateKeyHelper;
+import db.StepRecords;
 import steplength.StepLengthCallback;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.step.TodayStepService;
@@ -171,6 +181,35 @@ public class ProfileFlowTest {
         activity.findViewById(R.id.mSwitchCompatAuto).performClick();
         assertEquals("66 cm", length.getText().toString());
         assertTrue(DataManager.getInstance(context).getProfile().stepLength == 0);
+    }
+
+    /** A tap rows items below (above, when negative) the wheel's centre; the wheel turns there. */
+    private static void tapWheel(WheelView wheel, int rows) {
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / (float) wheel.getVisibleItemCount();
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aHeightPickedOnTheStepLengthScreenIsShownAndSentToTheService() {
+        Context context = RuntimeEnvironment.getApplication();
+        StepRecords.saveProfile(context);
+        StepLengthActivity activity = Robolectric.buildActivity(StepLengthActivity.class).setup().get();
+        activity.findViewById(R.id.mViewHeight).performClick();
+        ShadowLooper.idleMainLooper();
+        HeightPickerDialog height = (HeightPickerDialog) ShadowDialog.getLatestDialog();
+        // 170 cm, two rows down: 172 cm, an automatic step of 68.8 cm.
+        tapWheel(height.metricPicker, 2);
+        height.okButton.performClick();
+
+        assertEquals("172 cm", ((TextView) activity.findViewById(R.id.mTvHeightValue)).getText().toString());
+        assertEquals("69 cm", ((TextView) activity.findViewById(R.id.mTvStepLengthValue)).getText().toString());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent change = sent.get(sent.size() - 1);
+        assertEquals("ACTION_CHANGE_PROFILE", change.getAction());
+        assertEquals(172, ((Position) change.getParcelableExtra("PROFILE")).tileY);
     }
 
     @Test
