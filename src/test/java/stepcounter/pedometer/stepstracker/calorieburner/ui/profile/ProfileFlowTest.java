@@ -213,6 +213,33 @@ public class ProfileFlowTest {
     }
 
     @Test
+    public void theHeightWheelsGiveInchesTheyCannotShowToTheNearestTheyDo() {
+        Context context = RuntimeEnvironment.getApplication();
+        Position person = new Position();
+        // 176 cm; the feet and inch wheels hold 5 ft 7 in until the centimetres change.
+        person.tileY = 176;
+        person.latitude = 5.7;
+        person.active = true;
+        DataManager.getInstance(context).saveProfile(person);
+        StepLengthActivity activity = Robolectric.buildActivity(StepLengthActivity.class).setup().get();
+        activity.findViewById(R.id.mViewHeight).performClick();
+        ShadowLooper.idleMainLooper();
+        HeightPickerDialog height = (HeightPickerDialog) ShadowDialog.getLatestDialog();
+
+        // 178 cm = 70.1 in = 5 ft 10 in: the inch wheel stops at 9, so 5 ft 9 in.
+        tapWheel(height.metricPicker, 2);
+        tapWheel(height.unitPicker, 1);
+        assertEquals(5, height.feetPicker.getCurrentItem());
+        assertEquals(9, height.inchesPicker.getCurrentItem());
+        // 180 cm = 70.9 in = 5 ft 11 in, which goes up to 6 ft 0 in.
+        tapWheel(height.unitPicker, -1);
+        tapWheel(height.metricPicker, 2);
+        tapWheel(height.unitPicker, 1);
+        assertEquals(6, height.feetPicker.getCurrentItem());
+        assertEquals(0, height.inchesPicker.getCurrentItem());
+    }
+
+    @Test
     public void stepLengthInFeetAndInches() {
         // 68 cm is 26.8 in, shown as 2 ft 3 in.
         assertEquals("2 ft 3 in", StepLengthActivity.formatLength(68, false));
