@@ -83,12 +83,14 @@ public final class AchievementLoadTask extends AchievementPresenter.BackgroundTa
         }
 
         ArrayList<Entry> entries = activity.stepRecords;
-        int selectIndex = 0;
+        int selectIndex = entries.size() - 1;
+        boolean allReached = true;
         // selectIndex is the first entry whose timestamp reaches the maximum. Entries before it
-        // are enabled. If none reaches it, selectIndex stays 0.
+        // are enabled. If none reaches it, every entry is enabled and selectIndex is the last entry.
         for (Entry item : entries) {
             if (item.timestamp >= maxMillis) {
                 selectIndex = entries.indexOf(item);
+                allReached = false;
                 break;
             }
 
@@ -137,8 +139,12 @@ public final class AchievementLoadTask extends AchievementPresenter.BackgroundTa
         }
 
         // The images come from the entry just before the target, which is the last level reached.
-        // Index 0 uses the first entry with the normal background.
-        if (selectIndex > 0) {
+        // Index 0 uses the first entry with the normal background. When every level is reached,
+        // the last entry is used with the active background.
+        if (allReached) {
+            ((DetailLevelBinding) activity.binding).levelImage.setImageResource(entries.get(selectIndex).count);
+            ((DetailLevelBinding) activity.binding).backgroundImage.setImageResource(R.drawable.bg_daily_step_active);
+        } else if (selectIndex > 0) {
             ((DetailLevelBinding) activity.binding).levelImage.setImageResource(entries.get(selectIndex - 1).count);
             ((DetailLevelBinding) activity.binding).backgroundImage.setImageResource(entries.get(selectIndex - 1).enabled ? R.drawable.bg_daily_step_active : R.drawable.bg_daily_step_normal);
         } else {
