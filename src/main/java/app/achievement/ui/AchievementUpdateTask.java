@@ -57,9 +57,10 @@ public final class AchievementUpdateTask extends AchievementPresenter.Background
                 ((DetailLevelBinding) activity.binding).leftText.setText(String.format(Locale.getDefault(), "%s %s %s %s", activity.dayRecords.get(0).timestamp, activity.getString(R.string.string_achievement_total_day_left), activity.getString(R.string.string_achievement_total_day_win), activity.dayRecords.get(0).tag.toUpperCase(Locale.ROOT)));
             } else {
                 // mark reached levels; stop at the first level not reached yet
+                level = activity.dayRecords.size();
                 for (Ticket ticket : activity.dayRecords) {
                     // If no record's timestamp exceeds the count, the loop ends without a break
-                    // and level stays 0.
+                    // and level stays past the last index.
                     if (ticket.timestamp > entries.size()) {
                         level = activity.dayRecords.indexOf(ticket);
                         break;
@@ -81,10 +82,11 @@ public final class AchievementUpdateTask extends AchievementPresenter.Background
                 }
                 // The remaining count is the threshold minus the record count, e.g. a threshold of
                 // 30 with 12 records shows 18.
-                String s1 = String.format(Locale.getDefault(), "%s %s %s %s", activity.dayRecords.get(level).timestamp - entries.size(), activity.getString(R.string.string_achievement_total_day_left), activity.getString(R.string.string_achievement_total_day_win), activity.dayRecords.get(level).tag.toUpperCase(Locale.ROOT));
+                int target = Math.min(level, activity.dayRecords.size() - 1);
+                String s1 = String.format(Locale.getDefault(), "%s %s %s %s", Math.max(0, activity.dayRecords.get(target).timestamp - entries.size()), activity.getString(R.string.string_achievement_total_day_left), activity.getString(R.string.string_achievement_total_day_win), activity.dayRecords.get(target).tag.toUpperCase(Locale.ROOT));
                 ((DetailLevelBinding) activity.binding).leftText.setText(s1);
                 // Set the Animation
-                Animation someAnimation = new ProgressBarAnimation(((DetailLevelBinding)  activity.binding).levelProgressBar, (int) (100 * entries.size() / activity.dayRecords.get(level).timestamp));
+                Animation someAnimation = new ProgressBarAnimation(((DetailLevelBinding)  activity.binding).levelProgressBar, (int) Math.min(100, 100 * entries.size() / activity.dayRecords.get(target).timestamp));
                 // The target percent above is truncated to a whole number, e.g. 7 records of 30
                 // gives 23.
                 someAnimation.setDuration(800);
