@@ -56,8 +56,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be a AppCompatActivity; any other host fails here during onCreate.
-        if (getActivity() instanceof AppCompatActivity) {
+        // The host must be a BaseActivity; any other host fails here during onCreate.
+        if (getActivity() instanceof BaseActivity) {
         } else {
             throw new RuntimeException("Please implement " + BaseFragment.class.getSimpleName());
         }
