@@ -127,7 +127,7 @@ public abstract class AxisBase extends ComponentBase {
      *
      */
     public final void setDashedGridLine(float phase) {
-        gridDashPathEffect = new DashPathEffect(new float[]{20f, 0f}, phase);
+        gridDashPathEffect = new DashPathEffect(new float[]{20f, 20f}, phase);
     }
 
     public final String getFormattedLabel(int index) {
