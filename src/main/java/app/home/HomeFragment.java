@@ -1093,7 +1093,11 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         stepReceiver = new StepReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_NEW_STEP_DETECT");
-        listener.registerReceiver(stepReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 26) {
+            listener.registerReceiver(stepReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            listener.registerReceiver(stepReceiver, intentFilter);
+        }
 
         // Check status of widget
         if (!DataManager.getInstance(listener).getBoolean("WIDGET_WATER_TRACKER_ACTIVE")
