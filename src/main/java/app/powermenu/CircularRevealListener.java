@@ -14,8 +14,8 @@ public final class CircularRevealListener implements View.OnLayoutChangeListener
         // Removing itself first stops later layout passes from restarting the reveal, so it plays
         // once.
         view.removeOnLayoutChangeListener(this);
-        int centerX = (view.getLeft() + view.getRight()) / 2;
-        int centerY = (view.getTop() + view.getBottom()) / 2;
+        int centerX = view.getWidth() / 2;
+        int centerY = view.getHeight() / 2;
         float startRadius = 0;
         // The circle grows from 0 to the longer side. For example, a 300x200 view ends at a radius
         // of 300px.
