@@ -125,12 +125,19 @@ public final class PowerMenuItemAdapter extends PowerMenuAdapter<MenuEntry> {
         }
 
         if (item.selected) {
-            // Single selection clears the flag on every other item and redraws the list. The
-            // rebind then shows only this row as selected.
+            // Single selection clears the flag on every other item and redraws the list when any
+            // flag changed. The rebind then shows only this row as selected.
             if (singleSelection) {
-                for (int index = 0; index < items.size(); index++)
-                    ((MenuEntry) getItem(index)).selected = (index == position);
-                notifyDataSetChanged();
+                boolean changed = false;
+                for (int index = 0; index < items.size(); index++) {
+                    MenuEntry entry = (MenuEntry) getItem(index);
+                    if (entry.selected != (index == position)) {
+                        entry.selected = (index == position);
+                        changed = true;
+                    }
+                }
+                if (changed)
+                    notifyDataSetChanged();
             }
             if (selectedBackgroundColor == -2)
                 parentLayout.setBackgroundColor(Color.WHITE);
