@@ -79,10 +79,10 @@ class DialogClickListener(
                         val data = DataManager.getInstance(dialog.requireActivity()).getWaterData()
                         val water: Water = Gson().fromJson(data, Water::class.java)
 
-                        // toInt accepts whole numbers only: "250" parses, while "0,5" becomes
-                        // "0.5" and throws NumberFormatException.
+                        // The input is parsed as a decimal and truncated to whole units: "250"
+                        // stays 250, while "0,5" becomes "0.5" and is stored as 0.
                         val updatedWater = water.copy(
-                            cupWater = cup.text.toString().replace(",", ".").toInt(),
+                            cupWater = cup.text.toString().replace(",", ".").toDouble().toInt(),
                         )
                         DataManager.getInstance(dialog.requireActivity()).apply {
                             val waterData = Gson().toJson(updatedWater)
@@ -99,7 +99,7 @@ class DialogClickListener(
                         // When water is null, copy is skipped and the !! below throws
                         // NullPointerException.
                         dialog.water =
-                            dialog.water?.copy(cupWater = cup.text.toString().replace(",", ".").toInt())
+                            dialog.water?.copy(cupWater = cup.text.toString().replace(",", ".").toDouble().toInt())
 
                         val data = dialog.water!!
                         val dataBundle = Bundle()
