@@ -146,8 +146,8 @@ class GoalActionListener private constructor(
             1 -> {
                 // Empty input does nothing and the dialog stays open.
                 if (binding.edtDrinkGoal.text.toString().isNotEmpty()) {
-                    // The comma is swapped for a dot below, yet toInt accepts whole numbers only:
-                    // "1500" parses, while "1,5" becomes "1.5" and throws NumberFormatException.
+                    // The comma is swapped for a dot below and the value is rounded to a whole
+                    // number: "1500" parses as 1500, while "1,5" becomes "1.5" and rounds to 2.
                     val text = binding.edtDrinkGoal.text.toString()
 
                     // GoalDialog shows this label only when onGoalSaved is set, so the label
@@ -161,7 +161,7 @@ class GoalActionListener private constructor(
 
                         // Cập nhật đối tượng Water với giá trị mới từ EditText
                         val updatedWater = water.copy(
-                            goalWater = text.replace(",", ".").toInt(),
+                            goalWater = text.replace(",", ".").toDouble().roundToInt(),
                             cupUnit = goalDialog.goalUnit,
                             goalUnit = goalDialog.goalUnit
                         )
@@ -182,7 +182,7 @@ class GoalActionListener private constructor(
                     } else {
                         // Fields not named here take the Water constructor defaults.
                         val water = Water(
-                            goalWater = text.replace(",", ".").toInt(),
+                            goalWater = text.replace(",", ".").toDouble().roundToInt(),
                             cupUnit = goalDialog.goalUnit,
                             goalUnit = goalDialog.goalUnit
                         )
