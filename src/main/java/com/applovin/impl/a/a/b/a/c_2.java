@@ -79,8 +79,13 @@ public class c_2 extends Activity {
         tY();
 
         akO = findViewById(R.id.report_ad_button);
-        // Index 1 makes b_2 call back into a(this, view), then o(view).
-        akO.setOnClickListener(new b_2(this, 1));
+        // A click on the report button calls o(view).
+        akO.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                o(v);
+            }
+        });
     }
 
     @Override
