@@ -65,6 +65,7 @@ public final class LevelDataTask extends AchievementPresenter.BackgroundTask {
                 int i = 0;
                 while (true) {
                     if (!iterator.hasNext()) {
+                        i = levels.size() - 1;
                         break;
                     }
                     Notice notice = (Notice) iterator.next();
@@ -82,20 +83,20 @@ public final class LevelDataTask extends AchievementPresenter.BackgroundTask {
                 activity.binding.leftText.setText(String.format(
                         Locale.getDefault(),
                         "%s %s %s",
-                        decimalFormat.format(((Notice) levels.get(i)).timestamp - activity.startTime),
+                        decimalFormat.format(Math.max(0, ((Notice) levels.get(i)).timestamp - activity.startTime)),
                         activity.getString(R.string.string_achievement_level_left),
                         ((Notice) levels.get(i)).text));
                 // Multiplying before dividing keeps the integer percentage. For example, 2500 *
                 // 100 / 5000 = 50, whereas 2500 / 5000 * 100 would be 0. The long arithmetic
                 // happens before the cast to int.
                 Animation progressBarAnimation = new ProgressBarAnimation(
-                        activity.binding.levelProgressBar, (int) ((activity.startTime * 100) / ((Notice) levels.get(i)).timestamp));
+                        activity.binding.levelProgressBar, (int) ((Math.min(activity.startTime, ((Notice) levels.get(i)).timestamp) * 100) / ((Notice) levels.get(i)).timestamp));
                 progressBarAnimation.setDuration(800);
                 activity.binding.levelProgressBar.startAnimation(progressBarAnimation);
 
                 AppCompatImageView appCompatImageView = activity.binding.levelImage;
-                // The images come from the previous level, which is the last one already reached.
-                int i2 = i - 1;
+                // The images come from the last level already reached.
+                int i2 = activity.startTime < ((Notice) levels.get(i)).timestamp ? i - 1 : i;
                 appCompatImageView.setImageResource(((Notice) levels.get(i2)).priority);
                 activity.binding.backgroundImage.setImageResource(((Notice) levels.get(i2)).category);
             } else {
