@@ -168,7 +168,11 @@ extends Curve {
         if (d > this.segments[this.segments.length - 1].end) {
             double endTime = this.segments[this.segments.length - 1].end;
             int last = this.segments.length - 1;
-            return this.segments[last].xAt(endTime) + (d - endTime) * this.segments[last].baseX;
+            if (this.segments[last].linear) {
+                return this.segments[last].xAt(endTime) + (d - endTime) * this.segments[last].baseX;
+            }
+            this.segments[last].computeTrig(d);
+            return this.segments[last].valueX() + (d - endTime) * this.segments[last].slopeX();
         }
         int n = 0;
         while (n < this.segments.length) {
