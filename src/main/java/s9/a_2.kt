@@ -29,7 +29,7 @@ public class a_2<in T>() : g(), b_2<T>, c2_2 {
     private var state: Any? = null
 
     override fun a(value: Any?, onCancellation: Any?): Boolean {
-        return e(value) == 0
+        return e(value) == 1
     }
 
     override fun c(e: Throwable) {
