@@ -118,7 +118,9 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
      */
     private void showAdIfAvailable() {
         if (!adLoader.isAdAvailable()) {
-            adLoader.loadAd(currentActivity);
+            if (consentManager.consentInformation.canRequestAds()) {
+                adLoader.loadAd(currentActivity);
+            }
             return;
         }
 
