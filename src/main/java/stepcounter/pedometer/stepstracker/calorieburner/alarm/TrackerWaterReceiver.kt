@@ -48,7 +48,7 @@ class TrackerWaterReceiver: BroadcastReceiver() {
 
         // Without stored settings, falls back to a 09:00 AM to 09:00 PM window.
         if(water == null) {
-            water = Water(2000, "ml", 200, "ml", true, "09:00 AM", "09:00 PM", 60)
+            water = Water(2000, "ml", 200, "ml", true, "09:00 " + context.getString(R.string.string_reminder_AM), "09:00 PM", 60)
         }
 
         var calendarNow = Calendar.getInstance()
