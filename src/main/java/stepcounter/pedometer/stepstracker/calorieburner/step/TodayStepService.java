@@ -488,10 +488,11 @@ public class TodayStepService extends Service implements Handler.Callback {
         filter.addAction("ACTION_RESET_STEP");
         filter.addAction("ACTION_CHANGE_PROFILE");
         filter.addAction("ACTION_CHANGE_NOTIFY");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 33) {
             this.registerReceiver(this.actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(this.actionReceiver, filter);
+            // Before Android 13 the flag is ignored, so a signature permission keeps other apps out.
+            this.registerReceiver(this.actionReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         if (this.sensorManager.getDefaultSensor(19) != null) {
             hasStepCounter = true;
