@@ -116,8 +116,8 @@ public class StepMediumWidgetProvider extends AppWidgetProvider {
                         views.setProgressBar(R.id.donut_progress, 100, widgetData.progress, false);
                     }
 
-                    // Updates every instance of this provider by component, not by widget id.
-                    appWidgetManager.updateAppWidget(testWidget, views);
+                    // Partially updates every instance of this provider, keeping the click handlers.
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(testWidget), views);
                 }
                 break;
             case "ACTION_CHANGE_PROFILE":
@@ -131,7 +131,7 @@ public class StepMediumWidgetProvider extends AppWidgetProvider {
 
                         //tracker step
                         views.setTextViewText(R.id.mTvTotalStep, String.valueOf((int) p.accuracy));
-                        appWidgetManager.updateAppWidget(testWidget, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(testWidget), views);
                     }
                 }
                 break;
