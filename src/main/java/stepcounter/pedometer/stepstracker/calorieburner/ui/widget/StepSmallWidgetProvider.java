@@ -106,7 +106,7 @@ public class StepSmallWidgetProvider extends AppWidgetProvider {
                         views.setTextViewText(R.id.mTvTotalStep, String.valueOf(widgetData.steps));
                     }
                     // Pushes to all small step widgets at once through the component name.
-                    appWidgetManager.updateAppWidget(testWidget, views);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(testWidget), views);
                 }
                 break;
             case "ACTION_CHANGE_PROFILE":
@@ -120,7 +120,7 @@ public class StepSmallWidgetProvider extends AppWidgetProvider {
 
                         //tracker step
                         views.setTextViewText(R.id.mTvTotalStep, String.valueOf((int) p.accuracy));
-                        appWidgetManager.updateAppWidget(testWidget, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(testWidget), views);
                     }
                 }
                 break;
