@@ -115,8 +115,8 @@ public class WaterTrackerSmallWidgetProvider extends AppWidgetProvider {
                 views.setTextViewText(R.id.tv_water_unit, waterData.getGoalUnit());
             }
 
-            // Updates all water widgets together by component.
-            appWidgetManager.updateAppWidget(testWidget, views);
+            // Partially updates all water widgets of this component, keeping their click handlers.
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(testWidget), views);
         }
     }
 }
