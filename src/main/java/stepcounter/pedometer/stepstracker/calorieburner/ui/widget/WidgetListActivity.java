@@ -334,7 +334,11 @@ public class WidgetListActivity extends BaseActivity {
         addWidgetReceiver = new AddWidgetSuccessReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_ADD_WIDGET_SUCCESSFULLY");
-        registerReceiver(addWidgetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(addWidgetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(addWidgetReceiver, filter);
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -355,7 +359,7 @@ public class WidgetListActivity extends BaseActivity {
                     PendingIntent successCallback = PendingIntent.getBroadcast(
                             this,
                             0,
-                            new Intent(),
+                            new Intent("ACTION_ADD_WIDGET_SUCCESSFULLY").setPackage(getPackageName()),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     );
                     PlatformApiCompat.requestPinWidget(appWidgetManager, stepSmall, successCallback);
@@ -365,7 +369,7 @@ public class WidgetListActivity extends BaseActivity {
                     PendingIntent successCallback = PendingIntent.getBroadcast(
                             this,
                             0,
-                            new Intent(),
+                            new Intent("ACTION_ADD_WIDGET_SUCCESSFULLY").setPackage(getPackageName()),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     );
                     PlatformApiCompat.requestPinWidget(appWidgetManager, waterTracker, successCallback);
@@ -374,7 +378,7 @@ public class WidgetListActivity extends BaseActivity {
                     PendingIntent successCallback = PendingIntent.getBroadcast(
                             this,
                             0,
-                            new Intent(),
+                            new Intent("ACTION_ADD_WIDGET_SUCCESSFULLY").setPackage(getPackageName()),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     );
                     PlatformApiCompat.requestPinWidget(appWidgetManager, stepMedium, successCallback);
