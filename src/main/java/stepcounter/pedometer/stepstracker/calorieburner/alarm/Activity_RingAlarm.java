@@ -111,7 +111,11 @@ public class Activity_RingAlarm extends androidx.appcompat.app.AppCompatActivity
         intentFilter.addAction("in.elradex.shakealarmclock.DESTROY_RING_ALARM_ACTIVITY");
         // Not exported, so only broadcasts from this app can close the screen; unregistered in
         // onDestroy.
-        registerReceiver(dismissReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(dismissReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(dismissReceiver, intentFilter);
+        }
     }
 
     public final BroadcastReceiver dismissReceiver = new BroadcastReceiver() {
