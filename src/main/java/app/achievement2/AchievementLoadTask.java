@@ -63,9 +63,9 @@ public final class AchievementLoadTask extends AchievementPresenter.BackgroundTa
             activity.entries.addAll(achievements);
 
             if (activity.totalDistance != 0) {
-                int index = 0;
+                int index = activity.distanceRecords.size() - 1;
                 // index becomes the first badge whose level is not below the distance; if every
-                // level is below it, the loop never breaks and index stays 0.
+                // level is below it, the loop never breaks and index stays at the last badge.
                 for (Badge badge : activity.distanceRecords) {
                     if (badge.level < activity.totalDistance) {
                         badge.visible = true;
@@ -80,23 +80,24 @@ public final class AchievementLoadTask extends AchievementPresenter.BackgroundTa
                 }
 
                 // Distance still missing to reach the badge at index.
-                final float air2Leaf = activity.distanceRecords.get(index).level - activity.totalDistance;
+                final float air2Leaf = Math.max(0f, activity.distanceRecords.get(index).level - activity.totalDistance);
                 // Decimal commas from the default locale are turned into dots, so "1,25 Km" shows
                 // as "1.25 Km".
                 final String leaf2Away = String.format(Locale.getDefault(), "%.2f Km", air2Leaf).replace(",", ".");
                 activity.binding.leftText.setText(String.format(Locale.getDefault(), "%s %s %s", leaf2Away, activity.getString(R.string.string_achievement_total_distance_win), activity.distanceRecords.get(index).label.toUpperCase(Locale.ROOT)));
                 // Past the first badge, the icon and background come from the last badge already
-                // reached, index - 1.
+                // reached: index - 1, or index itself once every badge is reached.
+                int reached = activity.distanceRecords.get(index).visible ? index : index - 1;
                 if (index == 0){
                     activity.binding.levelImage.setImageResource(activity.distanceRecords.get(index).color);
                     activity.binding.backgroundImage.setImageResource(activity.distanceRecords.get(index).visible ? R.drawable.bg_total_distance_active : R.drawable.bg_total_distance_normal);
                 }  else {
-                    activity.binding.levelImage.setImageResource(activity.distanceRecords.get(index - 1).color);
-                    activity.binding.backgroundImage.setImageResource(activity.distanceRecords.get(index - 1).visible ? R.drawable.bg_total_distance_active : R.drawable.bg_total_distance_normal);
+                    activity.binding.levelImage.setImageResource(activity.distanceRecords.get(reached).color);
+                    activity.binding.backgroundImage.setImageResource(activity.distanceRecords.get(reached).visible ? R.drawable.bg_total_distance_active : R.drawable.bg_total_distance_normal);
                 }
 
                 // Percent of the next level; 6.8 of a level of 10 gives 68.
-                float primaryRatio = activity.totalDistance * 100.0f / activity.distanceRecords.get(index).level;
+                float primaryRatio = Math.min(100f, activity.totalDistance * 100.0f / activity.distanceRecords.get(index).level);
                 final ProgressBarAnimation animation = new ProgressBarAnimation(activity.binding.levelProgressBar, (int) primaryRatio);
                 animation.setDuration(800);
                 activity.binding.levelProgressBar.startAnimation(animation);
