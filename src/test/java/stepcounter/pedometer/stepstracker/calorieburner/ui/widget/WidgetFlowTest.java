@@ -73,6 +73,21 @@ public class WidgetFlowTest {
     }
 
     @Test
+    public void theLaunchersPinCallbackOpensTheSuccessScreen() {
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
+        WidgetListActivity list = Robolectric.buildActivity(WidgetListActivity.class).setup().get();
+        list.findViewById(R.id.mViewWidgetStepMedium).performClick();
+        list.findViewById(R.id.mViewUnLock).performClick();
+        ShadowLooper.idleMainLooper();
+        list.unlockDialog.findViewById(R.id.mViewWatchAds).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The launcher pins the widget and sends the request's success callback.
+        Intent success = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(WidgetAddSuccessfully.class.getName(), success.getComponent().getClassName());
+    }
+
+    @Test
     public void waterWidgetShowsTheCupsDrunk() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
@@ -90,23 +105,32 @@ public class WidgetFlowTest {
     }
 
     /**
-     * The providers push new steps with updateAppWidget(ComponentName, views), which the system
-     * applies to every widget of that provider. Robolectric's shadow records only updates by id, so
-     * this shadow applies a by-component update to the provider's ids, as the system does.
+     * The system applies an update by component to every widget of that provider, and merges a
+     * partial update into the views a widget shows. Robolectric's shadow has neither, so this
+     * shadow does both as the system does.
      */
     @Implements(AppWidgetManager.class)
-    public static class ShadowAppWidgetManagerByComponent extends ShadowAppWidgetManager {
+    public static class ShadowAppWidgetManagerLikeTheSystem extends ShadowAppWidgetManager {
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
             updateAppWidget(getAppWidgetIds(provider), views);
         }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            for (int id : appWidgetIds) {
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+            }
+        }
     }
 
     @Test
-    @Config(shadows = ShadowAppWidgetManagerByComponent.class)
+    @Config(shadows = ShadowAppWidgetManagerLikeTheSystem.class)
     public void stepWidgetsDrawTheStepsAndTheGoalShare() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        // As on a device, a full update replaces the views, dropping what it does not set.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int small = widgets.createWidget(StepSmallWidgetProvider.class, R.layout.view_widget_step_small);
         int medium = widgets.createWidget(StepMediumWidgetProvider.class, R.layout.view_widget_step_medium);
 
