@@ -91,11 +91,11 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             ArrayList levels = achievementActivity.levels;
             // Mark reached milestones; stop at the first one not yet reached
             Iterator it = levels.iterator();
-            // Assumes levels ascend by timestamp. If every milestone is reached, levelIndex falls
-            // back to 0.
+            // Assumes levels ascend by timestamp. If every milestone is reached, levelIndex is the
+            // last one.
             while (true) {
                 if (!it.hasNext()) {
-                    levelIndex = 0;
+                    levelIndex = levels.size() - 1;
                     break;
                 }
                 Notice notice = (Notice) it.next();
@@ -108,14 +108,14 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             // Example: with a milestone of 10000 and 7500 steps walked, the text reads "2,500 …"
             // and the bar animates to 7500 × 100 / 10000 = 75.
             NumberFormat decimalFormat = new DecimalFormat("###,###,##0");
-            ((AchievementActivityBinding) achievementActivity.binding).levelLeftText.setText(String.format(Locale.getDefault(), "%s %s %s", decimalFormat.format(((Notice) levels.get(levelIndex)).timestamp - achievementActivity.elapsedTime), achievementActivity.getString(R.string.string_achievement_level_left), ((Notice) levels.get(levelIndex)).text));
+            ((AchievementActivityBinding) achievementActivity.binding).levelLeftText.setText(String.format(Locale.getDefault(), "%s %s %s", decimalFormat.format(Math.max(0, ((Notice) levels.get(levelIndex)).timestamp - achievementActivity.elapsedTime)), achievementActivity.getString(R.string.string_achievement_level_left), ((Notice) levels.get(levelIndex)).text));
             ProgressBarAnimation progressBarAnimation = new ProgressBarAnimation(((AchievementActivityBinding) achievementActivity.binding).levelProgressBar, (int) ((achievementActivity.elapsedTime * 100) / ((Notice) levels.get(levelIndex)).timestamp));
             progressBarAnimation.setDuration(800L);
             ((AchievementActivityBinding) achievementActivity.binding).levelProgressBar.startAnimation(progressBarAnimation);
             // Background and icon come from the last reached milestone, whose priority and
             // category hold drawable ids. With none reached, the layout's own images stay.
             if (levelIndex > 0) {
-                Notice previousNotice = (Notice) levels.get(levelIndex - 1);
+                Notice previousNotice = (Notice) levels.get(achievementActivity.elapsedTime < ((Notice) levels.get(levelIndex)).timestamp ? levelIndex - 1 : levelIndex);
                 ((AchievementActivityBinding) achievementActivity.binding).levelBgImage.setImageResource(previousNotice.category);
                 ((AchievementActivityBinding) achievementActivity.binding).levelIconImage.setImageResource(previousNotice.priority);
             }
@@ -136,10 +136,10 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
         ArrayList dailyItems = achievementActivity.dailyItems;
         Iterator dailyIterator = dailyItems.iterator();
         // Entries below the best day are enabled. dailyIndex is the first entry at or above it, or
-        // 0 if all are below.
+        // the last entry if all are below.
         while (true) {
             if (!dailyIterator.hasNext()) {
-                dailyIndex = 0;
+                dailyIndex = dailyItems.size() - 1;
                 break;
             }
             Entry entry = (Entry) dailyIterator.next();
@@ -170,12 +170,12 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             Iterator distanceIterator = totalDayItems.iterator();
             while (true) {
                 if (!distanceIterator.hasNext()) {
-                    distanceIndex = 0;
+                    distanceIndex = totalDayItems.size() - 1;
                     break;
                 }
                 Badge badge = (Badge) distanceIterator.next();
                 // A badge counts as reached only when strictly below the distance. distanceIndex
-                // is the first badge at or above it, or 0 if none.
+                // is the first badge at or above it, or the last badge if none.
                 if (badge.level < achievementActivity.levelProgress) {
                     badge.visible = true;
                 } else {
@@ -188,7 +188,7 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             }
             // Example: badge 5 with 2.8 walked shows "2.20 Km" and progress 56. The comma swap
             // keeps a dot decimal in locales that use a comma.
-            String distanceText = String.format(Locale.getDefault(), "%.2f Km", Float.valueOf(((Badge) totalDayItems.get(distanceIndex)).level - achievementActivity.levelProgress)).replace(",", ".");
+            String distanceText = String.format(Locale.getDefault(), "%.2f Km", Float.valueOf(Math.max(0f, ((Badge) totalDayItems.get(distanceIndex)).level - achievementActivity.levelProgress))).replace(",", ".");
             ((AchievementActivityBinding) achievementActivity.binding).totalDistanceText.setText(distanceText);
             ((AchievementActivityBinding) achievementActivity.binding).totalDistanceProgressBar.setProgress((int) ((achievementActivity.levelProgress * 100.0f) / ((Badge) totalDayItems.get(distanceIndex)).level));
         } else {
@@ -204,12 +204,12 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             Iterator dayIterator = distanceItems.iterator();
             while (true) {
                 if (!dayIterator.hasNext()) {
-                    dayIndex = 0;
+                    dayIndex = distanceItems.size() - 1;
                     break;
                 }
                 Ticket ticket = (Ticket) dayIterator.next();
                 // Tickets up to the day count are enabled. dayIndex is the first ticket above the
-                // count, or 0.
+                // count, or the last ticket.
                 if (ticket.timestamp > items.size()) {
                     dayIndex = distanceItems.indexOf(ticket);
                     break;
@@ -222,7 +222,7 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
                 ((AchievementActivityBinding) achievementActivity.binding).totalDayRecycler.getAdapter().notifyDataSetChanged();
             }
             ((AchievementActivityBinding) achievementActivity.binding).totalDayProgressBar.setProgress((int) ((items.size() * 100) / ((Ticket) distanceItems.get(dayIndex)).timestamp));
-            ((AchievementActivityBinding) achievementActivity.binding).totalDayText.setText(String.format(Locale.getDefault(), "%s", Long.valueOf(((Ticket) distanceItems.get(dayIndex)).timestamp - items.size())));
+            ((AchievementActivityBinding) achievementActivity.binding).totalDayText.setText(String.format(Locale.getDefault(), "%s", Long.valueOf(Math.max(0, ((Ticket) distanceItems.get(dayIndex)).timestamp - items.size()))));
         } else {
             ((AchievementActivityBinding) achievementActivity.binding).totalDayProgressBar.setProgress(0);
             ArrayList distanceItems = achievementActivity.distanceItems;
