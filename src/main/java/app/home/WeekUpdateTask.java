@@ -170,7 +170,8 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                 }
                 if (stepsSum != 0) {
                     Iterator itLevel = models.iterator();
-                    targetIndex = 0;
+                    // With every level passed, the target stays the last one.
+                    targetIndex = models.size() - 1;
                     while (true) {
                         if (itLevel.hasNext()) {
                             Notice level = (Notice) itLevel.next();
@@ -195,7 +196,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     Notice target = (Notice) models.get(targetIndex);
                     ((ReminderLayoutBinding) fr.binding).imageTwo.setImageResource(target.priority);
                     ((ReminderLayoutBinding) fr.binding).imageOne.setImageResource(target.category);
-                    ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", formatter.format(((Notice) models.get(targetIndex)).timestamp - stepsSum)));
+                    ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", formatter.format(Math.max(0, ((Notice) models.get(targetIndex)).timestamp - stepsSum))));
                     ((ReminderLayoutBinding) fr.binding).textSeven.setText(String.format(Locale.getDefault(), "%s %s", fr.getString(R.string.string_achievement_level), target.text));
                 } else {
                     // With no steps recorded, the first level's full threshold is shown as
@@ -223,7 +224,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                 // Collections.max throws on an empty list, hence the explicit zero.
                 long maxSteps = steps.size() > 0 ? ((Long) Collections.max(steps)).longValue() : 0L;
                 Iterator itActivity = models2.iterator();
-                targetIndex = 0;
+                targetIndex = models2.size() - 1;
                 while (true) {
                     if (itActivity.hasNext()) {
                         Entry actReward = (Entry) itActivity.next();
@@ -279,7 +280,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
 
                 if (distanceKm != 0.0f) {
                     Iterator itDist = models3.iterator();
-                    targetIndex = 0;
+                    targetIndex = models3.size() - 1;
                     while (true) {
                         if (itDist.hasNext()) {
                             Badge badge = (Badge) itDist.next();
@@ -294,7 +295,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                             break;
                         }
                     }
-                    float kmLeft = ((Badge) models3.get(targetIndex)).level - distanceKm;
+                    float kmLeft = Math.max(0f, ((Badge) models3.get(targetIndex)).level - distanceKm);
                     // Forces a dot as decimal separator whatever the locale, so "1,25 Km" becomes
                     // "1.25 Km".
                     String km = String.format(Locale.getDefault(), "%.2f Km", kmLeft).replace(",", ".");
@@ -320,7 +321,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", (Object) ((Ticket) models4.get(0)).timestamp));
                 } else {
                     Iterator itDay = models4.iterator();
-                    targetIndex = 0;
+                    targetIndex = models4.size() - 1;
                     while (true) {
                         if (itDay.hasNext()) {
                             Ticket tk = (Ticket) itDay.next();
@@ -336,7 +337,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                         }
                     }
                     ((ReminderLayoutBinding) fr.binding).progressTwo.setProgress((int) ((fr.unusedList.size() * 100) / ((Ticket) models4.get(targetIndex)).timestamp));
-                    ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", (Object) Long.valueOf(((Ticket) models4.get(targetIndex)).timestamp - fr.unusedList.size())));
+                    ((ReminderLayoutBinding) fr.binding).textSix.setText(String.format(Locale.getDefault(), "%s", (Object) Long.valueOf(Math.max(0, ((Ticket) models4.get(targetIndex)).timestamp - fr.unusedList.size()))));
                 }
                 ((ReminderLayoutBinding) fr.binding).imageOne.setImageResource(R.drawable.bg_total_day_active);
                 ((ReminderLayoutBinding) fr.binding).imageTwo.setImageResource(((Ticket) models4.get(targetIndex)).count);
