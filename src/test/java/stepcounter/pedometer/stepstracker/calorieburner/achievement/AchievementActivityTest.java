@@ -143,6 +143,21 @@ public class AchievementActivityTest {
         assertEquals("1,000 steps left to L2", activity.binding.levelLeftText.getText().toString());
     }
 
+    @Test
+    public void recordsPastEveryLevelShowTheLastOneReached() {
+        // Two days of 5,000,000 steps: past L18, the 90,000-step day and, at 68 cm, 6,400 km.
+        AchievementFixture.saveProfile(context);
+        AlarmDao dao = new AlarmDao(context);
+        AchievementFixture.insert(dao, DateKeyHelper.formatToday(), System.currentTimeMillis(), 5000000);
+        AchievementFixture.insert(dao, "2001-01-01", System.currentTimeMillis() - 24L * 60 * 60 * 1000, 5000000);
+        AchievementActivity activity = start();
+
+        assertEquals("0 steps left to L18", activity.binding.levelLeftText.getText().toString());
+        assertEquals(R.drawable.ic_level_18, shadowOf(activity.binding.levelIconImage.getDrawable()).getCreatedFromResId());
+        assertEquals("90,000", activity.binding.dailyStepText.getText().toString());
+        assertEquals("0.00 Km", activity.binding.totalDistanceText.getText().toString());
+    }
+
     private static void assertOpened(AchievementActivity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

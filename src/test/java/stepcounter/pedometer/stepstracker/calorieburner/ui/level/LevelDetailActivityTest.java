@@ -33,4 +33,16 @@ public class LevelDetailActivityTest {
         assertEquals(R.drawable.bg_level_4, shadowOf(activity.binding.backgroundImage.getDrawable()).getCreatedFromResId());
         assertEquals("45,000 steps left to L5", activity.binding.leftText.getText().toString());
     }
+
+    @Test
+    public void stepsPastTheLastLevelShowItReached() {
+        AchievementFixture.saveProfile(RuntimeEnvironment.getApplication());
+        AchievementFixture.insert(new db.AlarmDao(RuntimeEnvironment.getApplication()), db.DateKeyHelper.formatToday(),
+                System.currentTimeMillis(), 2000000L);
+        LevelDetailActivity activity = Robolectric.buildActivity(LevelDetailActivity.class).setup().get();
+        AchievementFixture.await(() -> activity.binding.progressBar.getVisibility() == View.GONE);
+
+        assertEquals(R.drawable.ic_level_18, shadowOf(activity.binding.levelImage.getDrawable()).getCreatedFromResId());
+        assertEquals("0 steps left to L18", activity.binding.leftText.getText().toString());
+    }
 }
