@@ -35,7 +35,7 @@ public final class ReloadCallback extends AchievementPresenter.BackgroundTask {
             }
             ParcelableStats row = new ParcelableStats();
             row.name = days.get(i);
-            row.calories = record.step;
+            row.steps = record.step;
             rows.add(row);
         }
         dao.close();

@@ -29,7 +29,7 @@ public final class ResetStepCallback extends AchievementPresenter.BackgroundTask
             return;
         }
         ParcelableStats row = activity.dataList.get(position);
-        row.calories = 0;
+        row.steps = 0;
         activity.adapter.notifyItemChanged(position);
         WeekActivity.updateSummary(activity, activity.dataList);
     }

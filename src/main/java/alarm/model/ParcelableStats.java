@@ -7,11 +7,11 @@ import android.os.Parcelable;
  * Carries step statistics between components as a Parcelable.
  */
 public final class ParcelableStats implements Parcelable {
-    public String unit;
-    public double calories;
+    public String label;
+    public double steps;
     public String name;
-    public double distance;
-    public float stepLength;
+    public double calories;
+    public float distance;
 
     public ParcelableStats() {
     }
@@ -24,23 +24,23 @@ public final class ParcelableStats implements Parcelable {
     }
 
     /**
-     * Write order must match the Parcel constructor exactly: calories, name, unit, distance,
-     * stepLength. Reordering either side shifts every later read.
+     * Write order must match the Parcel constructor exactly: steps, name, label, calories,
+     * distance. Reordering either side shifts every later read.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeDouble(this.calories);
+        parcel.writeDouble(this.steps);
         parcel.writeString(this.name);
-        parcel.writeString(this.unit);
-        parcel.writeDouble(this.distance);
-        parcel.writeFloat(this.stepLength);
+        parcel.writeString(this.label);
+        parcel.writeDouble(this.calories);
+        parcel.writeFloat(this.distance);
     }
 
     public ParcelableStats(Parcel parcel) {
-        this.calories = parcel.readDouble();
+        this.steps = parcel.readDouble();
         this.name = parcel.readString();
-        this.unit = parcel.readString();
-        this.distance = parcel.readDouble();
-        this.stepLength = parcel.readFloat();
+        this.label = parcel.readString();
+        this.calories = parcel.readDouble();
+        this.distance = parcel.readFloat();
     }
 
     public static final Creator<ParcelableStats> CREATOR = new Creator<ParcelableStats>() {

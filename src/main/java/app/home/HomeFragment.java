@@ -1152,10 +1152,10 @@ public class HomeFragment extends BaseFragment<ReminderLayoutBinding> {
         // index picks the matching ring and star. stepRecords must therefore hold no more entries
         // than the seven day views.
         if (!dayGoalLayouts.isEmpty() && !stepRecords.isEmpty()) {
-            ((ParcelableStats) stepRecords.get(stepRecords.size() - 1)).calories = steps;
+            ((ParcelableStats) stepRecords.get(stepRecords.size() - 1)).steps = steps;
             ParcelableStats today = (ParcelableStats) stepRecords.get(stepRecords.size() - 1);
             double goal = profile.accuracy;
-            double todaySteps = today.calories;
+            double todaySteps = today.steps;
             // No steps or no goal show an empty ring and hide the star. Reaching the goal fills
             // the ring and shows the star. Below the goal the ring shows the share, e.g. 6000 of
             // 8000 gives 75.

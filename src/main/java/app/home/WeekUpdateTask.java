@@ -80,7 +80,7 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
             // carries the day's step count.
             DailyRecord record = fr.database.getStepRecordByToday(stat.name);
             if (record != null) {
-                stat.calories = record.step;
+                stat.steps = record.step;
             }
             weekRecords.add(stat);
         }
@@ -123,18 +123,18 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     e.printStackTrace();
                 }
                 double dLink = fr.profile.accuracy;
-                double dGoRiel = stat.calories;
+                double daySteps = stat.steps;
                 // A zero step count or a zero goal leaves that day's bar untouched, which also
                 // avoids dividing by zero.
-                if (dGoRiel != 0.0d && dLink != 0.0d) {
+                if (daySteps != 0.0d && dLink != 0.0d) {
                     // Reaching the goal caps the bar at 100 and shows the star. Otherwise, for
                     // example, 4,000 of 8,000 steps gives 50 and hides the star, keeping its
                     // space.
-                    if (dGoRiel >= dLink) {
+                    if (daySteps >= dLink) {
                         ((CircularProgressBar) fr.dayProgressBars.get(i)).setProgress(100.0f);
                         ((AppCompatImageView) fr.dayStarViews.get(i)).setVisibility(0);
                     } else {
-                        ((CircularProgressBar) fr.dayProgressBars.get(i)).setProgress((float) ((dGoRiel * 100.0d) / dLink));
+                        ((CircularProgressBar) fr.dayProgressBars.get(i)).setProgress((float) ((daySteps * 100.0d) / dLink));
                         ((AppCompatImageView) fr.dayStarViews.get(i)).setVisibility(4);
                     }
                 }

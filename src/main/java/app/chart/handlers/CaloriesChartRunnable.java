@@ -53,14 +53,14 @@ public final class CaloriesChartRunnable implements Runnable {
         Iterator iterator = records.iterator();
         while (iterator.hasNext()) {
             ParcelableStats record = (ParcelableStats) iterator.next();
-            // distance holds the calorie value ChartDataLoader computes; x is the record's
+            // calories holds the value ChartDataLoader computes; x is the record's
             // position in records.
-            entries.add(new BarEntry(records.indexOf(record), (float) record.distance));
+            entries.add(new BarEntry(records.indexOf(record), (float) record.calories));
             Credential tooltip = new Credential();
 
-            // calories holds the day's step count; reaching the goal turns the bar blue and marks
+            // steps holds the day's step count; reaching the goal turns the bar blue and marks
             // the tooltip.
-            if (record.calories >= activity.stepGoal.accuracy) {
+            if (record.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
                 tooltip.verified = true;
             } else {
@@ -68,15 +68,15 @@ public final class CaloriesChartRunnable implements Runnable {
             }
 
             // Truncated to int only for the axis range; 245.8 counts as 245.
-            values.add((int) record.distance);
+            values.add((int) record.calories);
 
-            tooltip.userId = record.unit;
+            tooltip.userId = record.label;
 
             // Formats with the default locale, so a comma separator is swapped for a dot below:
             // 123.46 gives "123.5 Kcal".
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             tooltip.token = String.format(Locale.getDefault(), "%s %s",
-                    decimalFormat.format(record.distance), "Kcal").replace(",", ".");
+                    decimalFormat.format(record.calories), "Kcal").replace(",", ".");
             // Tooltips, colors and entries share one order, so the marker finds each day's text by
             // bar index.
             chartLabels.add(tooltip);

@@ -44,16 +44,16 @@ public final class ChartDataLoader extends AchievementPresenter.BackgroundTask {
 
             // Today gets the localized "today" label; other days get a formatted date.
             if (date.equals(DateKeyHelper.formatToday())) {
-                stats.unit = activity.getString(R.string.string_home_today);
+                stats.label = activity.getString(R.string.string_home_today);
             } else {
-                stats.unit = ChartActivity.formatDateLabel(date);
+                stats.label = ChartActivity.formatDateLabel(date);
             }
 
             DailyRecord dailyRecord = alarmDao.getStepRecordByToday(date);
 
             // Days without a stored record keep zero values and are filtered out later.
             if (dailyRecord != null) {
-                stats.calories = dailyRecord.step;
+                stats.steps = dailyRecord.step;
 
                 // The goal is read once and cached on the activity for every later day and chart.
                 if (activity.stepGoal == null) {
@@ -65,7 +65,7 @@ public final class ChartDataLoader extends AchievementPresenter.BackgroundTask {
                 float stride = (float) (activity.stepGoal.tileY * 0.4);
                 // With longitude 70, stride 68 and 10000 steps: 70 × 0.708 × 68 / 100000 × 10000 ≈
                 // 337.0, shown as Kcal.
-                stats.distance = (float) activity.stepGoal.longitude * 0.708 * stride
+                stats.calories = (float) activity.stepGoal.longitude * 0.708 * stride
                         / 100000.0
                         * dailyRecord.step;
 
@@ -76,7 +76,7 @@ public final class ChartDataLoader extends AchievementPresenter.BackgroundTask {
 
                 // Distance is stride / 100000 × steps: stride 68 and 10000 steps give 6.8, shown
                 // as Km.
-                stats.stepLength = ((float) ((float) (activity.stepGoal.tileY * 0.4) / 100000.0) + 0.0F) * dailyRecord.step;
+                stats.distance = ((float) ((float) (activity.stepGoal.tileY * 0.4) / 100000.0) + 0.0F) * dailyRecord.step;
             }
 
             results.add(stats);
@@ -101,7 +101,7 @@ public final class ChartDataLoader extends AchievementPresenter.BackgroundTask {
 
                     // Zero-step days, including days with no record, are dropped, so the chart can
                     // show fewer than seven bars.
-                    if (stats.calories != 0.0) {
+                    if (stats.steps != 0.0) {
                         records.add(stats);
                     }
                 }

@@ -53,14 +53,14 @@ public final class DistanceChartRunnable implements Runnable {
         while (iterator.hasNext()) {
             ParcelableStats stats = (ParcelableStats) iterator.next();
             Credential credential = new Credential();
-            // stepLength holds the distance ChartDataLoader derives from stride and steps; x is
+            // distance holds what ChartDataLoader derives from stride and steps; x is
             // the record's position in records.
-            BarEntry chartEntry = new BarEntry(records.indexOf(stats), stats.stepLength);
+            BarEntry chartEntry = new BarEntry(records.indexOf(stats), stats.distance);
             entries.add(chartEntry);
 
-            // calories holds the day's step count; the bar turns blue and the tooltip is marked
+            // steps holds the day's step count; the bar turns blue and the tooltip is marked
             // when it reaches the goal.
-            if (stats.calories >= activity.stepGoal.accuracy) {
+            if (stats.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
                 credential.verified = true;
             } else {
@@ -68,11 +68,11 @@ public final class DistanceChartRunnable implements Runnable {
             }
 
             // Truncated to whole units only for the axis range; 3.9 counts as 3.
-            barValues.add((int) stats.stepLength);
+            barValues.add((int) stats.distance);
 
-            credential.userId = stats.unit;
+            credential.userId = stats.label;
             // Locales with a decimal comma are forced to a dot: 3.456 gives "3.46 Km".
-            credential.token = String.format(Locale.getDefault(), "%.2f %s", stats.stepLength, "Km").replace(",", ".");
+            credential.token = String.format(Locale.getDefault(), "%.2f %s", stats.distance, "Km").replace(",", ".");
             // chartLabels, colors and entries are filled in the same order, so index i in each
             // refers to the same day.
             chartLabels.add(credential);

@@ -106,7 +106,7 @@ public class ChartActivity extends BaseActivity {
             if (unit == 0) {
                 double totalSteps = 0.0;
                 for (ParcelableStats item : arrayList) {
-                    totalSteps += item.calories;
+                    totalSteps += item.steps;
                 }
                 // The grouping separator comes from the default locale and is not replaced, unlike
                 // the decimal separators below.
@@ -115,31 +115,31 @@ public class ChartActivity extends BaseActivity {
                 activity.totalText.setText(numberFormat.format(totalSteps));
                 activity.averageText.setText(numberFormat.format(totalSteps / arrayList.size()));
             } else if (unit == 1) {
-                double totalDistance = 0.0;
+                double totalCalories = 0.0;
                 for (ParcelableStats item : arrayList) {
-                    totalDistance += item.distance;
+                    totalCalories += item.calories;
                 }
                 NumberFormat numberFormat = new DecimalFormat("0.0");
-                String totalText = numberFormat.format(totalDistance);
-                String averageText = numberFormat.format(totalDistance / arrayList.size());
+                String totalText = numberFormat.format(totalCalories);
+                String averageText = numberFormat.format(totalCalories / arrayList.size());
 
                 // Forces a dot as the decimal mark whatever the device locale. The "0.0" pattern
                 // has no grouping, so only the decimal comma can be hit.
                 activity.totalText.setText(totalText.replace(",", "."));
                 activity.averageText.setText(averageText.replace(",", "."));
             } else if (unit == 2) {
-                float totalCalories = 0.0f;
+                float totalDistance = 0.0f;
                 for (ParcelableStats item : arrayList) {
-                    totalCalories += item.stepLength;
+                    totalDistance += item.distance;
                 }
                 // Two decimals, for example a total of 123.456 shows as 123.46.
                 String format = "%.2f";
 
                 activity.totalText.setText(
-                        String.format(Locale.getDefault(), format, totalCalories)
+                        String.format(Locale.getDefault(), format, totalDistance)
                                 .replace(",", "."));
                 activity.averageText.setText(
-                        String.format(Locale.getDefault(), format, totalCalories / arrayList.size())
+                        String.format(Locale.getDefault(), format, totalDistance / arrayList.size())
                                 .replace(",", "."));
             }
         } else {
@@ -166,16 +166,16 @@ public class ChartActivity extends BaseActivity {
         for (ParcelableStats stats : activity.records) {
             // The bar's x position is the record's position in records.
             int paddedIndex = activity.records.indexOf(stats);
-            activity.entries.add(new BarEntry(paddedIndex, (float) stats.calories));
+            activity.entries.add(new BarEntry(paddedIndex, (float) stats.steps));
 
             Credential current = new Credential();
             NumberFormat numberFormat = new DecimalFormat("###,###,##0");
 
-            int value = (int) stats.calories;
+            int value = (int) stats.steps;
 
             // colors stays parallel to entries, one colour per bar. Meeting the goal exactly
             // counts as reached.
-            if (stats.calories >= activity.stepGoal.accuracy) {
+            if (stats.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
                 current.verified = true;
             } else {
@@ -183,11 +183,11 @@ public class ChartActivity extends BaseActivity {
             }
 
             stepsList.add(value);
-            current.userId = stats.unit;
+            current.userId = stats.label;
             current.token = String.format(Locale.getDefault(),
                     "%s %s",
 
-                    numberFormat.format(stats.calories),
+                    numberFormat.format(stats.steps),
                     activity.getString(R.string.string_report_steps));
 
             statsList.add(current);

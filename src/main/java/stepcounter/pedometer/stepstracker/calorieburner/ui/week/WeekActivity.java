@@ -99,7 +99,7 @@ public class WeekActivity extends BaseActivity {
         if (mDatas != null && !mDatas.isEmpty()) {
             double steps = 0;
             for (ParcelableStats data : mDatas) {
-                steps += data.calories;
+                steps += data.steps;
             }
             // Rounds to whole numbers and groups thousands with the locale's separator, so 12345.6
             // becomes "12,346" in an English locale.

@@ -121,9 +121,9 @@ public final class WeekAdapter extends ContextRecyclerAdapter {
             }
 
             DecimalFormat formatter = new DecimalFormat("###,###,##0");
-            String yourFormattedString = formatter.format(step.calories);
+            String yourFormattedString = formatter.format(step.steps);
             stepsText.setText(yourFormattedString);
-            long steps = (long) step.calories;
+            long steps = (long) step.steps;
             // Loaded lazily when the adapter was built with a null profile, because the lines
             // below dereference it.
             if (profile == null) {
@@ -134,7 +134,7 @@ public final class WeekAdapter extends ContextRecyclerAdapter {
             double distance = (float) profile.longitude * 0.708 * (float) (profile.tileY * 0.4) / 100000.0 * steps;
             final String distanceDisplay = df.format(distance).replace(",", ".");
             caloriesText.setText(distanceDisplay);
-            steps = (long) step.calories;
+            steps = (long) step.steps;
             if (profile == null) {
                 profile = DataManager.getInstance(context).getProfile();
             }
@@ -147,7 +147,7 @@ public final class WeekAdapter extends ContextRecyclerAdapter {
 
             // One minute per 100 units, split into hours at 60 or more: 12345 gives 123 minutes,
             // shown as "2h 3m ".
-            int durationTmp = (int) ((long) step.calories / 100L);
+            int durationTmp = (int) ((long) step.steps / 100L);
             int hour = durationTmp / 60;
             final int minute = hour > 0 ? durationTmp % 60 : durationTmp;
             String time = String.format(Locale.getDefault(), "%sh %sm ", hour, minute);
@@ -156,7 +156,7 @@ public final class WeekAdapter extends ContextRecyclerAdapter {
 
             // INVISIBLE keeps the star's space, so rows stay aligned whether or not the value
             // reaches profile.accuracy.
-            starIcon.setVisibility(step.calories >= profile.accuracy ? View.VISIBLE : View.INVISIBLE);
+            starIcon.setVisibility(step.steps >= profile.accuracy ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

@@ -74,7 +74,7 @@ public class WeekActivityTest {
         clickDelete(activity, 0);
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("ACTION_RESET_STEP", broadcasts.get(broadcasts.size() - 1).getAction());
-        StepRecords.await(() -> activity.dataList.get(0).calories == 0);
+        StepRecords.await(() -> activity.dataList.get(0).steps == 0);
         assertEquals("8,000", activity.totalText.getText().toString());
 
         // The trend menu opens the chart.
