@@ -33,8 +33,8 @@ public class ChartMarkerView extends MarkerView {
         int index = (int) e.getX();
         if (index >= 0 && index < labels.size()) {
             Credential label = labels.get(index);
-            textView.setText(label.userId == null ? label.token : label.token + "\n" + label.userId);
-            textView.setBackgroundColor(label.verified ? Color.parseColor("#0091fa") : Color.DKGRAY);
+            textView.setText(label.day == null ? label.value : label.value + "\n" + label.day);
+            textView.setBackgroundColor(label.goalReached ? Color.parseColor("#0091fa") : Color.DKGRAY);
         }
         super.refreshContent(e, highlight);
     }

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only token and userId are parcelled, so verified is false on the receiving side.
+ * Only value and day are parcelled, so goalReached is false on the receiving side.
  */
 public final class Credential implements Parcelable {
-    public String token;
-    public String userId;
-    public boolean verified;
+    public String value;
+    public String day;
+    public boolean goalReached;
 
     public Credential() {}
 
     /**
-     * Reads token then userId, matching writeToParcel.
+     * Reads value then day, matching writeToParcel.
      */
     public Credential(Parcel in) {
-        token = in.readString();
-        userId = in.readString();
+        value = in.readString();
+        day = in.readString();
     }
 
     @Override public int describeContents() {
@@ -26,8 +26,8 @@ public final class Credential implements Parcelable {
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(token);
-        dest.writeString(userId);
+        dest.writeString(value);
+        dest.writeString(day);
     }
 
     public static final Creator<Credential> CREATOR = new Creator<Credential>() {

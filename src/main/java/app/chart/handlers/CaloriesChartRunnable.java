@@ -62,7 +62,7 @@ public final class CaloriesChartRunnable implements Runnable {
             // the tooltip.
             if (record.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
-                tooltip.verified = true;
+                tooltip.goalReached = true;
             } else {
                 colors.add(Color.parseColor("#cfd7e7"));
             }
@@ -70,12 +70,12 @@ public final class CaloriesChartRunnable implements Runnable {
             // Truncated to int only for the axis range; 245.8 counts as 245.
             values.add((int) record.calories);
 
-            tooltip.userId = record.label;
+            tooltip.day = record.label;
 
             // Formats with the default locale, so a comma separator is swapped for a dot below:
             // 123.46 gives "123.5 Kcal".
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
-            tooltip.token = String.format(Locale.getDefault(), "%s %s",
+            tooltip.value = String.format(Locale.getDefault(), "%s %s",
                     decimalFormat.format(record.calories), "Kcal").replace(",", ".");
             // Tooltips, colors and entries share one order, so the marker finds each day's text by
             // bar index.

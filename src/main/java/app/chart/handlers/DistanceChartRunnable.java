@@ -52,7 +52,7 @@ public final class DistanceChartRunnable implements Runnable {
         Iterator iterator = records.iterator();
         while (iterator.hasNext()) {
             ParcelableStats stats = (ParcelableStats) iterator.next();
-            Credential credential = new Credential();
+            Credential tooltip = new Credential();
             // distance holds what ChartDataLoader derives from stride and steps; x is
             // the record's position in records.
             BarEntry chartEntry = new BarEntry(records.indexOf(stats), stats.distance);
@@ -62,7 +62,7 @@ public final class DistanceChartRunnable implements Runnable {
             // when it reaches the goal.
             if (stats.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
-                credential.verified = true;
+                tooltip.goalReached = true;
             } else {
                 colors.add(Color.parseColor("#cfd7e7"));
             }
@@ -70,12 +70,12 @@ public final class DistanceChartRunnable implements Runnable {
             // Truncated to whole units only for the axis range; 3.9 counts as 3.
             barValues.add((int) stats.distance);
 
-            credential.userId = stats.label;
+            tooltip.day = stats.label;
             // Locales with a decimal comma are forced to a dot: 3.456 gives "3.46 Km".
-            credential.token = String.format(Locale.getDefault(), "%.2f %s", stats.distance, "Km").replace(",", ".");
+            tooltip.value = String.format(Locale.getDefault(), "%.2f %s", stats.distance, "Km").replace(",", ".");
             // chartLabels, colors and entries are filled in the same order, so index i in each
             // refers to the same day.
-            chartLabels.add(credential);
+            chartLabels.add(tooltip);
         }
 
         int maxValue = barValues.size() > 0 ? (Integer) Collections.max(barValues) : 0;

@@ -177,14 +177,14 @@ public class ChartActivity extends BaseActivity {
             // counts as reached.
             if (stats.steps >= activity.stepGoal.accuracy) {
                 colors.add(Color.parseColor("#0091fa"));
-                current.verified = true;
+                current.goalReached = true;
             } else {
                 colors.add(Color.parseColor("#cfd7e7"));
             }
 
             stepsList.add(value);
-            current.userId = stats.label;
-            current.token = String.format(Locale.getDefault(),
+            current.day = stats.label;
+            current.value = String.format(Locale.getDefault(),
                     "%s %s",
 
                     numberFormat.format(stats.steps),
