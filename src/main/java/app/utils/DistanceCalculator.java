@@ -7,9 +7,9 @@ public final class DistanceCalculator {
     public float distance = 0f;
 
     public DistanceCalculator(Position model) {
-        // Example: a stride of 100 gives 40, then 0.0004.
-        float strideIn = model.getStepLength();
-        distance += (float) (strideIn / 100000.0);
+        // Kilometres per step: a step length of 70 cm gives 0.0007.
+        float stepLength = model.getStepLength();
+        distance += (float) (stepLength / 100000.0);
 
     }
 
