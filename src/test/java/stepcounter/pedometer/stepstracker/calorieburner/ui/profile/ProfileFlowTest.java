@@ -52,7 +52,7 @@ import ui.setup.MultiEventListener;
 import ui.setup.UserDataChangeCallback;
 
 /**
- * J5: the onboarding pages save the person, the personal screen shows them in cm/kg or ft-in/lbs,
+ * The onboarding pages save the person, the personal screen shows them in cm/kg or ft-in/lbs,
  * and the step length screen keeps a hand-set length.
  */
 @RunWith(RobolectricTestRunner.class)

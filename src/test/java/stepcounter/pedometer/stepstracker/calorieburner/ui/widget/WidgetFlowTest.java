@@ -31,7 +31,7 @@ import stepcounter.pedometer.stepstracker.calorieburner.model.Water;
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 import stepcounter.pedometer.stepstracker.calorieburner.ui.splash.SplashActivity;
 
-/** J15: unlock and pin a widget from the list, the success screen, and the widget's numbers. */
+/** Unlock and pin a widget from the list, the success screen, and the widget's numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetFlowTest {
 
