@@ -10,9 +10,6 @@ import java.util.Calendar
 import java.util.Currency
 import java.util.Locale
 import stepcounter.pedometer.stepstracker.calorieburner.R
-import u3.TabPaymentBinding
-import w3.MonthlyClickListener
-import w3.TabClickListener
 
 class CustomItemTabPayment @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

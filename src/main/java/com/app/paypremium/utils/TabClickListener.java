@@ -1,8 +1,6 @@
-package w3;
+package com.app.paypremium.utils;
 
 import android.view.View;
-
-import com.app.paypremium.utils.CustomItemTabPayment;
 
 /** CustomItemTabPayment's tabs: 0 selects the weekly plan, any other value the yearly plan. */
 public final class TabClickListener implements View.OnClickListener {

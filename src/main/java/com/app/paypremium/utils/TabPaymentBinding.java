@@ -1,4 +1,4 @@
-package u3;
+package com.app.paypremium.utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.app.paypremium.utils.CustomItemPaymentLayout;
 
 import stepcounter.pedometer.stepstracker.calorieburner.R;
 

@@ -1,8 +1,6 @@
-package w3;
+package com.app.paypremium.utils;
 
 import android.view.View;
-
-import com.app.paypremium.utils.CustomItemTabPayment;
 
 /** CustomItemTabPayment's monthly tab: selects the monthly plan. */
 public final class MonthlyClickListener implements View.OnClickListener {
