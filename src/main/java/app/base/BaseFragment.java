@@ -1,7 +1,6 @@
 package app.base;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Context;
 import android.content.Intent;

@@ -31,7 +31,7 @@ public class c_2 extends Activity {
     private TextView akN;
 
     /**
-     * Static entry used by b_2 with index 1 to reach the private click handler.
+     * Static entry to the private click handler.
      */
     public static void a(c_2 activity, View view) {
         activity.o(view);
