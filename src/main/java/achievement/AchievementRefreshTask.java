@@ -1,5 +1,6 @@
 package achievement;
 
+import android.view.View;
 import android.content.Context;
 import android.view.animation.Animation;
 
@@ -228,6 +229,6 @@ public final class AchievementRefreshTask extends AchievementPresenter.Backgroun
             ArrayList distanceItems = achievementActivity.distanceItems;
             ((AchievementActivityBinding) achievementActivity.binding).totalDayText.setText(String.format(Locale.getDefault(), "%s", Long.valueOf(((Ticket) distanceItems.get(0)).timestamp)));
         }
-        ((AchievementActivityBinding) achievementActivity.binding).emptyView.setVisibility(8);
+        ((AchievementActivityBinding) achievementActivity.binding).emptyView.setVisibility(View.GONE);
     }
 }

@@ -36,7 +36,7 @@ public final class f_2 implements Function0 {
                 HomeFragment homeFragment = (HomeFragment) this.b;
                 int marker = HomeFragment.DEFAULT_CODE;
                 DataManager.getInstance(homeFragment.requireActivity()).putBoolean("IS_TRACKER_WATER", true);
-                ((ReminderLayoutBinding) homeFragment.binding).header.clUnlockTrackerWater.setVisibility(8);
+                ((ReminderLayoutBinding) homeFragment.binding).header.clUnlockTrackerWater.setVisibility(View.GONE);
                 homeFragment.renderWaterCups();
                 // 0 is View.VISIBLE. The target is blockOne's container while its indicator shows,
                 // otherwise linearOne. A grandparent top of 400 plus a child top of 50 gives a

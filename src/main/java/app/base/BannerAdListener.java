@@ -1,5 +1,6 @@
 package app.base;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public final class BannerAdListener extends AdListener {
         FrameLayout mViewAds = (FrameLayout) baseActivity.findViewById(R.id.mViewAds);
         if (mViewAds != null) {
             // A failed load hides the whole ad container (GONE) instead of leaving blank space.
-            mViewAds.setVisibility(8);
+            mViewAds.setVisibility(View.GONE);
         }
     }
 
@@ -51,17 +52,17 @@ public final class BannerAdListener extends AdListener {
         if (mViewAds != null) {
             // On success the container shows, and the shimmer placeholder and ad label hide; each
             // view is optional in the layout.
-            mViewAds.setVisibility(0);
+            mViewAds.setVisibility(View.VISIBLE);
         }
         ShimmerFrameLayout mShimmerFrameLayout = (ShimmerFrameLayout) baseActivity.findViewById(R.id.mShimmerFrameLayout);
         if (mShimmerFrameLayout != null) {
             String shimmerTag = baseActivity.tag;
-            mShimmerFrameLayout.setVisibility(8);
+            mShimmerFrameLayout.setVisibility(View.GONE);
         }
         AppCompatTextView mTvAd = (AppCompatTextView) baseActivity.findViewById(R.id.mTvAd);
         if (mTvAd != null) {
             String textTag = baseActivity.tag;
-            mTvAd.setVisibility(8);
+            mTvAd.setVisibility(View.GONE);
         }
         // bannerAdView is non-null here because onCreate attaches this listener only after finding
         // the AdView. Each load sets a new paid listener, replacing the last one.

@@ -437,7 +437,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             if (FirebaseRemoteConfig.getInstance().getLong("show_ads_banner") != 1 || i != 0) {
                 FrameLayout mViewAds = (FrameLayout) findViewById(R.id.mViewAds);
                 if (mViewAds != null) {
-                    mViewAds.setVisibility(8);
+                    mViewAds.setVisibility(View.GONE);
                 }
             } else {
                 this.bannerAdView = (AdView) findViewById(R.id.mAdView);
@@ -450,7 +450,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     } else {
                         FrameLayout mViewAds2 = (FrameLayout) findViewById(R.id.mViewAds);
                         if (mViewAds2 != null) {
-                            mViewAds2.setVisibility(8);
+                            mViewAds2.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -26,13 +26,13 @@ public final class StepGoalAdListener implements NativeAdsMod.AdsListener {
         View shimmer = (ShimmerFrameLayout) dialog.findViewById(R.id.mShimmerFrameLayout);
         if (shimmer != null) {
             String tag = dialog.TAG;
-            shimmer.setVisibility(8);
+            shimmer.setVisibility(View.GONE);
         }
 
         View adLabel = (AppCompatTextView) dialog.findViewById(R.id.mTvAd);
         if (adLabel != null) {
             String tag = dialog.TAG;
-            adLabel.setVisibility(8);
+            adLabel.setVisibility(View.GONE);
         }
     }
 

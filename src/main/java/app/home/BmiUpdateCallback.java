@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import java.util.Locale;
 
 import app.binding.ReminderLayoutBinding;
@@ -26,8 +27,8 @@ public final class BmiUpdateCallback implements WeightPickerDialog.WeightSelecti
         // The flag records that BMI has been calculated at least once.
         DataManager.getInstance(this.fragment.listener)
                 .putBoolean("PROFILE_IS_CAL_BMI", true);
-        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.valueThree.setVisibility(0);
-        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.containerLayout.setVisibility(4);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.valueThree.setVisibility(View.VISIBLE);
+        ((ReminderLayoutBinding) this.fragment.binding).layoutOne.containerLayout.setVisibility(View.INVISIBLE);
         // The result view is now visible (0) and the placeholder invisible (4) but still taking
         // space; the category is refreshed last.
         this.fragment.updateBmiCategory();

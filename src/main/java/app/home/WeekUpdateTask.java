@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.os.Handler;
@@ -132,10 +133,10 @@ public final class WeekUpdateTask extends AchievementPresenter.BackgroundTask {
                     // space.
                     if (daySteps >= dLink) {
                         ((CircularProgressBar) fr.dayProgressBars.get(i)).setProgress(100.0f);
-                        ((AppCompatImageView) fr.dayStarViews.get(i)).setVisibility(0);
+                        ((AppCompatImageView) fr.dayStarViews.get(i)).setVisibility(View.VISIBLE);
                     } else {
                         ((CircularProgressBar) fr.dayProgressBars.get(i)).setProgress((float) ((daySteps * 100.0d) / dLink));
-                        ((AppCompatImageView) fr.dayStarViews.get(i)).setVisibility(4);
+                        ((AppCompatImageView) fr.dayStarViews.get(i)).setVisibility(View.INVISIBLE);
                     }
                 }
             }

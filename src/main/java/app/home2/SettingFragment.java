@@ -234,7 +234,7 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
       presenter.start();
       Context applicationContext = this.listener.getApplicationContext();
       this.widgetHelper = new AlarmDao(applicationContext);
-      ((LevelProgressBinding)this.binding).progressBar.setVisibility(0);
+      ((LevelProgressBinding)this.binding).progressBar.setVisibility(View.VISIBLE);
 
       // The list starts empty and is handed to StepsAchievementTask together with this fragment.
       ArrayList list = new ArrayList();
@@ -274,9 +274,9 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
 
       // 8 is View.GONE and 0 is View.VISIBLE. GONE also removes the tile's space from the layout.
       if(premiumActive) {
-         ((LevelProgressBinding)this.binding).tileLayout4.setVisibility(8);
+         ((LevelProgressBinding)this.binding).tileLayout4.setVisibility(View.GONE);
       } else {
-         ((LevelProgressBinding)this.binding).tileLayout4.setVisibility(0);
+         ((LevelProgressBinding)this.binding).tileLayout4.setVisibility(View.VISIBLE);
       }
 
       // Pinning a widget from inside the app is an API 26 feature. Below that, tileLayout2 keeps
@@ -286,9 +286,9 @@ public class SettingFragment extends BaseFragment<LevelProgressBinding> {
          // This is false when the current launcher cannot pin widgets, and the add-widget tile is
          // then removed.
          if(appWidgetManager.isRequestPinAppWidgetSupported()) {
-            ((LevelProgressBinding)this.binding).tileLayout2.setVisibility(0);
+            ((LevelProgressBinding)this.binding).tileLayout2.setVisibility(View.VISIBLE);
          } else {
-            ((LevelProgressBinding)this.binding).tileLayout2.setVisibility(8);
+            ((LevelProgressBinding)this.binding).tileLayout2.setVisibility(View.GONE);
          }
       }
 

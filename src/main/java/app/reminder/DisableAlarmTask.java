@@ -43,7 +43,7 @@ public final class DisableAlarmTask extends AchievementPresenter.BackgroundTask 
         }
         View view = reminderFragment.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService("alarm");
         // This must match the request code EnableAlarmTask used, with the same action, component

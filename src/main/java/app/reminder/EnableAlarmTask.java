@@ -1,5 +1,6 @@
 package app.reminder;
 
+import android.view.View;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -80,7 +81,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
         if (!reminderFragment.listener.isFinishing() && this.alarm != null) {
             Throwable error;
             try {
-                ((LottieFabListBinding) reminderFragment.binding).progressBar.setVisibility(8);
+                ((LottieFabListBinding) reminderFragment.binding).progressBar.setVisibility(View.GONE);
                 Alarm alarm = this.alarm;
                 // alarm.month is 0-based, while LocalDate wants 1-12, so a stored 0 becomes
                 // January.

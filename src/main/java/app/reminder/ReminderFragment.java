@@ -146,7 +146,7 @@ public class ReminderFragment extends BaseFragment<LottieFabListBinding> {
 
     public final void loadReminders() {
         // 0 is VISIBLE. run() sets the bar back to GONE after a load.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.scheduler.execute(new AchievementPresenter.BackgroundTask() {
             public ArrayList alarms;
 
@@ -194,7 +194,7 @@ public class ReminderFragment extends BaseFragment<LottieFabListBinding> {
                 }
                 ProgressBar progressBar = reminderFragment.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

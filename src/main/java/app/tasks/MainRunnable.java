@@ -63,7 +63,7 @@ public final class MainRunnable implements Runnable {
                 View view = homeFragment.congratsAnimation;
                 if (view != null && view.getVisibility() == 0) {
                     homeFragment.congratsAnimation.pauseAnimation();
-                    homeFragment.congratsAnimation.setVisibility(8);
+                    homeFragment.congratsAnimation.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.ump.FormError;
@@ -55,12 +56,12 @@ ActivityResultHelper.ResultCallback {
                 // Enabling also enqueues activation for the fragment's listener before the task
                 // runs. Disabling only shows progress and runs the task.
                 AlarmHelper.enqueueActivation(reminderFragment.listener);
-                ((LottieFabListBinding)reminderFragment.binding).progressBar.setVisibility(0);
+                ((LottieFabListBinding)reminderFragment.binding).progressBar.setVisibility(View.VISIBLE);
                 reminderFragment.scheduler.execute(new EnableAlarmTask(reminderFragment, n));
             } else {
                 int n = ((ReminderAdapter.ReminderViewHolder)this.target).getLayoutPosition();
                 deleteItemListener = (DeleteItemListener)itemListener;
-                deleteItemListener.fragment.progressBar.setVisibility(0);
+                deleteItemListener.fragment.progressBar.setVisibility(View.VISIBLE);
                 deleteItemListener.fragment.scheduler.execute(new DisableAlarmTask(deleteItemListener.fragment, n));
             }
         }
