@@ -50,7 +50,7 @@ public final class AlarmDeleteTask extends AchievementPresenter.BackgroundTask {
                 // finds no PendingIntent to cancel.
                 Intent intent = new Intent(activity.getApplicationContext(), AlarmBroadcastReceiver.class)
                         .setAction("in.elradex.shakealarmclock.DELIVER_ALARM").setPackage(activity.getPackageName())
-                        .setFlags(268435456);
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The long id is narrowed to int for the request code, e.g. 4294967297 becomes 1.
                 int alarmId = (int) alarm.oldAlarmId;
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(activity.getApplicationContext(), alarmId, intent, 603979776);

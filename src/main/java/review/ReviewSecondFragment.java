@@ -281,7 +281,7 @@ public class ReviewSecondFragment extends BaseFragment<ReviewSecondBinding> impl
             Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
             try {
                 startActivity(intent);

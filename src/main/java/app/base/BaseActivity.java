@@ -159,7 +159,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public final void restartToSplash() {
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

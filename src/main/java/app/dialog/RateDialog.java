@@ -121,7 +121,7 @@ public final class RateDialog extends Dialog {
                         dataManager.putInt("REVIEW_FIRST", 1);
                         Uri marketUri = Uri.parse("market://details?id=" + getContext().getPackageName());
                         Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
-                        marketIntent.addFlags(1208483840);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
                         try {
                             getContext().startActivity(marketIntent);

@@ -1,5 +1,6 @@
 package app.reminder;
 
+import android.content.Context;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -45,13 +46,13 @@ public final class DisableAlarmTask extends AchievementPresenter.BackgroundTask 
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // This must match the request code EnableAlarmTask used, with the same action, component
         // and package, or no PendingIntent is found.
         int alarmId = (int) this.alarm.oldAlarmId;
         // 603979776 is FLAG_NO_CREATE plus FLAG_IMMUTABLE. The call only looks up an existing
         // PendingIntent and returns null when none exists.
-        PendingIntent broadcast = PendingIntent.getBroadcast(reminderFragment.listener.getApplicationContext(), alarmId, new Intent(reminderFragment.listener.getApplicationContext(), (Class<?>) AlarmBroadcastReceiver.class).setAction("in.elradex.shakealarmclock.DELIVER_ALARM").setPackage(reminderFragment.listener.getPackageName()).setFlags(268435456), 603979776);
+        PendingIntent broadcast = PendingIntent.getBroadcast(reminderFragment.listener.getApplicationContext(), alarmId, new Intent(reminderFragment.listener.getApplicationContext(), (Class<?>) AlarmBroadcastReceiver.class).setAction("in.elradex.shakealarmclock.DELIVER_ALARM").setPackage(reminderFragment.listener.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (broadcast != null) {
             alarmManager.cancel(broadcast);
         }

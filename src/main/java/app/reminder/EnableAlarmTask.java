@@ -1,5 +1,6 @@
 package app.reminder;
 
+import android.content.Context;
 import android.view.View;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -90,7 +91,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 LocalDateTime alarmDateTime = AlarmHelper.nextAlarmTime(date, LocalTime.of(timeAlarm.hour, timeAlarm.minutes), this.alarm.repeatOn, this.selectedDays);
                 Bundle bundle = this.alarm.toBundle();
                 bundle.putSerializable("in.elradex.shakealarmclock.ALARM_DATE_TIME", alarmDateTime);
-                AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService("alarm");
+                AlarmManager alarmManager = (AlarmManager) reminderFragment.listener.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 31, setAlarmClock needs the exact-alarm permission. Without it the task
                 // stops here after the toast and ActivityHolder, with the row already saved as on.
@@ -102,7 +103,7 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 Intent intent = new Intent(reminderFragment.listener.getApplicationContext(), AlarmBroadcastReceiver.class);
                 intent.setAction("in.elradex.shakealarmclock.DELIVER_ALARM");
                 intent.setPackage(reminderFragment.listener.getPackageName());
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("in.elradex.shakealarmclock.ALARM_DETAILS_BUNDLE", bundle);
                 // This request code must equal the oldAlarmId that DisableAlarmTask uses, with the
                 // same action, component and package. Otherwise the later cancel cannot find this
@@ -110,12 +111,11 @@ public final class EnableAlarmTask extends AchievementPresenter.BackgroundTask {
                 int alarmId = bundle.getInt("com.example.alarmclock.OLD_ALARM_ID");
                 PendingIntent broadcast;
                 if (sdkInt >= 31) {
-                    // 167772160 is FLAG_UPDATE_CURRENT (134217728) plus FLAG_IMMUTABLE, because
-                    // API 31 requires mutability to be declared. FLAG_UPDATE_CURRENT replaces the
-                    // extras of an existing match with this bundle.
-                    broadcast = PendingIntent.getBroadcast(reminderFragment.listener.getApplicationContext(), alarmId, intent, 167772160);
+                    // FLAG_IMMUTABLE, because API 31 requires mutability to be declared.
+                    // FLAG_UPDATE_CURRENT replaces the extras of an existing match with this bundle.
+                    broadcast = PendingIntent.getBroadcast(reminderFragment.listener.getApplicationContext(), alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    broadcast = PendingIntent.getBroadcast(reminderFragment.listener.getApplicationContext(), alarmId, intent, 134217728);
+                    broadcast = PendingIntent.getBroadcast(reminderFragment.listener.getApplicationContext(), alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 // Seconds are dropped and the local zone is applied. AlarmClockInfo takes epoch
                 // milliseconds, hence the multiplication by 1000.

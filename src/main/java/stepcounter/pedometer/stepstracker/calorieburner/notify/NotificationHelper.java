@@ -33,7 +33,7 @@ public class NotificationHelper {
     public final void createNotificationChannel() {
         // "notification" is Context.NOTIFICATION_SERVICE. The manager is set on every API level,
         // but the channel only exists from API 26.
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String str = "primary_notification_channel";
             String appName = context.getString(R.string.app_name);

@@ -419,10 +419,10 @@ public class TodayStepService extends Service implements Handler.Callback {
         this.notifySettings = settings;
         int currentSteps = TodayStepService.stepCount;
         synchronized (this) {
-            this.notificationManager = (NotificationManager) this.getSystemService("notification");
+            this.notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent intent0;
             (intent0 = new Intent(this.getApplicationContext(), SplashActivity.class))
-                    .setFlags(268468224);
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(intent0);
             // The current time, truncated to int, is used as the request code.
@@ -494,7 +494,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             // Before Android 13 the flag is ignored, so a signature permission keeps other apps out.
             this.registerReceiver(this.actionReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
-        if (this.sensorManager.getDefaultSensor(19) != null) {
+        if (this.sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
             hasStepCounter = true;
         }
 
@@ -508,12 +508,12 @@ public class TodayStepService extends Service implements Handler.Callback {
                 TodayStepService.stepCount = listener.currentStep;
                 this.updateNotification(listener.currentStep);
             } else {
-                Sensor stepCounter = this.sensorManager.getDefaultSensor(19);
+                Sensor stepCounter = this.sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
                 if (stepCounter != null) {
                     this.stepCounterListener = new StepCounterListener(this.getApplicationContext(), this.stepCallback);
                     this.stepCounterListener.currentStep = (int) StepPrefs.getCurrStep(this.stepCounterListener.context);
                     TodayStepService.stepCount = this.stepCounterListener.currentStep;
-                    this.sensorManager.registerListener(this.stepCounterListener, stepCounter, 3);
+                    this.sensorManager.registerListener(this.stepCounterListener, stepCounter, SensorManager.SENSOR_DELAY_NORMAL);
                 }
             }
         } else if (this.accelerometerListener != null) {
@@ -522,7 +522,7 @@ public class TodayStepService extends Service implements Handler.Callback {
             this.updateNotification(TodayStepService.stepCount);
         } else {
             Sensor accelerometer;
-            if ((accelerometer = this.sensorManager.getDefaultSensor(1)) != null) {
+            if ((accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)) != null) {
                 this.accelerometerListener =
                         new AccelerometerListener(this, stepCallback);
                 TodayStepService.stepCount = this.accelerometerListener.currentStep;
