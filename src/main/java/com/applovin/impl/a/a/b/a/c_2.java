@@ -30,13 +30,6 @@ public class c_2 extends Activity {
     private Button akO;
     private TextView akN;
 
-    /**
-     * Static entry to the private click handler.
-     */
-    public static void a(c_2 activity, View view) {
-        activity.o(view);
-    }
-
     private boolean isInitialized() {
         return akM != null && sdk != null;
     }
