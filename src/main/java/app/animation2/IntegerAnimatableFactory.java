@@ -1,5 +1,6 @@
 package app.animation2;
 
+import app.pool.Poolable;
 import app.keyframe.ColorKeyframeAnimation;
 import app.keyframe.IntegerKeyframeAnimation;
 import app.keyframe.KeyframeAnimation;
@@ -32,5 +33,11 @@ public final class IntegerAnimatableFactory extends BaseKeyframeAnimatable {
             default:
                 return new ScaleKeyframeAnimation((List) data);
         }
+    }
+
+    @Override
+    public final Poolable createPooled() {
+        // A keyframe factory holds a keyframe list, not a pool, so it has nothing to create.
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,5 +1,6 @@
 package app.animation2;
 
+import app.pool.Poolable;
 import app.keyframe.IndexedKeyframeAnimation;
 import app.keyframe.KeyframeAnimation;
 import app.keyframe.ScalarKeyframeAnimation;
@@ -29,5 +30,11 @@ public final class ScalarAnimatableFactory extends BaseKeyframeAnimatable {
             default:
                 return new ScalarKeyframeAnimation((List) data);
         }
+    }
+
+    @Override
+    public final Poolable createPooled() {
+        // A keyframe factory holds a keyframe list, not a pool, so it has nothing to create.
+        throw new UnsupportedOperationException();
     }
 }
